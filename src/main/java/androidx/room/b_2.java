@@ -1,0 +1,192 @@
+package androidx.room;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.loadState.leading.LeadingLoadStateAdapter;
+import com.chen.apilibrary.http.NetworkUtils;
+import com.google.firebase.messaging.f0;
+import com.google.firebase.messaging.k;
+import com.google.firebase.messaging.t_2;
+import com.calviro.im.login.account.AccountListActivity;
+import com.calviro.im.login.newui.NewAccountListActivity;
+import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.login.newui.ServerUrlView;
+import com.tencent.qcloud.tuikit.tuichat.component.camera.view.CameraView;
+import com.tencent.qcloud.tuikit.tuichat.newui.widget.ServerUrlDialog;
+import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.OfficialAccountMessageHolder;
+
+import app.config.AppHelper;
+import app.core2.DispatchTask;
+import app.core2.PrefsJoinState;
+import dao.DaoHolder;
+import app.dialog2.LoginDialog;
+import app.eventstore.ListenerRegistry;
+import exec.ExecutorTask;
+import app.function.OfficialAccountData;
+import app.login.listeners.ServerUrlDelayCallback;
+import app.report.DispatchCallback;
+
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs one action picked by a. Each value of a fixes the runtime type b must have, and a
+ * mismatched pair only fails with ClassCastException when run() is called, not when constructed.
+ */
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    /**
+     * The owner argument is not stored. Only the intent is kept, and a is always 1.
+     */
+    public b_2(final k owner, final Intent intent) {
+        this.a = 1;
+        this.b = intent;
+    }
+
+    public b_2(final Object target, final int type) {
+        this.a = type;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        // Label order is irrelevant. Any value without its own case, for example 18, goes to
+        // default, which expects b to be a LoginDialog.
+        switch (a) {
+            case 6: {
+                ServerUrlDialog.c((ServerUrlDialog) b);
+            } break;
+            case 3: {
+                final f0 type3 = (f0) b;
+                // Concatenation turns a null action into the text "null", so this line does not
+                // throw on a null action.
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + type3.a.getAction() + " Releasing WakeLock.");
+                type3.b.c(null);
+            } break;
+            case 15: {
+                final ServerUrlView serverUrlView = (ServerUrlView) b;
+                NetworkUtils.getNetworkDelay(AppHelper.getServerUrl(), new ServerUrlDelayCallback(serverUrlView));
+            } break;
+            case 2: {
+                final PrefsJoinState state = (PrefsJoinState) b;
+                // Joins the queued items with the separator and stores them under the key
+                synchronized ((ArrayDeque) state.queue) {
+                    final SharedPreferences.Editor editor = ((SharedPreferences) state.preferences).edit();
+                    final String key = (String) state.key;
+                    final StringBuilder builder = new StringBuilder();
+                    // The separator follows every item, the last included. For example, ["a","b"]
+                    // with "," stores "a,b,", and an empty queue stores "".
+                    for (String item : (ArrayDeque<String>) state.queue) {
+                        builder.append(item);
+                        builder.append((String) state.separator);
+                    }
+                    // commit() writes synchronously, so disk I/O happens while the queue lock is
+                    // held.
+                    editor.putString(key, builder.toString()).commit();
+                }
+            } break;
+            case 16: {
+                LeadingLoadStateAdapter.a((LeadingLoadStateAdapter)b);
+            } break;
+            case 4: {
+                com.netease.nis.captcha.a_2.a((com.netease.nis.captcha.a_2) b);
+            } break;
+            case 11: {
+                final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).owner;
+                final DaoHolder daoHolder = accountListActivity.daoHolder;
+                // The task goes to the holder's executor, so run() returns without waiting for it.
+                final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(accountListActivity, 11);
+                ((ExecutorService) daoHolder.executor).execute(new ExecutorTask(daoHolder, task, 0));
+            } break;
+            case 13: {
+                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).owner;
+                final DaoHolder daoHolder = newAccountListActivity.daoHolder;
+                // The task goes to the holder's executor, so run() returns without waiting for it.
+                final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(newAccountListActivity, 12);
+                ((ExecutorService) daoHolder.executor).execute(new ExecutorTask(daoHolder, task, 0));
+            } break;
+            case 17: {
+                final t_2 taskHolder = (t_2) b;
+                ((ListenerRegistry) taskHolder.d).addListener(new androidx.core.view.inputmethod.a_2(taskHolder, 18));
+            } break;
+            case 5: {
+                CameraView.a((CameraView) b);
+            } break;
+            case 1: {
+                k.a((Intent) b);
+            } break;
+            case 12: {
+                // Relaunch the app, then kill the current process
+                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) b;
+                Intent launchIntentForPackage = newAccountListActivity.getPackageManager().getLaunchIntentForPackage(newAccountListActivity.getPackageName());
+                // With no launch intent the app is not restarted, but the process is still killed
+                // below.
+                if (launchIntentForPackage != null) {
+                    launchIntentForPackage.addFlags(335577088);
+                    newAccountListActivity.startActivity(launchIntentForPackage);
+                }
+                android.os.Process.killProcess(android.os.Process.myPid());
+                // This only runs if the process outlives killProcess. Nothing after it executes.
+                System.exit(0);
+            } break;
+            case 14: {
+                final NewLoginActivity newLoginActivity = (NewLoginActivity) b;
+                int width;
+                // Width is 0 before the tabs are laid out. In that case the indicator keeps its
+                // current size and position.
+                if ((width = newLoginActivity.findViewById(com.august.wqiapp.R.id.top_tabs).getWidth()) > 0) {
+                    final ViewGroup.LayoutParams layoutParams = newLoginActivity.indicatorView.getLayoutParams();
+                    // Half of the tab width minus 8dp. For example, width 400 at density 2.0 gives
+                    // (400 - 16) / 2 = 192.
+                    layoutParams.width = (width - (int)(newLoginActivity.getResources().getDisplayMetrics().density * 8.0f)) / 2;
+                    newLoginActivity.indicatorView.setLayoutParams(layoutParams);
+                    // In RTL the indicator sits at 0. Otherwise it is shifted by its own width,
+                    // for example 192.
+                    newLoginActivity.indicatorView.setTranslationX((float)(newLoginActivity.isRtl ? 0 : layoutParams.width));
+                }
+            } break;
+            case 10: {
+                // Relaunch the app, then kill the current process
+                final Context context = (AccountListActivity) ((DispatchTask) b).owner;
+                Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (launchIntentForPackage != null) {
+                    // With no launch intent the app is not restarted, but the process is still
+                    // killed below.
+                    launchIntentForPackage.addFlags(335577088);
+                    context.startActivity(launchIntentForPackage);
+                }
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+            } break;
+            case 0: {
+                InvalidationTracker.a((InvalidationTracker) b);
+            } break;
+            case 8: {
+                ((Disposable) b).dispose();
+            } break;
+            case 7: {
+                OfficialAccountMessageHolder.b((OfficialAccountData) b);
+            } break;
+            default: {
+                final Dialog dialog = (LoginDialog) b;
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } break;
+            case 9: {
+                ((MainThreadDisposable) b).onDispose();
+            } break;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import app.core.FunctionMarker;
+
+/**
+ * It declares no method and only tags its implementors through FunctionMarker.
+ */
+public interface Action extends FunctionMarker {
+}

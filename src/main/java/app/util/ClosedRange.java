@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ClosedRange {
+    Comparable getEndInclusive();
+
+    Comparable getStart();
+}

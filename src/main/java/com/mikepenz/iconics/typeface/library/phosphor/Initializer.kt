@@ -1,0 +1,29 @@
+package com.mikepenz.iconics.typeface.library.phosphor
+
+import android.content.Context
+import com.mikepenz.iconics.typeface.IconicsInitializer
+import app.iconfont.DefaultFonts
+import app.iconfont.IconFont
+
+class Initializer : androidx.startup.Initializer<Any> {
+
+    override fun create(context: Context): Any {
+        val font: IconFont = Phosphor
+        val fonts = DefaultFonts.fonts
+        val mappingPrefix = font.mappingPrefix
+        // Registered fonts are looked up by a three-character prefix
+        if (font.mappingPrefix.length != 3) {
+            throw IllegalArgumentException("The mapping prefix of a font must be 3 characters long.")
+        }
+        // A font registered later with the same prefix replaces the earlier entry.
+        fonts[mappingPrefix] = font
+        return font
+    }
+
+    /**
+     * androidx.startup runs IconicsInitializer before this initializer.
+     */
+    override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> {
+        return listOf(IconicsInitializer::class.java)
+    }
+}

@@ -1,0 +1,21 @@
+package random;
+
+import security.SecureRandomHolder;
+
+public abstract class Randomness {
+
+	public abstract int nextInt2();
+
+	/**
+	 * Built before platformRandom. This works because DefaultRandom reads platformRandom only when
+	 * drawing.
+	 */
+	public static final DefaultRandom defaultSource = new DefaultRandom();
+
+	public static final Randomness platformRandom = SecureRandomHolder.instance.create();
+
+	public Randomness() { }
+
+	public Randomness(int unused) { }
+
+}
