@@ -20,10 +20,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
-import com.pelrira.wallet.R$color;
-import com.pelrira.wallet.R$id;
-import com.pelrira.wallet.R$layout;
-import com.pelrira.wallet.R$style;
+import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.PaymentMethodAdapter;
 import com.pelrira.wallet.model.MyPaymentMethodBean;
 import com.pelrira.wallet.model.TransactionOrderBean;
@@ -156,7 +153,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 OrderPaymentListener paymentListener = new OrderPaymentListener(transactionOrderDetailActivity, paymentDialog, payOrder, 3);
                 // The layout is inflated without a parent and becomes the dialog content at full
                 // width and height, since -1 is MATCH_PARENT.
-                View dialogView = ((LayoutInflater) transactionOrderDetailActivity.getSystemService("layout_inflater")).inflate(R$layout.view_pay_method, null, false);
+                View dialogView = ((LayoutInflater) transactionOrderDetailActivity.getSystemService("layout_inflater")).inflate(R.layout.view_pay_method, null, false);
                 paymentDialog.addContentView(dialogView, new ViewGroup.LayoutParams(-1, -1));
                 paymentDialog.setCanceledOnTouchOutside(true);
                 paymentDialog.setCancelable(true);
@@ -164,20 +161,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Full-width bottom sheet with a transparent background
                 Window window = paymentDialog.getWindow();
                 window.getDecorView().setPadding(0, 0, 0, 0);
-                window.setWindowAnimations(R$style.bottom_dialog_anim_style);
+                window.setWindowAnimations(R.style.bottom_dialog_anim_style);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // -1 is MATCH_PARENT, so the sheet spans the full screen width.
                 attributes.width = -1;
                 window.setAttributes(attributes);
-                window.getDecorView().setBackgroundColor(transactionOrderDetailActivity.getResources().getColor(R$color.transparent));
+                window.getDecorView().setBackgroundColor(transactionOrderDetailActivity.getResources().getColor(R.color.transparent));
                 paymentDialog.adapter = new PaymentMethodAdapter();
                 paymentDialog.adapter.selectMode = true;
-                paymentDialog.recyclerView = (RecyclerView) dialogView.findViewById(R$id.rcv);
+                paymentDialog.recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcv);
                 // The list is vertical (1 is VERTICAL) and not reversed.
                 paymentDialog.recyclerView.setLayoutManager(new LinearLayoutManager(transactionOrderDetailActivity, 1, false));
                 paymentDialog.recyclerView.setAdapter(paymentDialog.adapter);
                 paymentDialog.adapter.onItemSelectListener = paymentListener;
-                dialogView.findViewById(R$id.iv_close).setOnClickListener(paymentDialog);
+                dialogView.findViewById(R.id.iv_close).setOnClickListener(paymentDialog);
                 // Cached payment methods are used when present. Otherwise they are fetched, and
                 // the dialog is shown right away in either case.
                 if (paymentWay == null) {

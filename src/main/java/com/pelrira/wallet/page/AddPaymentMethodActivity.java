@@ -17,9 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.messaging.t_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
-import com.pelrira.wallet.R$color;
-import com.pelrira.wallet.R$id;
-import com.pelrira.wallet.R$layout;
+import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.SelectPaymentMethodAdapter;
 import com.pelrira.wallet.databinding.ActivityAddPaymentMethodBinding;
 import com.pelrira.wallet.widget.FormInputView;
@@ -102,71 +100,71 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
         ImmersionBar immersionBar = ImmersionBar.o(this);
         immersionBar.c();
         immersionBar.l(true);
-        immersionBar.k(R$color.white);
+        immersionBar.k(R.color.white);
         immersionBar.e();
 
-        View rootView = getLayoutInflater().inflate(R$layout.activity_add_payment_method, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_add_payment_method, null, false);
         // Holds the ID being checked, so the exception names the first view that is missing.
         int id;
         // Bind every required child view; a missing one ends in the exception below
         missingId:
         {
-            id = R$id.fivAccount;
+            id = R.id.fivAccount;
             FormInputView fivAccount = ViewBindings.findChildViewById(rootView, id);
             if (fivAccount == null) {
                 break missingId;
             }
-            id = R$id.fivBankName;
+            id = R.id.fivBankName;
             FormInputView fivBankName = ViewBindings.findChildViewById(rootView, id);
             if (fivBankName == null) {
                 break missingId;
             }
-            id = R$id.fivBankNameSub;
+            id = R.id.fivBankNameSub;
             FormInputView fivBankNameSub = ViewBindings.findChildViewById(rootView, id);
             if (fivBankNameSub == null) {
                 break missingId;
             }
-            id = R$id.fivCardNumber;
+            id = R.id.fivCardNumber;
             FormInputView fivCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (fivCardNumber == null) {
                 break missingId;
             }
-            id = R$id.fivNickName;
+            id = R.id.fivNickName;
             FormInputView fivNickName = ViewBindings.findChildViewById(rootView, id);
             if (fivNickName == null) {
                 break missingId;
             }
-            id = R$id.ivPhoto;
+            id = R.id.ivPhoto;
             ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
-            id = R$id.llAccount;
+            id = R.id.llAccount;
             LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
             if (llAccount == null) {
                 break missingId;
             }
-            id = R$id.llBank;
+            id = R.id.llBank;
             LinearLayout llBank = ViewBindings.findChildViewById(rootView, id);
             if (llBank == null) {
                 break missingId;
             }
-            id = R$id.rcvPaymentMethod;
+            id = R.id.rcvPaymentMethod;
             RecyclerView rcvPaymentMethod = ViewBindings.findChildViewById(rootView, id);
             if (rcvPaymentMethod == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
-            id = R$id.tv_submit;
+            id = R.id.tv_submit;
             TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

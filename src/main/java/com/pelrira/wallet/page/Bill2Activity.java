@@ -18,9 +18,7 @@ import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
-import com.pelrira.wallet.R$color;
-import com.pelrira.wallet.R$id;
-import com.pelrira.wallet.R$layout;
+import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.BillAdapter;
 import com.pelrira.wallet.databinding.ActivityBill2Binding;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -87,32 +85,32 @@ public class Bill2Activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(R$layout.activity_bill2, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_bill2, null, false);
         int id;
         // Bind every required child view; a missing one ends in the exception below
         missingId:
         {
-            id = R$id.rcvMoments;
+            id = R.id.rcvMoments;
             RecyclerView rcvMoments = ViewBindings.findChildViewById(rootView, id);
             if (rcvMoments == null) {
                 break missingId;
             }
-            id = R$id.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
-            id = R$id.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
-            id = R$id.tvType;
+            id = R.id.tvType;
             TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
@@ -125,7 +123,7 @@ public class Bill2Activity extends AppCompatActivity {
             ImmersionBar immersionBar = ImmersionBar.o(this);
             immersionBar.c();
             immersionBar.l(true);
-            immersionBar.k(R$color.white);
+            immersionBar.k(R.color.white);
             immersionBar.e();
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
