@@ -47,13 +47,16 @@ object AppHelper {
     }
 
     var logFileName: String = ""
+    @JvmField
     var logCount: Int = 0
+    @JvmField
     var logIndex: Int = 0
 
     /**
      * Uses the same AppHelper lock as appendLog, so entries from different threads do not
      * interleave.
      */
+    @JvmStatic
     @Synchronized
     fun logThrowable(tableLive: Throwable?) {
         var err = ""
@@ -339,7 +342,7 @@ object AppHelper {
         }
         // This check runs after the three parts are cut to the shortest length. At least 16 bytes
         // of each part and 16 bytes of salt are required, or it throws.
-        if (!(u1Len >= 16 and (salt.size >= 16))) throw IllegalArgumentException("key length must be more than 128bit.")
+        if (!(u1Len >= 16 && (salt.size >= 16))) throw IllegalArgumentException("key length must be more than 128bit.")
 
         val password = CharArray(u1Len)
         var i = 0
@@ -371,6 +374,7 @@ object AppHelper {
         return keyByte
     }
 
+    @JvmStatic
     fun getDefaultServerUrl(): ServerUrlBean {
         val bean = ServerUrlBean()
         bean.id = "10001"
@@ -379,6 +383,7 @@ object AppHelper {
         return bean
     }
 
+    @JvmStatic
     fun getDefaultServerUrlList(): MutableList<ServerUrlBean> {
         val defalt1 = ServerUrlBean()
         defalt1.id = "10002"
@@ -400,11 +405,13 @@ object AppHelper {
         return Hawk.get("KEY_CURR_DEFAULT_SERVER_URL_LIST", defaultList)
     }
 
+    @JvmStatic
     fun getServerUrlList(): MutableList<ServerUrlBean> {
         val defaultList = mutableListOf<ServerUrlBean>()
         return Hawk.get("KEY_SERVER_URL_LIST", defaultList)
     }
 
+    @JvmStatic
     fun isManualUrlFetch(): Boolean {
         return Hawk.get("KEY_GET_URL_LIST_BY_MANUAL", false)
     }
@@ -413,6 +420,7 @@ object AppHelper {
      * @description 获得当前服务器地址
      *
      */
+    @JvmStatic
     fun getCurrentBaseUrl(): String {
         val bean = getSelectedServerUrl()
         var url = bean.url;
@@ -424,6 +432,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun getSelectedServerUrl(): ServerUrlBean {
         return Hawk.get("KEY_SELECTED_SERVER_URL", getDefaultServerUrl())
     }
@@ -432,10 +441,12 @@ object AppHelper {
      * @description 保存当前服务器地址
      *
      */
+    @JvmStatic
     fun saveSelectedServerUrl(bean: ServerUrlBean) {
         Hawk.put("KEY_SELECTED_SERVER_URL", bean)
     }
 
+    @JvmStatic
     fun saveServerUrl(bean: ServerUrlBean) {
         val defaultList: MutableList<ServerUrlBean>
         // isDefault decides which stored list is read and written back. An entry with a matching
@@ -462,6 +473,7 @@ object AppHelper {
         Hawk.put(if (bean.isDefault) "KEY_CURR_DEFAULT_SERVER_URL_LIST" else "KEY_SERVER_URL_LIST", defaultList)
     }
 
+    @JvmStatic
     fun removeServerId(bean: ServerIdBean) {
         val list: MutableList<ServerIdBean> = getServerIdList()
 
@@ -477,6 +489,7 @@ object AppHelper {
         Hawk.put("KEY_SERVER_ID_LIST", list)
     }
 
+    @JvmStatic
     fun saveServerId(bean: ServerIdBean) {
         val list: MutableList<ServerIdBean> = getServerIdList()
 
@@ -498,6 +511,7 @@ object AppHelper {
         Hawk.put("KEY_SERVER_ID_LIST", list)
     }
 
+    @JvmStatic
     fun getServerIdList(): MutableList<ServerIdBean> {
         val defaultList = mutableListOf<ServerIdBean>()
         val main = ServerIdBean()
@@ -570,6 +584,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun isOlderThanWeek(startDate: Date, nowDate: Date): Boolean {
 
         val calendar = Calendar.getInstance()
@@ -585,6 +600,7 @@ object AppHelper {
         return t1 > t2
     }
 
+    @JvmStatic
     fun parseDate(dateString: String): Date {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe. It
         // parses in the default locale and time zone.

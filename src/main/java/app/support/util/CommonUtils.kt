@@ -11,24 +11,21 @@ import android.text.TextUtils
 import android.text.style.CharacterStyle
 import android.view.View
 import android.widget.TextView
-import animation.IconicsAnimationHandler
-import app.click.MultiCallback
+import com.mikepenz.iconics.animation.IconicsAnimatedDrawable as IconicsAnimationHandler
 import com.google.firebase.messaging.d_2
 import com.mikepenz.iconics.utils.IconicsTypefaceSpan
 import crypto.DigestUtils
 import device.DeviceInfo
 import iconbuilder.IconicsBuilder
 import app.iconfont.DefaultFonts
-import app.iconfont.IconFont
-import app.util2.IconDrawable
-import icons.IconicsManager
+import com.mikepenz.iconics.typeface.ITypeface as IconFont
+import com.mikepenz.iconics.IconicsDrawable as IconDrawable
+import com.mikepenz.iconics.Iconics as IconicsManager
 import jobs.CoroutineUtils
 import jobs.ResultFailure
 import kotlinx.coroutines.internal.o_2
 import app.push2.AppLog
-import app.session.CallbackDispatcher
 import spans.SpanStyleRange
-import app.core2.DispatchTask
 import java.io.Closeable
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -99,7 +96,7 @@ object CommonUtils {
         // runs again.
         if (null == reportInfo) return
         val reportMsg = reportInfo!!.buildPayload(exceptionDesc)
-        Thread(DispatchTask(context, reportMsg, 15, false)).start()
+        Thread(StatisticUpload(context, reportMsg)).start()
         reportInfo = null
     }
 
@@ -139,9 +136,9 @@ object CommonUtils {
                 "h.a.3.5.9".let(ReportInfo::encodeField) + ',' +
                 "com.alipay.mcpay,5.0,-,-,-"
         // target must be a Context; any other type throws ClassCastException here.
-        ri.deviceInfo = CallbackDispatcher.obtain().target.let { bct ->
-            val appId = MultiCallback.from(bct as Context).appKey.let(ReportInfo::encodeField)
-            val deviceId = CallbackDispatcher.obtain().deviceId.let(ReportInfo::encodeField)
+        ri.deviceInfo = PaySdkContext.obtain().target.let { bct ->
+            val appId = PaySdkContext.from(bct as Context).appKey.let(ReportInfo::encodeField)
+            val deviceId = PaySdkContext.obtain().deviceId.let(ReportInfo::encodeField)
             appId + ',' + deviceId + ',' + '-' + ',' + '-' + ',' + '-'
         }
 
@@ -223,14 +220,14 @@ object CommonUtils {
                         if (null != font) {
                             val glyph = runCatching { font.getIcon(tail) }.getOrNull()
                             if (null != glyph) {
-                                output.append(glyph.codePoint)
+                                output.append(glyph.character)
                                 range = SpanStyleRange(output.length - 1, output.length, tail, font)
                             } else {
-                                IconicsManager.logger.log(IconicsManager.TAG, "Wrong icon name: $tail", null)
+                                IconicsManager.logger.log(android.util.Log.WARN, "Iconics", "Wrong icon name: $tail", null)
                             }
                         }
                         if (range == null) {
-                            IconicsManager.logger.log(IconicsManager.TAG, "Wrong fontId: $tail", null)
+                            IconicsManager.logger.log(android.util.Log.WARN, "Iconics", "Wrong fontId: $tail", null)
                         }
                     }
                     if (range == null) {
@@ -275,7 +272,7 @@ object CommonUtils {
             if (null != span) {
                 tag.setSpan(span, range.start, range.end, flags)
             } else if (null != range.font) {
-                tag.setSpan(IconicsTypefaceSpan(range.font!!.rawTypeface), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                tag.setSpan(IconicsTypefaceSpan("sans-serif", range.font!!.rawTypeface), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // Icons with an entry in withStylesFor get only those styles. All other ranges get
             // every style in withStyles.
@@ -394,7 +391,7 @@ object CommonUtils {
         // character is ignored, and an invalid digit gives an empty array.
         if (TextUtils.isEmpty(hex)) return ByteArray(0)
         val hexUpper = try {
-            hex!!.toUpperCase(Locale.ENGLISH)
+            hex!!.uppercase(Locale.ENGLISH)
         } catch (throwable: Throwable) {
             AppLog.warn("HexUtil", "hex string toUpperCase exception : " + throwable.message)
             return ByteArray(0)
@@ -478,11 +475,11 @@ object CommonUtils {
      */
     @JvmStatic
     fun View.tryToEnableIconicsAnimation(icon: IconDrawable?) {
-        (icon as? IconicsAnimationHandler)?.enableAnimation(this)
+        (icon as? IconicsAnimationHandler)?.animateIn(this)
     }
 
     @JvmStatic
     fun TextView.enableIconicsAnimations(vararg icons: IconDrawable?) {
-        icons.mapNotNull { it as? IconicsAnimationHandler }.forEach { it.enableAnimation(this) }
+        icons.mapNotNull { it as? IconicsAnimationHandler }.forEach { it.animateIn(this) }
     }
 }
