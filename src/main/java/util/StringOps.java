@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewLabels;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -80,7 +81,7 @@ public abstract class StringOps {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(RecyclerViewLabels.exceptionLabel(view));
         return builder.toString();
     }
 
