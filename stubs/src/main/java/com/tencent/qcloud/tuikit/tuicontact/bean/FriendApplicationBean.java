@@ -1,0 +1,54 @@
+// Stand-in for the UI kit's TUIContact FriendApplicationBean (not served by any registry): a friend
+// request; addType 1 came in, 2 went out, 3 both ways.
+package com.tencent.qcloud.tuikit.tuicontact.bean;
+
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+
+import java.io.Serializable;
+
+public class FriendApplicationBean implements Serializable {
+    private String userId;
+    private String nickName;
+    private String faceUrl;
+    private String addWording;
+    private int addType;
+    private boolean isAccept;
+
+    public static FriendApplicationBean from(V2TIMFriendApplication application) {
+        FriendApplicationBean bean = new FriendApplicationBean();
+        bean.userId = application.getUserID();
+        bean.nickName = application.getNickname();
+        bean.faceUrl = application.getFaceUrl();
+        bean.addWording = application.getAddWording();
+        bean.addType = application.getType();
+        return bean;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public String getAddWording() {
+        return addWording;
+    }
+
+    public int getAddType() {
+        return addType;
+    }
+
+    public boolean isAccept() {
+        return isAccept;
+    }
+
+    public void setAccept(boolean accept) {
+        isAccept = accept;
+    }
+}
