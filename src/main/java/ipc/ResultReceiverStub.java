@@ -30,7 +30,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
 
     @Override
     public void send(int resultCode, Bundle resultData) {
-        receiver.a(resultCode, resultData);
+        receiver.send(resultCode, resultData);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Random;
 import app.report.FallbackRandom;
 
 // Per-thread source: kind 0 yields java.util.Random, any other kind a FallbackRandom.
-public final class RandomThreadLocal extends ThreadLocal<Object> {
+public final class RandomThreadLocal extends ThreadLocal<Random> {
 	public final int kind;
 
 	public RandomThreadLocal(int i) {
@@ -13,7 +13,7 @@ public final class RandomThreadLocal extends ThreadLocal<Object> {
 	}
 
 	@Override
-	public final Object initialValue() {
+	public final Random initialValue() {
 		switch (kind) {
 			case 0:
 				return new Random();

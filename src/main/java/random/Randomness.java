@@ -1,6 +1,6 @@
 package random;
 
-import security.SecureRandomHolder;
+import app.service.ServiceFactory;
 
 public abstract class Randomness {
 
@@ -12,7 +12,7 @@ public abstract class Randomness {
 	 */
 	public static final DefaultRandom defaultSource = new DefaultRandom();
 
-	public static final Randomness platformRandom = SecureRandomHolder.instance.create();
+	public static final Randomness platformRandom = new ServiceFactory().defaultRandom();
 
 	public Randomness() { }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker shared by the app.function callback interfaces; it declares no members.
+ */
+public interface FunctionMarker {
+}
