@@ -11,7 +11,7 @@ import java.io.InputStream;
  */
 public final class DecryptingInputStream extends InputStream {
     /**
-     * Holds back the last 16 bytes of input, so only the bytes before them reach the cipher's h
+     * Holds back the last 16 bytes of input, so only the bytes before them reach the cipher's update
      * call.
      */
     public final TailBufferInputStream tailStream;
@@ -38,9 +38,9 @@ public final class DecryptingInputStream extends InputStream {
             }
             // 用尾部 tag 做最终校验
             byte[] tail = tailStream.tail;
-            cipher.a(tail, tail.length);
+            cipher.decryptFinal(tail, tail.length);
         } finally {
-            cipher.c();
+            cipher.destroy();
         }
     }
 
@@ -122,7 +122,7 @@ public final class DecryptingInputStream extends InputStream {
         // 返回 -1 表示流结束，此时做最终校验
         if (plainBytes != -1) {
             // 原地解密
-            return cipher.h(buffer, offset, plainBytes, buffer, offset);
+            return cipher.update(buffer, offset, plainBytes, buffer, offset);
         } else {
             // Reaching the end runs the final check, so reading to the end verifies the data even
             // if close is never called.

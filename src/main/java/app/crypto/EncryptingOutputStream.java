@@ -26,11 +26,11 @@ public final class EncryptingOutputStream extends OutputStream {
         this.out = out;
         this.cipher = cipher;
         this.tagBuffer = new byte[16];
-        // 块缓冲 = 256 + cipher.g() 字节，每块明文长度为 256
-        int tagSize = cipher.g();
+        // 块缓冲 = 256 + cipher.getCipherBlockSize() 字节，每块明文长度为 256
+        int tagSize = cipher.getCipherBlockSize();
         this.chunkBuffer = new byte[256 + tagSize];
-        // chunkSize always works out to 256; chunkBuffer keeps g() extra bytes beyond it for each
-        // h call's output.
+        // chunkSize always works out to 256; chunkBuffer keeps getCipherBlockSize() extra bytes beyond it for each
+        // update call's output.
         this.chunkSize = chunkBuffer.length - tagSize;
     }
 
@@ -46,12 +46,12 @@ public final class EncryptingOutputStream extends OutputStream {
             if (!closed) {
                 closed = true;
                 try {
-                    cipher.d(tag, tag.length);
+                    cipher.encryptFinal(tag, tag.length);
                     // These 16 bytes always end the output; DecryptingInputStream holds back
                     // exactly this many.
                     output.write(tag);
                 } finally {
-                    cipher.c();
+                    cipher.destroy();
                 }
             }
         } finally {
@@ -85,14 +85,14 @@ public final class EncryptingOutputStream extends OutputStream {
 
         // 逐块加密写入
         for (int i = 0; i < fullChunks; ++i) {
-            int encryptedBytes = cipher.h(b, position, chunkSize, chunkBuffer, 0);
+            int encryptedBytes = cipher.update(b, position, chunkSize, chunkBuffer, 0);
             // Writes only the count that h returns, not the whole chunk buffer.
             out.write(chunkBuffer, 0, encryptedBytes);
             position += chunkSize;
         }
         // 剩余字节加密写入
         if (remainder > 0) {
-            int encryptedBytes = cipher.h(b, position, remainder, chunkBuffer, 0);
+            int encryptedBytes = cipher.update(b, position, remainder, chunkBuffer, 0);
             out.write(chunkBuffer, 0, encryptedBytes);
         }
     }
