@@ -2,14 +2,14 @@ package com.mikepenz.iconics.typeface.library.phosphor
 
 import android.content.Context
 import com.mikepenz.iconics.typeface.IconicsInitializer
-import app.iconfont.DefaultFonts
-import app.iconfont.IconFont
+import com.mikepenz.iconics.typeface.ITypeface
+import com.mikepenz.iconics.typeface.IconicsHolder
 
 class Initializer : androidx.startup.Initializer<Any> {
 
     override fun create(context: Context): Any {
-        val font: IconFont = Phosphor
-        val fonts = DefaultFonts.fonts
+        val font: ITypeface = Phosphor
+        val fonts = IconicsHolder.FONTS
         val mappingPrefix = font.mappingPrefix
         // Registered fonts are looked up by a three-character prefix
         if (font.mappingPrefix.length != 3) {

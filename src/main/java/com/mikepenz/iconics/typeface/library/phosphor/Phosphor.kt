@@ -5,27 +5,27 @@ import androidx.core.content.res.ResourcesCompat
 import glyphs.CharacterMapLoader
 import glyphs.PrimaryIcon
 import glyphs.SecondaryIcon
-import app.iconfont.DefaultFonts
-import app.iconfont.IconFont
-import app.iconfont.IconGlyph
-import app.push2.ClickTracker
+import com.august.wqiapp.R
+import com.mikepenz.iconics.typeface.IIcon
+import com.mikepenz.iconics.typeface.ITypeface
+import com.mikepenz.iconics.typeface.IconicsHolder
 import java.util.LinkedList
 
 /**
  * Phosphor Icons font
  */
-object Phosphor: IconFont {
+object Phosphor: ITypeface {
 
     override val mappingPrefix: String = "pho"
 
-    val fontName: String =
+    override val fontName: String =
         "Phosphor Icons"
-    val version: String =
+    override val version: String =
         "1.0.0"
-    val iconCount: Int
+    override val iconCount: Int
         get() = characters.size
 
-    val icons: List<String>
+    override val icons: List<String>
         get() {
             // Builds a new list on every access, so callers may modify it freely.
             return characters.keys.toCollection(LinkedList())
@@ -34,30 +34,30 @@ object Phosphor: IconFont {
     /**
      * iconCount and icons both read this map.
      */
-    val characters: Map<String, Char> by ClickTracker.createLazy(CharacterMapLoader.INSTANCE)
+    override val characters: Map<String, Char> by lazy(CharacterMapLoader.INSTANCE)
 
     override val fontRes: Int =
         R.font.phosphor_v1_0_0
 
-    val url: String =
+    override val url: String =
         "https://phosphoricons.com/s"
 
-    val description: String =
+    override val description: String =
         "Phosphor is a flexible icon family for interfaces, diagrams, presentations — whatever, really."
 
-    val license: String =
+    override val license: String =
         "MIT License"
-    val licenseUrl: String =
+    override val licenseUrl: String =
         "https://github.com/phosphor-icons/phosphor-home/blob/master/LICENSE"
 
-    val author: String =
+    override val author: String =
         "Alex Example, Sam Sample"
 
     /**
      * Looks in PrimaryIcon first, then SecondaryIcon. If the key is in neither, the exception from
      * SecondaryIcon.valueOf propagates.
      */
-    override fun getIcon(key: String): IconGlyph {
+    override fun getIcon(key: String): IIcon {
         return try {
             PrimaryIcon.valueOf(key)
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ object Phosphor: IconFont {
      */
     override val rawTypeface: Typeface get() {
         return runCatching {
-            val context = DefaultFonts.applicationContext
+            val context = IconicsHolder.applicationContext
                 ?: throw RuntimeException("A 'Iconics.init(context)' has to happen first. Call from your application. Usually this happens via an 'IconicsDrawable' usage.")
             ResourcesCompat.getFont(context, fontRes)
         }.getOrNull() ?: Typeface.DEFAULT
