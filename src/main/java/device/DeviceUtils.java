@@ -242,7 +242,7 @@ public abstract class DeviceUtils implements ThemeResources {
     public static String getDeviceId(Context context) {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = AppHelper.getPrefString("KEY_DEVICE_ID");
+            deviceId = AppHelper.getFastChatString("KEY_DEVICE_ID");
         }
 
         if (TextUtils.isEmpty(deviceId)) {
@@ -268,8 +268,8 @@ public abstract class DeviceUtils implements ThemeResources {
 
         if (!TextUtils.isEmpty(deviceId)) {
             // The preference is rewritten only when its value differs.
-            if (!deviceId.equals(AppHelper.getPrefString("KEY_DEVICE_ID"))) {
-                AppHelper.putPrefString("KEY_DEVICE_ID", deviceId);
+            if (!deviceId.equals(AppHelper.getFastChatString("KEY_DEVICE_ID"))) {
+                AppHelper.putFastChatString("KEY_DEVICE_ID", deviceId);
             }
 
             if (!TextUtils.isEmpty(deviceId)) {

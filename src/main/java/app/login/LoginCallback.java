@@ -9,7 +9,7 @@ import app.click.ClickDispatcher2;
 import app.config.AppHelper;
 import app.dialog3.NetUtil;
 import app.login.ui.LoginForDevClickListener;
-import app.report.MessageBus;
+import bus.MessageBus;
 import app.style.StyleConfig;
 import app.solrinex.TuiLog;
 

@@ -3,7 +3,7 @@ package com.chen.apilibrary.http;
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.bean.BaseResponseData;
 
-import storage.AppHelper;
+import app.storage.AppHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -4,9 +4,7 @@ import util.StringOps;
 
 import android.text.TextUtils;
 
-import config.ServerConfig;
-
-import storage.AppHelper;
+import app.storage.AppHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,7 +40,7 @@ public class HttpServiceManager {
     public synchronized static RetrofitInterface getRetrofit() {
         if (retrofit == null) {
             Retrofit.Builder builder;
-            builder = new Retrofit.Builder().baseUrl(ServerConfig.getCurrentBaseUrl())
+            builder = new Retrofit.Builder().baseUrl(app.config.AppHelper.getCurrentBaseUrl())
                     .client(initOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
@@ -76,9 +74,9 @@ public class HttpServiceManager {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        // Read again on every request, so a ServerConfig switch takes effect
+                        // Read again on every request, so a server switch takes effect
                         // without rebuilding Retrofit or the client.
-                        String newBaseUrl = ServerConfig.getCurrentBaseUrl();
+                        String newBaseUrl = app.config.AppHelper.getCurrentBaseUrl();
 
                         // the "domain" header is checked but does not change the base URL
                         List<String> headerValues = request.headers("domain");
@@ -93,7 +91,7 @@ public class HttpServiceManager {
                         String oldQuery = request.url().encodedQuery();
                         String targetUrl = StringOps.concatPlain(newBaseUrl, oldUrl);
                         if (!TextUtils.isEmpty(oldQuery)) {
-                            targetUrl = StringOps.concatParts(targetUrl, "?", oldQuery);
+                            targetUrl = StringOps.concat3(targetUrl, "?", oldQuery);
                         }
 
                         String token = AppHelper.getHttpToken();
