@@ -2,11 +2,11 @@ package app.adapter.loadstate;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.loadState.trailing.DefaultTrailingLoadStateAdapter;
+import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
 
 /**
- * Click listener for the trailing load-state view. Kind 0 calls `d` and every other kind calls
- * `e`, each receiving the adapter and the clicked view.
+ * Click listener for the trailing load-state view. Kind 0 (the fail view) retries and every
+ * other kind (the load-complete view) loads more.
  */
 public final class LoadStateClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,10 +21,10 @@ public final class LoadStateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                DefaultTrailingLoadStateAdapter.d(this.adapter, v);
+                this.adapter.invokeFailRetry();
                 return;
             default:
-                DefaultTrailingLoadStateAdapter.e(this.adapter, v);
+                this.adapter.invokeLoadMore();
                 return;
         }
     }
