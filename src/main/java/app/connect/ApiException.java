@@ -8,10 +8,10 @@ public class ApiException extends Exception {
     }
 
     /**
-     * The message is the status's b, then ": ", then c, or an empty string when c is null.
+     * The message is the status code, then ": ", then the status message, or an empty string when it is null.
      */
     public ApiException(Status status) {
-        super(status.b + ": " + (status.c != null ? status.c : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
     }
 
     public ApiException(String message) {

@@ -1,8 +1,8 @@
 package app.data
 
-import h7.d0_2
+import kotlinx.coroutines.Deferred
 
 /**
- * Returns whatever j() yields on the receiver, typed only as Any?.
+ * Returns whatever await() yields on the receiver, typed only as Any?.
  */
-suspend fun d0_2.loadCoroutine(): Any? = j()
+suspend fun Deferred<*>.loadCoroutine(): Any? = await()
