@@ -287,7 +287,7 @@ public final class NetUtil {
         }
         try {
             final CopyOnWriteArrayList records = ApiConfig.authorityRecords;
-            if (!AuthUtils.isNotEmpty(records)) {
+            if (!AuthUtils.hasItems(records)) {
                 final ApiCallResult record = new ApiCallResult();
                 record.ttl = 60;
                 record.timestamp = System.nanoTime();
@@ -295,7 +295,7 @@ public final class NetUtil {
                 records.add((Object) record);
             }
             DnsClient.getInstance();
-            final String dnsValue = DnsClient.getDnsValue(s);
+            final String dnsValue = DnsClient.requestGet(s);
             if (TextUtils.isEmpty((CharSequence) dnsValue) || TextUtils.equals((CharSequence) "", (CharSequence) dnsValue)) {
                 return;
             }
@@ -306,7 +306,7 @@ public final class NetUtil {
     }
 
     public static void carryOverLatency(final CopyOnWriteArrayList list, final CopyOnWriteArrayList list2) {
-        if (ApiConfig.latencyEnabled && AuthUtils.isNotEmpty(list2) && AuthUtils.isNotEmpty(list) && list.size() > 0 && list2.size() > 0) {
+        if (ApiConfig.latencyEnabled && AuthUtils.hasItems(list2) && AuthUtils.hasItems(list) && list.size() > 0 && list2.size() > 0) {
             for (final ApiCallResult newRecord : (CopyOnWriteArrayList<ApiCallResult>) list2) {
                 for (final ApiCallResult oldRecord : (CopyOnWriteArrayList<ApiCallResult>) list) {
                     if (newRecord != null && oldRecord != null && TextUtils.equals((CharSequence) newRecord.host, (CharSequence) oldRecord.host)) {
@@ -368,7 +368,7 @@ public final class NetUtil {
                             final JSONObject jsonObject2 = optJSONArray.getJSONObject(i);
                             final int optInt = jsonObject2.optInt("TTL");
                             final String optString2 = jsonObject2.optString("data");
-                            if (AuthUtils.hasText(optString2)) {
+                            if (AuthUtils.isNotEmpty(optString2)) {
                                 final ApiCallResult record = new ApiCallResult();
                                 record.timestamp = System.nanoTime();
                                 record.ttl = optInt;
@@ -377,7 +377,7 @@ public final class NetUtil {
                                     final String str = split[0];
                                     final String str2 = split[1];
                                     final String str3 = split[3];
-                                    if (AuthUtils.hasText(str3)) {
+                                    if (AuthUtils.isNotEmpty(str3)) {
                                         if (str3.endsWith(".ipv6.")) {
                                             record.type = "temp_ipv6";
                                             final String[] split2 = str3.split(".ipv6.");
@@ -416,7 +416,7 @@ public final class NetUtil {
                             final String optString3 = jsonObject3.optString("type");
                             jsonObject3.optString("name");
                             final CopyOnWriteArrayList records = ApiConfig.authorityRecords;
-                            if (AuthUtils.isNotEmpty(records)) {
+                            if (AuthUtils.hasItems(records)) {
                                 final ApiCallResult record = (ApiCallResult) records.get(0);
                                 if (record != null) {
                                     if ("6".equals(optString3)) {
@@ -447,7 +447,7 @@ public final class NetUtil {
                         final String optString5 = jsonObject4.optString("type");
                         jsonObject4.optString("name");
                         final CopyOnWriteArrayList records = ApiConfig.authorityRecords;
-                        if (AuthUtils.isNotEmpty(records)) {
+                        if (AuthUtils.hasItems(records)) {
                             final ApiCallResult record = (ApiCallResult) records.get(0);
                             if (record != null) {
                                 if ("6".equals(optString5)) {
@@ -1003,7 +1003,7 @@ public final class NetUtil {
                             }
                             mspParam = paramBuilder.toString();
                             if (mspParam.endsWith(";")) {
-                                mspParam = StringOps.trimEnd(1, 0, mspParam);
+                                mspParam = StringOps.substringTrimEnd(1, 0, mspParam);
                             }
                         }
                     }

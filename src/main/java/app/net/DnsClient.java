@@ -396,12 +396,12 @@ public final class DnsClient
   @Override
   public void onError(int code, String desc)
   {
-    TuiLog.logInfo("b", TextJoiner.withNumber(code, "setBuildInfo code:", " desc:").append(ErrorMessageConverter.convertIMError(code, desc)).toString());
+    TuiLog.i("b", TextJoiner.withNumber(code, "setBuildInfo code:", " desc:").append(ErrorMessageConverter.convertIMError(code, desc)).toString());
   }
 
   @Override
   public void onSuccess(Object result)
   {
-    TuiLog.logInfo("b", "setBuildInfo success");
+    TuiLog.i("b", "setBuildInfo success");
   }
 }
