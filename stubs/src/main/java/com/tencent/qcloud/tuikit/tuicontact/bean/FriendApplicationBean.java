@@ -1,5 +1,5 @@
 // Stand-in for the UI kit's TUIContact FriendApplicationBean (not served by any registry): a friend
-// request; addType 1 came in, 2 went out, 3 both ways.
+// request (with the IM application it came from); addType 1 came in, 2 went out, 3 both ways.
 package com.tencent.qcloud.tuikit.tuicontact.bean;
 
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
@@ -13,6 +13,7 @@ public class FriendApplicationBean implements Serializable {
     private String addWording;
     private int addType;
     private boolean isAccept;
+    private V2TIMFriendApplication application;
 
     public static FriendApplicationBean from(V2TIMFriendApplication application) {
         FriendApplicationBean bean = new FriendApplicationBean();
@@ -21,7 +22,12 @@ public class FriendApplicationBean implements Serializable {
         bean.faceUrl = application.getFaceUrl();
         bean.addWording = application.getAddWording();
         bean.addType = application.getType();
+        bean.application = application;
         return bean;
+    }
+
+    public V2TIMFriendApplication getApplication() {
+        return application;
     }
 
     public String getUserId() {
