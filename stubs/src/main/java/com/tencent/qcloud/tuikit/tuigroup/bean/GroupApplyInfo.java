@@ -1,6 +1,8 @@
 // Stand-in for the UI kit's TUIGroup GroupApplyInfo (not served by any registry): one request to
-// join a group; status 0 pending, 1 accepted, -1 refused.
+// join a group (with the IM application it came from); status 0 pending, 1 accepted, -1 refused.
 package com.tencent.qcloud.tuikit.tuigroup.bean;
+
+import com.tencent.imsdk.v2.V2TIMGroupApplication;
 
 import java.io.Serializable;
 
@@ -14,46 +16,47 @@ public class GroupApplyInfo implements Serializable {
     private String fromUserFaceUrl;
     private String addWording;
     private int status;
+    private V2TIMGroupApplication timGroupApplication;
+
+    public static GroupApplyInfo from(V2TIMGroupApplication application) {
+        GroupApplyInfo info = new GroupApplyInfo();
+        info.groupId = application.getGroupID();
+        info.fromUserID = application.getFromUser();
+        info.fromUserNickName = application.getFromUserNickName();
+        info.fromUserFaceUrl = application.getFromUserFaceUrl();
+        info.addWording = application.getRequestMsg();
+        info.timGroupApplication = application;
+        return info;
+    }
+
+    public V2TIMGroupApplication getTimGroupApplication() {
+        return timGroupApplication;
+    }
 
     public String getGroupId() {
         return groupId;
     }
 
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
 
     public String getFromUserID() {
         return fromUserID;
     }
 
-    public void setFromUserID(String fromUserID) {
-        this.fromUserID = fromUserID;
-    }
 
     public String getFromUserNickName() {
         return fromUserNickName;
     }
 
-    public void setFromUserNickName(String fromUserNickName) {
-        this.fromUserNickName = fromUserNickName;
-    }
 
     public String getFromUserFaceUrl() {
         return fromUserFaceUrl;
     }
 
-    public void setFromUserFaceUrl(String fromUserFaceUrl) {
-        this.fromUserFaceUrl = fromUserFaceUrl;
-    }
 
     public String getAddWording() {
         return addWording;
     }
 
-    public void setAddWording(String addWording) {
-        this.addWording = addWording;
-    }
 
     public int getStatus() {
         return status;
