@@ -54,7 +54,7 @@ public final class RoomSchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase _db) {
-        List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbackList(this.db);
+        List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacks(this.db);
         if (_callbacks != null) {
             for (RoomDatabase.Callback callback : _callbacks) {
                 callback.onCreate(_db);
@@ -69,7 +69,7 @@ public final class RoomSchemaCallback extends RoomOpenHelper.Delegate {
         AppDatabase_Impl.setDatabase(this.db, _db);
         final AppDatabase_Impl dao = this.db;
         dao.internalInitInvalidationTracker(_db);
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbackItems(dao);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacks(dao);
         if (_callbacks != null) {
             for (RoomDatabase.Callback callback : _callbacks) {
                 callback.onOpen(_db);

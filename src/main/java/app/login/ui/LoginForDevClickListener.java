@@ -46,7 +46,7 @@ public final class LoginForDevClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The service state is set before login starts.
-                TIMAppService.instance.setState(0);
+                TIMAppService.instance.setLoginState(0);
 
                 UserInfo.getInstance().setUserId(activity.userNameEdit.getText().toString());
 

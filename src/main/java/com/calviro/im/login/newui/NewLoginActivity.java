@@ -484,7 +484,7 @@ public class NewLoginActivity extends BaseLightActivity implements HttpInterface
                     final String token = loginBean.getToken();
 
                     NetUtil.showProgressDialog(NewLoginActivity.this, "正在登录聊天服务器...", true);
-                    TIMAppService.instance.updateState(0);
+                    TIMAppService.instance.setLoginState(0);
                     // 登录聊天到服务器
                     UserInfo.getInstance().setUserId(accid);
                     UserInfo.getInstance().setUserSig(token);

@@ -1,0 +1,150 @@
+package com.calviro.im.main;
+
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.login.AppNotifyListener;
+import app.main.actions.MainMenuItem;
+import app.main.actions.TabBadge;
+
+import com.august.wqiapp.R;
+import com.calviro.im.profile.newui.ProfileFragment;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
+import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The main screen (classic style): conversations, contacts and me, switched by the bottom tabs.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static WeakReference activityRef;
+
+    /** Conversations by ID, filled page by page when the marked-unread list is read. */
+    public final HashMap conversationMap = new HashMap();
+    public TabBadge conversationTab;
+    public TabBadge contactTab;
+    public TabBadge profileTab;
+    public final List<TabBadge> tabs = new ArrayList<>();
+    public TabBadge currentTab;
+    private TextView titleView;
+    private AppNotifyListener messageListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityRef = new WeakReference(this);
+        setContentView(R.layout.main_activity);
+        titleView = findViewById(R.id.main_title_text);
+        conversationTab = addTab(new TabBadge(new ConversationListFragment(), R.string.tab_conversation_tab_text), R.drawable.ic_tab_msg);
+        contactTab = addTab(new TabBadge(new TUIContactNewUIFragment(), contactTitleRes()), R.drawable.ic_tab_contacts);
+        profileTab = addTab(new TabBadge(new ProfileFragment(), profileTitleRes()), R.drawable.ic_tab_me);
+        findViewById(R.id.main_title_right_icon).setOnClickListener(v -> onMenuItemClick(new MainMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity")));
+        selectTab(conversationTab);
+        // New-message events of the IM stand-in reach the reminder through this listener.
+        messageListener = new AppNotifyListener(this, 2);
+        TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
+    }
+
+    public static final String NEW_MESSAGE_EVENT = "eventNewMessage";
+    public static final String NEW_MESSAGE_SUB_KEY = "eventSubKeyNewMessage";
+
+    protected int tabLayout() {
+        return R.layout.main_classic_bottom_tab_item_layout;
+    }
+
+    protected int contactTitleRes() {
+        return R.string.tab_contact_tab_text;
+    }
+
+    protected int profileTitleRes() {
+        return R.string.tab_profile_tab_text;
+    }
+
+    private TabBadge addTab(TabBadge tab, int iconRes) {
+        ViewGroup bar = findViewById(R.id.main_navigation_bar);
+        View item = LayoutInflater.from(this).inflate(tabLayout(), bar, false);
+        ((ImageView) item.findViewById(R.id.tab_icon)).setImageResource(iconRes);
+        ((TextView) item.findViewById(R.id.tab_text)).setText(tab.titleRes);
+        tab.badgeView = item.findViewById(R.id.unread_view);
+        item.setOnClickListener(v -> selectTab(tab));
+        bar.addView(item);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.main_fragment_container, tab.fragment).hide(tab.fragment).commitNow();
+        tabs.add(tab);
+        return tab;
+    }
+
+    public void selectTab(TabBadge tab) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        ViewGroup bar = findViewById(R.id.main_navigation_bar);
+        for (int i = 0; i < tabs.size(); i++) {
+            TabBadge t = tabs.get(i);
+            boolean selected = t == tab;
+            if (selected) {
+                transaction.show(t.fragment);
+            } else {
+                transaction.hide(t.fragment);
+            }
+            TextView text = bar.getChildAt(i).findViewById(R.id.tab_text);
+            text.setTextColor(getResources().getColor(selected ? R.color.start_primary : R.color.start_tab_normal));
+        }
+        transaction.commitNow();
+        currentTab = tab;
+        titleView.setText(tab.titleRes);
+    }
+
+    /** Shows the tab's unread count on its badge, hidden at 0. */
+    public void updateTabBadge(TabBadge tab) {
+        if (tab.unreadCount > 0) {
+            tab.badgeView.setVisibility(View.VISIBLE);
+            tab.badgeView.setText(tab.unreadCount > 99 ? "99+" : String.valueOf(tab.unreadCount));
+        } else {
+            tab.badgeView.setVisibility(View.GONE);
+        }
+    }
+
+    public void onMenuItemClick(MainMenuItem item) {
+        TUICore.startActivity(item.activityName, null);
+    }
+
+    /** Plays the notification sound for a new message. */
+    public static void remindNewMessage(MainActivity activity) {
+        Ringtone ringtone = RingtoneManager.getRingtone(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        if (ringtone != null) {
+            ringtone.play();
+        }
+    }
+
+    /** The group of the new message is not muted: remind. */
+    public static void onGroupInfoChecked(MainActivity activity) {
+        remindNewMessage(activity);
+    }
+
+    /** The sender of the new message is not muted: remind. */
+    public static void onReceiveOptionChecked(MainActivity activity) {
+        remindNewMessage(activity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TUICore.unRegisterEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
+        if (activityRef != null && activityRef.get() == this) {
+            activityRef = null;
+        }
+        super.onDestroy();
+    }
+}
