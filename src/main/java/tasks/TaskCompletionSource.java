@@ -1,6 +1,6 @@
 package tasks;
 
-import app.common.Preconditions;
+import app.storage.AppHelper;
 
 public final class TaskCompletionSource {
 
@@ -22,7 +22,7 @@ public final class TaskCompletionSource {
      */
     public final boolean trySetException(Exception exception) {
         CompletedTask task = this.task;
-        Preconditions.checkNotNull(exception, "Exception must not be null");
+        AppHelper.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             if (task.complete) {
                 return false;
@@ -32,7 +32,7 @@ public final class TaskCompletionSource {
         }
         // Callbacks are dispatched after the lock is released, so a listener never runs while
         // holding it.
-        task.callbacks.dispatch(task);
+        task.listenerQueue.dispatch(task);
         return true;
     }
 
@@ -48,6 +48,6 @@ public final class TaskCompletionSource {
             task.complete = true;
             task.result = result;
         }
-        task.callbacks.dispatch(task);
+        task.listenerQueue.dispatch(task);
     }
 }

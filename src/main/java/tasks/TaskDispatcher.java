@@ -1,6 +1,5 @@
 package tasks;
 
-import app.callbacks.CallbackTask;
 import app.core2.DispatchTask;
 
 import java.util.concurrent.Executor;
@@ -69,7 +68,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
                     }
 
                     final var executor = this.executor;
-                    executor.execute(new CallbackTask(this, 21));
+                    executor.execute(new app.task2.DispatchTask(this, 21));
                 }
             }
             case 1 -> {

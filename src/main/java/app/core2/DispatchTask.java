@@ -47,12 +47,12 @@ import app.main.actions.ConversationCallback;
 import app.main.actions.MinimalistConversationCallback;
 import app.main.actions.TabBadge;
 import app.messaging.CallbackHandler;
-import app.messaging.ToastTimerTask;
+import app.messaging.ToastCallbackTask;
 import app.push.PushPayload;
 import app.report.DispatchCallback;
 import app.report.EventBus;
 import app.report.PendingPost;
-import app.task.CallbackExecutor;
+import app.task.DispatchExecutor;
 import app.task.TaskImpl;
 import app.task.TaskListenerNotifier;
 import app.tasks.CompleteListener;
@@ -62,7 +62,7 @@ import camera.CameraInstance;
 import camera.CameraManager;
 import camera.CameraPreviewCallback;
 import common.ClientSettings;
-import common.Preconditions;
+import app.storage.AppHelper;
 import config.RemoteConfig;
 import decode.DecodeResultCallback;
 import dialog.DialogUtil;
@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
             OnFailureListener failureListener = (OnFailureListener) ((TaskDispatcher) this.owner).listener;
             Exception captured = ((BaseTask) this.payload).getException();
             // The task must carry an exception here; this is checked before the listener runs.
-            Preconditions.checkNotNull(captured);
+            AppHelper.checkNotNull(captured, null);
             failureListener.onFailure(captured);
         }
     }
@@ -535,7 +535,7 @@ public final class DispatchTask implements Runnable {
                 ServerUrlAdapter adapter = ((ServerUrlListActivity) this.owner).adapter;
                 // The adapter keeps this same list object; later changes to it show after the next
                 // refresh.
-                adapter.items = (ArrayList) this.payload;
+                adapter.datas = (ArrayList) this.payload;
                 adapter.notifyDataSetChanged();
                 return;
             case 17:
@@ -583,7 +583,7 @@ public final class DispatchTask implements Runnable {
                         duration = 1;
                     }
                     Toast.makeText((Context) callbackHandler.context, content, duration).show();
-                    new Timer().schedule(new ToastTimerTask(callbackHandler, pushInfo), (long) duration);
+                    new Timer().schedule(new ToastCallbackTask(callbackHandler, pushInfo), (long) duration);
                     return;
                 }
                 return;
@@ -659,7 +659,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Subscribes for success, failure and cancel, in that order. Each flush delivers
                 // at once if the task has already completed.
-                CallbackExecutor directExecutor = TaskExecutors.EXECUTOR;
+                DispatchExecutor directExecutor = TaskExecutors.EXECUTOR;
                 upstreamTask.addOnSuccessListener(directExecutor, completionDispatcher);
                 CompletedTask upstreamCompleted = (CompletedTask) upstreamTask;
                 ListenerQueue upstreamQueue = upstreamCompleted.listenerQueue;
@@ -700,7 +700,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 ListenerQueue continuedQueue = continuedTask.listenerQueue;
-                CallbackExecutor callbackExecutor = TaskExecutors.EXECUTOR;
+                DispatchExecutor callbackExecutor = TaskExecutors.EXECUTOR;
                 continuedTask.addOnSuccessListener(callbackExecutor, taskDispatcher);
                 continuedQueue.add(new TaskDispatcher((Executor) callbackExecutor, (OnFailureListener) taskDispatcher));
                 continuedTask.flushListeners();

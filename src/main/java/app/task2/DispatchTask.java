@@ -44,9 +44,9 @@ import queue.FlushRequest;
 import report.DaoHolder;
 import sdkinit.ExpiredCrashReport;
 import session.SignOutCallback;
-import tasks.CancelListener;
+import tasks.OnCanceledListener;
 import tasks.TaskDispatcher;
-import tasks.TaskResultSource;
+import tasks.TaskCompletionSource;
 import app.solrinex.ServerSelector;
 import wakelock.WakeLockWrapper;
 
@@ -64,7 +64,7 @@ import java.util.HashMap;
 /**
  * Runs one of several unrelated jobs, chosen by kind; target must be the type that kind's branch
  * casts to, or run() throws ClassCastException. Any kind without its own case treats target as a
- * TaskResultSource.
+ * TaskCompletionSource.
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
                 // onCanceled runs while holding the dispatcher's lock, so it is serialized with
                 // other code that syncs on that lock.
                 synchronized (taskDispatcher.lock) {
-                    CancelListener cancelListener = (CancelListener) taskDispatcher.listener;
+                    OnCanceledListener cancelListener = (OnCanceledListener) taskDispatcher.listener;
                     cancelListener.onCanceled();
                 }
 
@@ -526,7 +526,7 @@ public final class DispatchTask implements Runnable {
             default:
                 // Fails the pending task with a TIMEOUT IOException. The warning is logged only
                 // when this call is the one that set the result.
-                if (((TaskResultSource) target).trySetException(new IOException("TIMEOUT"))) {
+                if (((TaskCompletionSource) target).trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                 }
                 return;

@@ -78,7 +78,7 @@ public final class ComponentDispatcher implements ThrowingFunction, ResultMapper
                 // complete, canceled, IOException rethrown as is, any other exception wrapped in
                 // TaskException.
                 synchronized (completedTask.lock) {
-                    if (!completedTask.completed) {
+                    if (!completedTask.complete) {
                         throw new IllegalStateException("Task is not yet complete");
                     }
                     if (completedTask.canceled) {

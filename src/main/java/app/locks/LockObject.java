@@ -1,0 +1,7 @@
+package app.locks;
+
+/**
+ * A plain monitor object shared through TaskExecutors.LOCK.
+ */
+public final class LockObject {
+}

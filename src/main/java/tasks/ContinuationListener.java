@@ -1,0 +1,6 @@
+package tasks;
+
+public interface ContinuationListener {
+
+    void onComplete(BaseTask task);
+}

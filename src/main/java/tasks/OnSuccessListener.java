@@ -1,0 +1,6 @@
+package tasks;
+
+public interface OnSuccessListener {
+
+    void onSuccess(Object result);
+}

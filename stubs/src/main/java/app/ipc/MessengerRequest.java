@@ -1,0 +1,18 @@
+// Stand-in for the play-services cloud-messaging pending request (renamed package): its id and its
+// failure path, as tasks.OtherPushRunnable uses them.
+package app.ipc;
+
+import app.connect.ApiException;
+
+public class MessengerRequest {
+    public final int requestId;
+    public ApiException failure;
+
+    public MessengerRequest(int requestId) {
+        this.requestId = requestId;
+    }
+
+    public void fail(ApiException e) {
+        failure = e;
+    }
+}
