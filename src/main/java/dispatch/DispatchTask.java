@@ -9,7 +9,7 @@ import androidx.room.QueryInterceptorDatabase;
 import app.adapter.AdapterCallback;
 import app.adapter.AdapterDelayCallback;
 import app.backend.BackendResponder;
-import app.dao.DaoHolder;
+import dao.DaoHolder;
 import app.event.EventContext;
 import app.event.EventRecord;
 import app.eventstore.ListenerRegistry;

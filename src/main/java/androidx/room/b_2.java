@@ -26,7 +26,7 @@ import app.core2.PrefsJoinState;
 import dao.DaoHolder;
 import app.dialog2.LoginDialog;
 import app.eventstore.ListenerRegistry;
-import exec.ExecutorTask;
+import dispatch.DelayProbeTask;
 import app.function.OfficialAccountData;
 import app.login.listeners.ServerUrlDelayCallback;
 import app.report.DispatchCallback;
@@ -103,17 +103,17 @@ public final class b_2 implements Runnable {
             } break;
             case 11: {
                 final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).owner;
-                final DaoHolder daoHolder = accountListActivity.daoHolder;
+                final DaoHolder daoHolder = accountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(accountListActivity, 11);
-                ((ExecutorService) daoHolder.executor).execute(new ExecutorTask(daoHolder, task, 0));
+                ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 13: {
                 final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).owner;
-                final DaoHolder daoHolder = newAccountListActivity.daoHolder;
+                final DaoHolder daoHolder = newAccountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(newAccountListActivity, 12);
-                ((ExecutorService) daoHolder.executor).execute(new ExecutorTask(daoHolder, task, 0));
+                ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 17: {
                 final t_2 taskHolder = (t_2) b;
@@ -145,14 +145,14 @@ public final class b_2 implements Runnable {
                 // Width is 0 before the tabs are laid out. In that case the indicator keeps its
                 // current size and position.
                 if ((width = newLoginActivity.findViewById(com.august.wqiapp.R.id.top_tabs).getWidth()) > 0) {
-                    final ViewGroup.LayoutParams layoutParams = newLoginActivity.indicatorView.getLayoutParams();
+                    final ViewGroup.LayoutParams layoutParams = newLoginActivity.tabSlider.getLayoutParams();
                     // Half of the tab width minus 8dp. For example, width 400 at density 2.0 gives
                     // (400 - 16) / 2 = 192.
                     layoutParams.width = (width - (int)(newLoginActivity.getResources().getDisplayMetrics().density * 8.0f)) / 2;
-                    newLoginActivity.indicatorView.setLayoutParams(layoutParams);
-                    // In RTL the indicator sits at 0. Otherwise it is shifted by its own width,
+                    newLoginActivity.tabSlider.setLayoutParams(layoutParams);
+                    // On the login tab the indicator sits at 0. Otherwise it is shifted by its own width,
                     // for example 192.
-                    newLoginActivity.indicatorView.setTranslationX((float)(newLoginActivity.isRtl ? 0 : layoutParams.width));
+                    newLoginActivity.tabSlider.setTranslationX((float)(newLoginActivity.isLoginMode ? 0 : layoutParams.width));
                 }
             } break;
             case 10: {

@@ -10,7 +10,6 @@ import app.config.AppHelper;
 import app.dialog3.NetUtil;
 import app.login.ui.LoginForDevClickListener;
 import app.report.MessageBus;
-import app.style.StyleConfig;
 import app.solrinex.TuiLog;
 
 import com.august.wqiapp.R;
@@ -104,7 +103,7 @@ public final class LoginCallback extends TUICallback {
                 TuiLog.i("SplashActivity", "MainActivity");
                 // The style flag picks the main screen: 0 opens MainActivity and any other value
                 // the minimalist one. The same rule is used in every login case.
-                Intent intent = StyleConfig.logCount == 0 ? new Intent(splashActivity, MainActivity.class) : new Intent(splashActivity, MainMinimalistActivity.class);
+                Intent intent = AppHelper.logCount == 0 ? new Intent(splashActivity, MainActivity.class) : new Intent(splashActivity, MainMinimalistActivity.class);
                 // Carries the splash extras over and copies "ext" again explicitly.
                 intent.putExtras(splashActivity.getIntent());
                 Intent intent2 = splashActivity.getIntent();
@@ -119,12 +118,12 @@ public final class LoginCallback extends TUICallback {
                 LoginActivity loginActivity = (LoginActivity) this.instanceObject;
                 // The token, phone and email are stored before the main screen opens; the
                 // developer login in case 4 stores none of these.
-                AppHelper.setHttpToken(loginActivity.loginBean.getAccess_token());
+                app.storage.AppHelper.setHttpToken(loginActivity.loginBean.getAccess_token());
                 Hawk.put("USER_PHONE", loginActivity.loginBean.getPhonenumber());
                 Hawk.put("USER_EMAIL", loginActivity.loginBean.getEmail());
                 UserInfo.getInstance().setAutoLogin(true);
                 UserInfo.getInstance().setDebugLogin(true);
-                Intent intent3 = StyleConfig.logCount == 0 ? new Intent(loginActivity, MainActivity.class) : new Intent(loginActivity, MainMinimalistActivity.class);
+                Intent intent3 = AppHelper.logCount == 0 ? new Intent(loginActivity, MainActivity.class) : new Intent(loginActivity, MainMinimalistActivity.class);
                 MessageBus.getInstance().post("loginCodeSuccess");
                 DemoApplication.instance.loggedIn = true;
                 loginActivity.startActivity(intent3);
@@ -133,12 +132,12 @@ public final class LoginCallback extends TUICallback {
                 return;
             case 3:
                 LoginByCodeActivity loginByCodeActivity = (LoginByCodeActivity) this.instanceObject;
-                AppHelper.setHttpToken(loginByCodeActivity.loginBean.getAccess_token());
+                app.storage.AppHelper.setHttpToken(loginByCodeActivity.loginBean.getAccess_token());
                 Hawk.put("USER_PHONE", loginByCodeActivity.loginBean.getPhonenumber());
                 Hawk.put("USER_EMAIL", loginByCodeActivity.loginBean.getEmail());
                 UserInfo.getInstance().setAutoLogin(true);
                 UserInfo.getInstance().setDebugLogin(true);
-                Intent intent4 = StyleConfig.logCount == 0 ? new Intent(loginByCodeActivity, MainActivity.class) : new Intent(loginByCodeActivity, MainMinimalistActivity.class);
+                Intent intent4 = AppHelper.logCount == 0 ? new Intent(loginByCodeActivity, MainActivity.class) : new Intent(loginByCodeActivity, MainMinimalistActivity.class);
                 MessageBus.getInstance().post("loginCodeSuccess");
                 DemoApplication.instance.loggedIn = true;
                 loginByCodeActivity.startActivity(intent4);
@@ -149,7 +148,7 @@ public final class LoginCallback extends TUICallback {
                 LoginForDevClickListener loginForDevClickListener = (LoginForDevClickListener) this.instanceObject;
                 UserInfo.getInstance().setAutoLogin(true);
                 UserInfo.getInstance().setDebugLogin(true);
-                Intent intent5 = StyleConfig.logCount == 0 ? new Intent(loginForDevClickListener.activity, MainActivity.class) : new Intent(loginForDevClickListener.activity, MainMinimalistActivity.class);
+                Intent intent5 = AppHelper.logCount == 0 ? new Intent(loginForDevClickListener.activity, MainActivity.class) : new Intent(loginForDevClickListener.activity, MainMinimalistActivity.class);
                 loginForDevClickListener.activity.startActivity(intent5);
                 TIMAppService.instance.initAfterLogin();
                 loginForDevClickListener.activity.finish();
@@ -158,12 +157,12 @@ public final class LoginCallback extends TUICallback {
                 NetUtil.dismissProgressDialog();
                 ToastUtil.toastShortMessage("登录成功");
                 NewLoginActivity newLoginActivity = (NewLoginActivity) this.instanceObject;
-                AppHelper.setHttpToken(newLoginActivity.loginBean.getAccess_token());
+                app.storage.AppHelper.setHttpToken(newLoginActivity.loginBean.getAccess_token());
                 Hawk.put("USER_PHONE", newLoginActivity.loginBean.getPhonenumber());
                 Hawk.put("USER_EMAIL", newLoginActivity.loginBean.getEmail());
                 UserInfo.getInstance().setAutoLogin(true);
                 UserInfo.getInstance().setDebugLogin(true);
-                Intent intent6 = StyleConfig.logCount == 0 ? new Intent(newLoginActivity, MainActivity.class) : new Intent(newLoginActivity, MainMinimalistActivity.class);
+                Intent intent6 = AppHelper.logCount == 0 ? new Intent(newLoginActivity, MainActivity.class) : new Intent(newLoginActivity, MainMinimalistActivity.class);
                 DemoApplication.instance.loggedIn = true;
                 newLoginActivity.startActivity(intent6);
                 TIMAppService.instance.initAfterLogin();
@@ -173,7 +172,7 @@ public final class LoginCallback extends TUICallback {
             // NewLoginActivity with "logout" set.
             case 6:
                 UserInfo.getInstance().cleanUserInfo();
-                AppHelper.setHttpToken("");
+                app.storage.AppHelper.setHttpToken("");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("logout", true);
                 TUICore.startActivity("NewLoginActivity", bundle);
@@ -181,7 +180,7 @@ public final class LoginCallback extends TUICallback {
                 return;
             case 7:
                 UserInfo.getInstance().cleanUserInfo();
-                AppHelper.setHttpToken("");
+                app.storage.AppHelper.setHttpToken("");
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("logout", true);
                 TUICore.startActivity("NewLoginActivity", bundle2);
@@ -208,7 +207,7 @@ public final class LoginCallback extends TUICallback {
                 return;
             default:
                 UserInfo.getInstance().cleanUserInfo();
-                AppHelper.setHttpToken("");
+                app.storage.AppHelper.setHttpToken("");
                 Bundle bundle5 = new Bundle();
                 bundle5.putBoolean("logout", true);
                 TUICore.startActivity("NewLoginActivity", bundle5);

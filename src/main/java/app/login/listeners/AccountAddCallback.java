@@ -3,7 +3,7 @@ package app.login.listeners;
 import com.chen.database.entity.User;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
-import data.DaoHolder;
+import dao.DaoHolder;
 import dispatch.UserCallback;
 
 /**
@@ -22,18 +22,18 @@ public final class AccountAddCallback implements UserCallback {
     public final void onResult(User user) {
         switch (mode) {
             case 0:
-                NewLoginActivity activity = (NewLoginActivity) holder.owner;
+                NewLoginActivity activity = (NewLoginActivity) holder.activity;
                 // Closes the screen only while an extra account is being added. An ordinary login
                 // result leaves the screen open.
-                if (activity.addingAccount) {
+                if (activity.fromAddAccount) {
                     ToastUtil.toastShortMessage("账号添加成功");
                     activity.finish();
                     return;
                 }
                 return;
             default:
-                NewLoginActivity activity2 = (NewLoginActivity) holder.owner;
-                if (activity2.addingAccount) {
+                NewLoginActivity activity2 = (NewLoginActivity) holder.activity;
+                if (activity2.fromAddAccount) {
                     ToastUtil.toastShortMessage("账号添加成功");
                     activity2.finish();
                     return;

@@ -91,12 +91,12 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 String confirmPassword = current.confirmPasswordInput.getText().toString();
                 // Format is checked against the current mode; any other mode value skips both
                 // checks.
-                if(current.mode == 1 && !ValidatorUtil.isValidPhone(account)){
+                if(current.mode == 1 && !ValidatorUtil.isPhone(account)){
                     ToastUtil.toastShortMessage("请输入正确手机号码！");
                     return;
                 }
 
-                if(current.mode == 2 && !ValidatorUtil.isValidEmail(account)){
+                if(current.mode == 2 && !ValidatorUtil.isEmail(account)){
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }

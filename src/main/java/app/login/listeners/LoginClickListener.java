@@ -19,9 +19,9 @@ import device.DeviceUtils;
 import app.dialog3.NetUtil;
 import app.login.ui.OnePassPermissionCallback;
 import app.report.DispatchCallback;
-import storage.AppHelper;
-import util.DialogHelper;
-import validation.ValidatorUtil;
+import app.storage.AppHelper;
+import app.helper.DialogHelper;
+import app.validation.ValidatorUtil;
 
 import java.util.Random;
 import java.util.regex.Pattern;
@@ -67,46 +67,46 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 1: {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
-                activity.switchLoginMode(false);
+                activity.switchTab(false);
                 return;
             }
             case 2: {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
-                activity.showRegister(true);
+                activity.switchSubTab(true);
                 return;
             }
             case 3: {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
-                activity.showRegister(false);
+                activity.switchSubTab(false);
                 return;
             }
             case 4:
                 // Flips between code login and password login. Case 1 always forces false and case
                 // 14 always forces true.
-                boolean codeLoginMode = activity.codeLoginMode;
-                activity.switchLoginMode(codeLoginMode ? false : true);
+                boolean codeLoginMode = activity.isLoginMode;
+                activity.switchTab(codeLoginMode ? false : true);
                 return;
             case 5:
                 // The view is cast to ImageView, so this listener must only be attached to an
                 // ImageView.
-                activity.togglePasswordVisibility(activity.passwordInput, (ImageView) view);
+                activity.togglePasswordVisibility(activity.loginPwdEdit, (ImageView) view);
                 return;
             case 6:
-                activity.togglePasswordVisibility(activity.registerPasswordInput, (ImageView) view);
+                activity.togglePasswordVisibility(activity.regPwdEdit, (ImageView) view);
                 return;
             case 7:
-                rawInput = activity.codeAccountInput.getText().toString().trim();
+                rawInput = activity.loginCodeAccountEdit.getText().toString().trim();
                 // updateAccountType must run first so that accountType describes this input when
                 // the code is sent.
-                activity.updateAccountType(rawInput);
-                countdownView = activity.loginCountdownView;
-                AccountCache.sendVerifyCode(activity, rawInput, activity.accountType, countdownView);
+                activity.updateLoginType(rawInput);
+                countdownView = activity.loginCountdown;
+                AccountCache.sendCode(activity, rawInput, activity.loginType, countdownView);
                 return;
             case 8:
-                rawInput = activity.registerAccountInput.getText().toString().trim();
-                activity.updateAccountType(rawInput);
-                countdownView = activity.registerCountdownView;
-                AccountCache.sendVerifyCode(activity, rawInput, activity.accountType, countdownView);
+                rawInput = activity.regAccountEdit.getText().toString().trim();
+                activity.updateLoginType(rawInput);
+                countdownView = activity.regCountdown;
+                AccountCache.sendCode(activity, rawInput, activity.loginType, countdownView);
                 return;
             case 9: {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
@@ -155,25 +155,25 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 14: {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
-                activity.switchLoginMode(true);
+                activity.switchTab(true);
                 return;
             }
             case 15:
                 // Password login. Type 1 accounts must pass the phone check and type 2 the email
                 // check. Other types skip format checks.
-                activity.account = DialogHelper.getText(activity.passwordAccountInput);
-                inputPassword = activity.passwordInput.getText().toString();
-                activity.updateAccountType(activity.account);
-                if (activity.accountType == 1) {
-                    if (!ValidatorUtil.isPhone(activity.account)) {
+                activity.loginName = DialogHelper.getText(activity.loginAccountEdit);
+                inputPassword = activity.loginPwdEdit.getText().toString();
+                activity.updateLoginType(activity.loginName);
+                if (activity.loginType == 1) {
+                    if (!ValidatorUtil.isPhone(activity.loginName)) {
                         ToastUtil.toastShortMessage("请输入正确手机号码！");
                         return;
                     }
-                } else if (activity.accountType == 2 && !ValidatorUtil.isEmail(activity.account)) {
+                } else if (activity.loginType == 2 && !ValidatorUtil.isEmail(activity.loginName)) {
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }
-                if (TextUtils.isEmpty(activity.serverId)) {
+                if (TextUtils.isEmpty(activity.serviceId)) {
                     ToastUtil.toastShortMessage("请先选择服务器ID！");
                     return;
                 } else {
@@ -185,9 +185,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                     NetUtil.showProgressDialog(activity, activity.getString(R.string.logining), false);
                     BaseRequestBean loginParams = new BaseRequestBean();
-                    loginParams.addParams("userName", activity.account);
-                    loginParams.addParams("type", DialogHelper.getTypeParam(activity.accountType));
-                    loginParams.addParams("serverId", activity.serverId);
+                    loginParams.addParams("userName", activity.loginName);
+                    loginParams.addParams("type", DialogHelper.toTypeParam(activity.loginType));
+                    loginParams.addParams("serverId", activity.serviceId);
                     loginParams.addParams("password", inputPassword);
                     loginParams.addParams("deviceId", DeviceUtils.getDeviceId(activity));
                     loginParams.addParams("loginDeviceType", DeviceUtils.getLoginDeviceType(activity));
@@ -197,15 +197,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                activity.account = DialogHelper.getText(activity.codeAccountInput);
-                registerNum = DialogHelper.getText(activity.codeInput);
-                activity.updateAccountType(activity.account);
-                if (activity.accountType == 1) {
-                    if (!ValidatorUtil.isPhone(activity.account)) {
+                activity.loginName = DialogHelper.getText(activity.loginCodeAccountEdit);
+                registerNum = DialogHelper.getText(activity.loginCodeEdit);
+                activity.updateLoginType(activity.loginName);
+                if (activity.loginType == 1) {
+                    if (!ValidatorUtil.isPhone(activity.loginName)) {
                         ToastUtil.toastShortMessage("请输入正确手机号码！");
                         return;
                     }
-                } else if (activity.accountType == 2 && !ValidatorUtil.isEmail(activity.account)) {
+                } else if (activity.loginType == 2 && !ValidatorUtil.isEmail(activity.loginName)) {
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }
@@ -214,32 +214,32 @@ public final class LoginClickListener implements View.OnClickListener {
                     ToastUtil.toastShortMessage("请输入正确验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(activity.serverId)) {
+                if (TextUtils.isEmpty(activity.serviceId)) {
                     ToastUtil.toastShortMessage("请先选择服务器ID！");
                     return;
                 }
                 BaseRequestBean loginParams2 = new BaseRequestBean();
-                loginParams2.addParams("userName", activity.account);
-                loginParams2.addParams("code", activity.codeInput.getText().toString().trim());
+                loginParams2.addParams("userName", activity.loginName);
+                loginParams2.addParams("code", activity.loginCodeEdit.getText().toString().trim());
                 // Any account type other than 1 is sent as "2".
-                loginParams2.addParams("type", activity.accountType == 1 ? "1" : emailType);
-                loginParams2.addParams("serverId", activity.serverId);
+                loginParams2.addParams("type", activity.loginType == 1 ? "1" : emailType);
+                loginParams2.addParams("serverId", activity.serviceId);
                 loginParams2.addParams("deviceId", DeviceUtils.getDeviceId(activity));
                 loginParams2.addParams("loginDeviceType", DeviceUtils.getLoginDeviceType(activity));
                 NetUtil.showProgressDialog(activity, "登陆中...", false);
                 HttpClient.secureLogin(loginParams2, activity, 10003);
                 return;
             default:
-                String account = DialogHelper.getText(activity.registerAccountInput);
-                inputNum = DialogHelper.getText(activity.registerCodeInput);
-                String password = activity.registerPasswordInput.getText().toString().trim();
-                activity.updateAccountType(account);
-                if (activity.accountType == 1) {
+                String account = DialogHelper.getText(activity.regAccountEdit);
+                inputNum = DialogHelper.getText(activity.regCodeEdit);
+                String password = activity.regPwdEdit.getText().toString().trim();
+                activity.updateLoginType(account);
+                if (activity.loginType == 1) {
                     if (!ValidatorUtil.isPhone(account)) {
                         ToastUtil.toastShortMessage("请输入正确手机号码！");
                         return;
                     }
-                } else if (activity.accountType == 2 && !ValidatorUtil.isEmail(account)) {
+                } else if (activity.loginType == 2 && !ValidatorUtil.isEmail(account)) {
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }
@@ -252,7 +252,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     ToastUtil.toastShortMessage(activity.getString(R.string.register_password_tip));
                     return;
                 }
-                if (!activity.agreementCheckBox.isChecked()) {
+                if (!activity.agreeCheck.isChecked()) {
                     ToastUtil.toastShortMessage("请阅读并同意服务条款和隐私政策");
                     return;
                 }
@@ -260,12 +260,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 // becomes "用户000042".
                 String nickName = "用户" + String.format("%06d", new Random().nextInt(999999));
                 BaseRequestBean registerParams = new BaseRequestBean();
-                registerParams.addParams("type", activity.accountType == 1 ? "1" : emailType);
-                registerParams.addParams("userName", activity.registerAccountInput.getText().toString().trim());
+                registerParams.addParams("type", activity.loginType == 1 ? "1" : emailType);
+                registerParams.addParams("userName", activity.regAccountEdit.getText().toString().trim());
                 registerParams.addParams("nickName", nickName);
-                registerParams.addParams("serverId", activity.serverId);
-                registerParams.addParams("password", activity.registerPasswordInput.getText().toString().trim());
-                registerParams.addParams("code", activity.registerCodeInput.getText().toString().trim());
+                registerParams.addParams("serverId", activity.serviceId);
+                registerParams.addParams("password", activity.regPwdEdit.getText().toString().trim());
+                registerParams.addParams("code", activity.regCodeEdit.getText().toString().trim());
                 NetUtil.showProgressDialog(activity, "", false);
                 // Request code 10002 marks the result as a registration rather than a login.
                 HttpClient.register(registerParams, activity, 10002);

@@ -57,12 +57,12 @@ public final class NewBindClickListener implements View.OnClickListener {
                 String newInfo = DialogHelper.getText(bindActivity.newInfoInput);
                 // Checks stop at the first failure. The order is: format of the new contact, then
                 // the new code, then the current code only when its row is visible.
-                if(bindActivity.isEmail && !ValidatorUtil.isValidEmail(newInfo)){
+                if(bindActivity.isEmail && !ValidatorUtil.isEmail(newInfo)){
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }
 
-                if(!bindActivity.isEmail && !ValidatorUtil.isValidPhone(newInfo)){
+                if(!bindActivity.isEmail && !ValidatorUtil.isPhone(newInfo)){
                     ToastUtil.toastShortMessage("请输入正确手机号码！");
                     return;
                 }

@@ -8,8 +8,8 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.calviro.im.login.newui.ServerIdAddActivityNew;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
-import config.AppHelper;
-import util.DialogHelper;
+import app.config.AppHelper;
+import app.helper.DialogHelper;
 
 /**
  * Action 0 scans a code, action 1 saves the entry, and any other value deletes it.

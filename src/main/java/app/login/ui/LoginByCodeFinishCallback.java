@@ -17,7 +17,7 @@ public final class LoginByCodeFinishCallback implements UserCallback {
     }
 
     @Override
-    public void onUser(User user) {
+    public void onResult(User user) {
         // Both branches behave the same, so mode has no effect. owner.activity must be a
         // LoginByCodeActivity.
         switch (mode) {

@@ -16,7 +16,7 @@ public final class LoginFinishCallback implements UserCallback {
     }
 
     @Override
-    public void onUser(User user) {
+    public void onResult(User user) {
         // Both branches are identical, so mode does not change behaviour; owner.activity must be a
         // LoginActivity.
         switch (mode) {

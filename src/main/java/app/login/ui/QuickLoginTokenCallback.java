@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivit
 
 import app.dialog3.NetUtil;
 import device.DeviceUtils;
-import util.InputUtils;
+import app.helper.DialogHelper;
 
 public final class QuickLoginTokenCallback implements QuickLoginTokenListener {
 
@@ -56,7 +56,7 @@ public final class QuickLoginTokenCallback implements QuickLoginTokenListener {
                 LoginActivity loginActivity = (LoginActivity) activity;
                 // mode 0 rereads the server ID from the input field at token time, while mode 1
                 // relies on serviceId being set on the activity beforehand.
-                loginActivity.serviceId = InputUtils.textOf(loginActivity.serviceIdInput);
+                loginActivity.serviceId = DialogHelper.getText(loginActivity.serviceIdInput);
                 // With an empty server ID the token is dropped and no request is sent, so the user
                 // must run one-pass again.
                 if (TextUtils.isEmpty(loginActivity.serviceId)) {

@@ -2,7 +2,7 @@ package com.calviro.im.login;
 
 import app.click.ClickDispatcher2;
 import app.account.AccountCache;
-import digest.DigestUtils;
+import app.helper.DialogHelper;
 import app.captcha.CaptchaHelper;
 import app.dialog3.NetUtil;
 import app.login.ui.EditTextWatcher;
@@ -10,7 +10,7 @@ import app.login.ui.ResendCodeTimer;
 import dispatch.CallbackDispatcher;
 import action.ActionDispatcher;
 import app.storage.AppHelper;
-import validation.ValidatorUtil;
+import app.validation.ValidatorUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,12 +89,12 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
      * passes without any check.
      */
     public final boolean validateAccount() {
-        String account = DigestUtils.getText(accountInput);
-        if (accountType == 1 && !ValidatorUtil.isValidPhone(account)) {
+        String account = DialogHelper.getText(accountInput);
+        if (accountType == 1 && !ValidatorUtil.isPhone(account)) {
             ToastUtil.toastShortMessage("请输入正确手机号码！");
             return false;
         }
-        if (accountType == 2 && !ValidatorUtil.isValidEmail(account)) {
+        if (accountType == 2 && !ValidatorUtil.isEmail(account)) {
             ToastUtil.toastShortMessage("请输入正确邮箱地址！");
             return false;
         }
@@ -191,7 +191,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
             if(isCodeSending)
                 return;
             if(validateAccount()){
-                String account = DigestUtils.getText(accountInput);
+                String account = DialogHelper.getText(accountInput);
                 BaseRequestBean registerBean = new BaseRequestBean();
                 registerBean.addParams("number", account);
                 registerBean.addParams("type", accountType == 1 ? "1" : "2");
@@ -205,9 +205,9 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
         }
         else if(id == R.id.btn_register_next){
             if(validateAccount()){
-                String code = DigestUtils.getText(codeInput);
+                String code = DialogHelper.getText(codeInput);
 
-                serviceId  = DigestUtils.getText(serviceIdInput);
+                serviceId  = DialogHelper.getText(serviceIdInput);
                 // The code must be 1 to 6 characters, the same limit as the input filter.
                 if(code.length() <= 0 ||code.length() > 6 ){
                     ToastUtil.toastShortMessage(getResources().getString(R.string.register_code_tip));

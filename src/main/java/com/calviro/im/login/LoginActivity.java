@@ -8,12 +8,11 @@ import app.login.ui.OnePassPermissionCallback;
 import app.login.ui.PreMobileListener;
 import app.login.ui.RememberPassListener;
 import callbacks.CallbackDispatcher;
-import storage.AppHelper;
+import app.storage.AppHelper;
 import app.dialog2.ServerUrlDialog2;
 import dispatch.DispatchTask;
 import dao.DaoHolder;
-import helper.DialogHelper;
-import config.AppConfig;
+import app.helper.DialogHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
         // The first candidate whose loginTypeValue equals the stored string wins. If none matches,
         // the type stays 1.
         for (int type : IntUtils.copyPrefix(2)) {
-            if (DialogHelper.loginTypeValue(type).equals(lastLoginType)) {
+            if (DialogHelper.toLoginType(type).equals(lastLoginType)) {
                 detectedType = type;
                 break;
             }
@@ -313,7 +312,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
                 user.serviceId = serviceId;
                 user.loginName = null;
                 user.loginPassword = null;
-                user.loginType = DialogHelper.loginTypeValue(loginType);
+                user.loginType = DialogHelper.toLoginType(loginType);
 
                 // Save the account in the background
                 DaoHolder saveTask = new DaoHolder(this, user, 20, false);
@@ -322,14 +321,14 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
                 // caches and starts the IM session.
                 if (!addAccount) {
                     ToastUtil.toastShortMessage("登录成功");
-                    Hawk.put("KEY_LAST_LOGIN_TYPE", DialogHelper.loginTypeValue(loginType));
+                    Hawk.put("KEY_LAST_LOGIN_TYPE", DialogHelper.toLoginType(loginType));
                     // In Hawk, putting null removes the key, so the next onCreate falls back to
                     // the "" default.
                     Hawk.put("KEY_LAST_ACCOUNT", null);
                     Hawk.put("KEY_LAST_PASSWORD", rememberPasswordBox.isChecked() ? null : "");
 
-                    AccountCache.setServiceId(serviceId);
-                    AccountCache.setImAppId(appId);
+                    AccountCache.saveServiceId(serviceId);
+                    AccountCache.saveImAppId(appId);
                     AppHelper.putFastChatString("KEY_CUSTOM_USER_ID", TextUtils.isEmpty(loginBean.getAppid()) ? "" : loginBean.getAppid());
 
                     String userId = loginBean.getAccid();
@@ -339,7 +338,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
                     TIMAppService.instance.setLoginState(0);
                     UserInfo.getInstance().setUserId(userId);
                     UserInfo.getInstance().setUserSig(userSig);
-                    TUILogin.login(DemoApplication.context, AppConfig.sdkAppId, userId, userSig, new TUILoginConfig(), new LoginCallback(this, 2));
+                    TUILogin.login(DemoApplication.context, app.config.AppHelper.logIndex, userId, userSig, new TUILoginConfig(), new LoginCallback(this, 2));
                 }
             }
         }

@@ -9,14 +9,13 @@ import app.login.ui.RememberPassListener;
 import app.login.ui.ResendCodeTimer;
 import app.report.DispatchCallback;
 import verify.CaptchaDispatcher;
-import storage.AppHelper;
+import app.storage.AppHelper;
 import app.dialog3.NetUtil;
 import dispatch.DispatchTask;
-import text.DigestUtils;
-import validate.ValidatorUtil;
+import app.helper.DialogHelper;
+import app.validation.ValidatorUtil;
 import dao.DaoHolder;
-import helper.DialogHelper;
-import config.AppConfig;
+import app.helper.DialogHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -164,12 +163,12 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
             case R.id.btn_login:
                 // Both values are captured into fields before the captcha starts, so onSuccess
                 // sees the values that passed validation.
-                account = DigestUtils.textOf(accountInput);
-                serviceId = DigestUtils.textOf(serviceIdInput);
+                account = DialogHelper.getText(accountInput);
+                serviceId = DialogHelper.getText(serviceIdInput);
 
                 // Checks run in a fixed order: account format for the current type, then server
                 // ID, then a non-blank code. The first failure shows a toast and stops.
-                if (loginType == 1 && !ValidatorUtil.isPhoneNumber(account)) {
+                if (loginType == 1 && !ValidatorUtil.isPhone(account)) {
                     ToastUtil.toastShortMessage("请输入正确手机号码！");
                     return;
                 }
@@ -204,9 +203,9 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                     return;
                 // This local shadows the account field, so sending a code never changes the
                 // account used by onSuccess.
-                String account = DigestUtils.textOf(accountInput);
+                String account = DialogHelper.getText(accountInput);
 
-                if (loginType == 1 && !ValidatorUtil.isPhoneNumber(account)) {
+                if (loginType == 1 && !ValidatorUtil.isPhone(account)) {
                     ToastUtil.toastShortMessage("请输入正确手机号码！");
                     return;
                 }
@@ -215,7 +214,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                     ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                     return;
                 }
-                String number = DigestUtils.textOf(accountInput);
+                String number = DialogHelper.getText(accountInput);
                 BaseRequestBean requestBean = new BaseRequestBean();
                 requestBean.addParams("number", number);
                 // The server expects "1" for a phone number and "2" for an email address.
@@ -284,8 +283,8 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                 // the reverse of the order in LoginActivity.
                 if (!addAccount) {
                     ToastUtil.toastShortMessage("登录成功");
-                    AccountCache.setServiceId(serviceId);
-                    AccountCache.setImAppId(appId);
+                    AccountCache.saveServiceId(serviceId);
+                    AccountCache.saveImAppId(appId);
                     AppHelper.putFastChatString("KEY_CUSTOM_USER_ID", TextUtils.isEmpty(loginBean.getAppid()) ? "" : loginBean.getAppid());
                 }
 
@@ -304,7 +303,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                 // password.
                 user.loginName = account;
                 user.loginPassword = "";
-                user.loginType = DialogHelper.loginTypeValue(loginType);
+                user.loginType = DialogHelper.toLoginType(loginType);
 
                 // Save the account in the background
                 DaoHolder saveTask = new DaoHolder(this, user, 21, false);
@@ -317,7 +316,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                     TIMAppService.instance.setLoginState(0);
                     UserInfo.getInstance().setUserId(userId);
                     UserInfo.getInstance().setUserSig(userSig);
-                    TUILogin.login(DemoApplication.context, AppConfig.sdkAppId, userId, userSig, new TUILoginConfig(), new LoginCallback(this, 3));
+                    TUILogin.login(DemoApplication.context, app.config.AppHelper.logIndex, userId, userSig, new TUILoginConfig(), new LoginCallback(this, 3));
                 }
             }
         }

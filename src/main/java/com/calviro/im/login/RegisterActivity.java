@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.text.DigestUtils;
+import app.helper.DialogHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.august.wqiapp.R;
@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 
 import app.account.AccountCache;
 
-import app.storage.PasswordUtil;
+import app.storage.AppHelper;
 
 import app.captcha.CaptchaHelper;
 
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         // The field is filled from the cache only when it is empty at creation. The cached value
         // is the service ID saved after a successful registration.
         if(TextUtils.isEmpty(serviceIdEdit.getText().toString())) {
-            serviceIdEdit.setText(AccountCache.getSavedAccount());
+            serviceIdEdit.setText(AccountCache.getServiceId());
         }
 
         // 默认手机号选中
@@ -150,12 +150,12 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
      * The first failed check shows a toast and returns false. Only types 1 and 2 are checked.
      */
     public final boolean validateAccount() {
-        String account = DigestUtils.getText(accountEdit);
-        if (accountType == 1 && !ValidatorUtil.isValidPhone(account)) {
+        String account = DialogHelper.getText(accountEdit);
+        if (accountType == 1 && !ValidatorUtil.isPhone(account)) {
             ToastUtil.toastShortMessage("请输入正确手机号码！");
             return false;
         }
-        if (accountType == 2 && !ValidatorUtil.isValidEmail(account)) {
+        if (accountType == 2 && !ValidatorUtil.isEmail(account)) {
             ToastUtil.toastShortMessage("请输入正确邮箱地址！");
             return false;
         }
@@ -185,14 +185,14 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         // first failure shows a toast and stops. Passing all of them only starts the captcha.
         if (v.getId() == R.id.btn_register_next) {
             if (!validateAccount()) return;
-            String code = DigestUtils.getText(codeEdit);
+            String code = DialogHelper.getText(codeEdit);
             // This is kept in a field because onSuccess saves it to the account cache once
             // registration succeeds.
-            serviceId = DigestUtils.getText(serviceIdEdit);
+            serviceId = DialogHelper.getText(serviceIdEdit);
 
             if (code.length() > 0 && code.length() <= 6) {
                 String password = passwordEdit.getText().toString().trim();
-                if (!PasswordUtil.isValidPassword(password)) {
+                if (!AppHelper.isValidPassword(password)) {
                     ToastUtil.toastShortMessage(getResources().getString(R.string.register_password_tip));
                     return;
                 }
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
             // codeSending blocks repeat taps; it is set as soon as the request goes out.
             // Validation runs only when no send is in progress.
             if (codeSending || !validateAccount()) return;
-            String account = DigestUtils.getText(accountEdit);
+            String account = DialogHelper.getText(accountEdit);
             BaseRequestBean baseRequestBean = new BaseRequestBean();
             baseRequestBean.addParams("number",account);
             // "1" for phone and "2" for email mirror accountType.
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         } else if (requestType == 10002) {
             // Saving the service ID makes it the prefill for the empty service ID field the next
             // time this screen opens.
-            AccountCache.saveAccount(serviceId);
+            AccountCache.saveServiceId(serviceId);
             ToastUtil.toastShortMessage("注册成功");
             finish();
         }

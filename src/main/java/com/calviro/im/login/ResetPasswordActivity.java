@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.DigestUtils;
+import app.helper.DialogHelper;
 
 import com.august.wqiapp.R;
 import com.chen.apilibrary.bean.BaseResponseData;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 
-import app.storage.PasswordUtil;
+import app.storage.AppHelper;
 
 import app.captcha.CaptchaHelper;
 
@@ -77,12 +77,12 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_next) {
-            String password = DigestUtils.getText(passwordEdit);
-            String rePassword = DigestUtils.getText(rePasswordEdit);
+            String password = DialogHelper.getText(passwordEdit);
+            String rePassword = DialogHelper.getText(rePasswordEdit);
 
             // The password rule is checked before the match check. Only when both pass does the
             // captcha start.
-            if(!PasswordUtil.isValidPassword(password)){
+            if(!AppHelper.isValidPassword(password)){
                 ToastUtil.toastShortMessage(this, R.string.register_password_tip);
                 return;
             }

@@ -66,13 +66,13 @@ public class NewChangePasswordActivity extends BaseLightActivity implements Http
         titleBar.setOnLeftClickListener(new ChangePasswordClickListener(this, 0));
 
         // Load account info
-        String phone = AccountCache.getPhoneAccount();
+        String phone = AccountCache.getPhone();
         // The phone wins whenever it is non-empty. verifyType must always change together with
         // verifyTarget: 1 with the phone, 2 with the email.
         verifyType = 1;
         verifyTarget = phone;
         if (TextUtils.isEmpty(phone)) {
-            verifyTarget = AccountCache.getEmailAccount();
+            verifyTarget = AccountCache.getEmail();
             verifyType = 2;
         }
         currentAccountText.setText("当前验证方式: " + verifyTarget);

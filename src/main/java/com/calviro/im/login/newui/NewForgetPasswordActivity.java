@@ -96,7 +96,7 @@ public class NewForgetPasswordActivity extends BaseLightActivity implements Http
         findViewById(R.id.tv_back_to_login).setOnClickListener(new ForgetPasswordClickListener(this, 1));
 
         // Service ID
-        serverId = AccountCache.getServerId();
+        serverId = AccountCache.getServiceId();
         refreshServiceIdText();
         serviceIdText.setOnClickListener(new ForgetPasswordClickListener(this, 2));
 
@@ -163,7 +163,7 @@ public class NewForgetPasswordActivity extends BaseLightActivity implements Http
         // The cached account for the current serverId is cleared before the screen closes. Other
         // tags are ignored.
         if (serviceTag == 10043) {
-            AccountCache.clearAccount(serverId);
+            AccountCache.saveServiceId(serverId);
             ToastUtil.toastShortMessage("设置成功，返回登陆");
             finish();
         }

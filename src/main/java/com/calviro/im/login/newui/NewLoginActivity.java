@@ -55,9 +55,8 @@ import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivit
 
 import app.account.AccountCache;
 
-import app.prefs.PrefsHelper;
 
-import app.storage.AppHelper;
+import app.config.AppHelper;
 
 import app.dialog2.LoginDialog;
 
@@ -67,7 +66,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dao.DaoHolder;
+import dao.DaoHolder;
 
 import app.login.ui.PreMobileListener;
 
@@ -479,7 +478,7 @@ public class NewLoginActivity extends BaseLightActivity implements HttpInterface
                     }
                     AccountCache.saveServiceId(serviceId);
                     AccountCache.saveImAppId(customAPPID);//customAPPID
-                    PrefsHelper.putFastChatString("KEY_CUSTOM_USER_ID", TextUtils.isEmpty(loginBean.getAppid()) ? "" : loginBean.getAppid());
+                    app.storage.AppHelper.putFastChatString("KEY_CUSTOM_USER_ID", TextUtils.isEmpty(loginBean.getAppid()) ? "" : loginBean.getAppid());
                     final String accid = loginBean.getAccid();
                     final String token = loginBean.getToken();
 
@@ -488,7 +487,7 @@ public class NewLoginActivity extends BaseLightActivity implements HttpInterface
                     // 登录聊天到服务器
                     UserInfo.getInstance().setUserId(accid);
                     UserInfo.getInstance().setUserSig(token);
-                    TUILogin.login(DemoApplication.instance, AppHelper.sdkAppId, accid, token, new TUILoginConfig(), new LoginCallback(this, 5));
+                    TUILogin.login(DemoApplication.instance, AppHelper.logIndex, accid, token, new TUILoginConfig(), new LoginCallback(this, 5));
                 }
             }
         } else if (requestCode == 10002) {

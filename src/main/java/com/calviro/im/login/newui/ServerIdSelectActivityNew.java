@@ -57,7 +57,7 @@ public class ServerIdSelectActivityNew extends BaseMinimalistLightActivity {
         titleBar.getRightGroup().setOnClickListener(new ServerIdEditClickListener(this));
 
         // 获取当前选中的服务ID
-        selectedId = AccountCache.getSelectedId();
+        selectedId = AccountCache.getServiceId();
 
         adapter = new ServerIdSelectAdapterNew();
         // The adapter needs selectedId before the first bind, because each row compares its ID

@@ -58,7 +58,7 @@ public class ServerIdSelectActivity extends BaseLightActivity {
 
         // Read once in onCreate. A change to the cached server ID while this screen stays open is
         // not picked up here.
-        selectedServerId = AccountCache.getServerId();
+        selectedServerId = AccountCache.getServiceId();
         adapter = new ServerIdSelectAdapter();
 
         List<ServerIdBean> list = AppHelper.getServerIdList();
