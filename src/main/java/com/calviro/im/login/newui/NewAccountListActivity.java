@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.august.wqiapp.R;
 import com.chen.database.entity.User;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -82,13 +82,13 @@ public class NewAccountListActivity extends BaseLightActivity {
 
     setContentView(R.layout.activity_account_list_new);
 
-    h_2 bar = h_2.o(this);
-    bar.k.a = 0;
-    bar.l(true);
-    bar.m(findViewById(R.id.status_bar_view));
-    bar.g(R.color.auth_bg_0);
-    bar.h();
-    bar.e();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.transparentStatusBar();
+    bar.statusBarDarkFont(true);
+    bar.statusBarView(findViewById(R.id.status_bar_view));
+    bar.navigationBarColor(R.color.auth_bg_0);
+    bar.navigationBarDarkIcon(true);
+    bar.init();
 
     // ── init views ────────────────────────────────────────────────────
     titleBar = findViewById(R.id.account_title_bar);

@@ -37,13 +37,13 @@ public class NewDeviceManagementActivity extends BaseLightActivity {
         setContentView(R.layout.activity_device_management_new);
 
         // Immersive status bar setup
-        ImmersionBar immersionBar = ImmersionBar.o(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         TitleBarLayout titleBar = findViewById(R.id.title_bar);
         // The integer selects the back-button action inside the shared dispatcher.

@@ -66,13 +66,13 @@ public class NewForgetPasswordActivity extends BaseLightActivity implements Http
         setContentView(R.layout.activity_forget_password_new);
 
         // Immersive status bar setup
-        ImmersionBar immersionBar = ImmersionBar.o(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         // View initialization
         accountInput = findViewById(R.id.et_account);

@@ -161,12 +161,12 @@ public class NewLoginActivity extends BaseLightActivity implements HttpInterface
         fromAddAccount = getIntent().getBooleanExtra("ADD_ACCOUNT", false);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.newui_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.newui_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         initView();
         initData();

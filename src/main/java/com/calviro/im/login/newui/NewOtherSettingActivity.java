@@ -33,12 +33,12 @@ public class NewOtherSettingActivity extends BaseLightActivity {
         setContentView(R.layout.activity_other_setting_new);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         titleBar = findViewById(R.id.other_setting_title_bar);
         titleBar.setTitle("其它设置", ITitleBarLayout.Position.MIDDLE);
