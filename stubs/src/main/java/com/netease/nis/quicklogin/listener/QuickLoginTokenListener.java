@@ -1,0 +1,8 @@
+// Stand-in for the NetEase one-tap phone login SDK (one-pass token listener).
+package com.netease.nis.quicklogin.listener;
+
+public interface QuickLoginTokenListener {
+    void onGetTokenSuccess(String token, String accessCode);
+
+    void onGetTokenError(String token, int code, String msg);
+}
