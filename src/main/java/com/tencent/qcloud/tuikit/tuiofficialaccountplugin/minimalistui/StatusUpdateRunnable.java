@@ -47,17 +47,17 @@ public final class StatusUpdateRunnable implements Runnable {
                 Context context = loginDialog.getContext();
                 IconDrawable iconDrawable = new IconDrawable(context, z ? CheckIcons.pho_check : CloseIcons.pho_x);
                 iconDrawable.setIconColor(ColorStateList.valueOf(z ? Color.GREEN : Color.RED));
-                loginDialog.statusButton.setIcon(iconDrawable);
-                loginDialog.statusText.setText(z ? "已自动选择最佳路线" : "线路加载失败，请手动选择");
-                loginDialog.statusText.setTextColor(z ? Color.GREEN : Color.RED);
-                Drawable background = loginDialog.statusLayout.getBackground();
+                loginDialog.icon.setIcon(iconDrawable);
+                loginDialog.titleView.setText(z ? "已自动选择最佳路线" : "线路加载失败，请手动选择");
+                loginDialog.titleView.setTextColor(z ? Color.GREEN : Color.RED);
+                Drawable background = loginDialog.container.getBackground();
                 if (background instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable) background;
                     // mutate() keeps the color change from reaching other views that share this
                     // background's drawable state.
                     gradientDrawable.mutate();
-                    gradientDrawable.setColor(ContextCompat.getColor(loginDialog.context, z ? R.color.bg_green : R.color.bg_red));
-                    loginDialog.statusLayout.setBackground(gradientDrawable);
+                    gradientDrawable.setColor(ContextCompat.getColor(loginDialog.activity, z ? R.color.bg_green : R.color.bg_red));
+                    loginDialog.container.setBackground(gradientDrawable);
                 }
                 // Runs a follow-up step on the dialog one second later on the main thread,
                 // whatever the flag.
