@@ -67,7 +67,7 @@ public final class OtherPushRunnable implements Runnable {
                 final var serverUrlDialog21 = (ServerUrlDialog2) this.first;
                 final var serverUrlAdapter = serverUrlDialog21.adapter;
                 final var arrayList21 = (ArrayList) this.second;
-                serverUrlAdapter.items = arrayList21;
+                serverUrlAdapter.datas = arrayList21;
                 serverUrlAdapter.notifyDataSetChanged();
             }
 

@@ -64,7 +64,7 @@ public final class CaptchaVerifier
             request.addParams("type", DialogHelper.toTypeParam(type));
             request.addParams("captchaId", captchaId);
             // The progress dialog is not dismissed on this path.
-            HttpClient.sendCode(request, new CallbackHandler(activity, countdownView, 7), 10000);
+            HttpClient.sendCode(request, new CallbackHandler((androidx.appcompat.app.AppCompatActivity) activity, countdownView, 7), 10000);
         }
     }
 

@@ -277,9 +277,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (serverUrl != null) {
                                 List list;
                                 if (serverUrl.isDefault) {
-                                    list = AppHelper.getDefaultServerUrls();
+                                    list = AppHelper.getDefaultServerUrlList();
                                 } else {
-                                    list = AppHelper.getServerUrls();
+                                    list = AppHelper.getServerUrlList();
                                 }
                                 // Only the first entry with a matching id is removed.
                                 for (int i = 0; i < list.size(); i++) {
@@ -294,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         list);
                                 // Here listeners are notified before dismiss. The submit branch
                                 // dismisses first.
-                                OnChangeListener onChangeListener = urlDialog.onChangeListener;
+                                OnChangeListener onChangeListener = urlDialog.listener;
                                 if (onChangeListener != null) {
                                     onChangeListener.onChange();
                                 }
@@ -302,8 +302,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                     } else {
-                        String name = InputUtils.getText(urlDialog.nameInput);
-                        String url = InputUtils.getText(urlDialog.urlInput);
+                        String name = InputUtils.getText(urlDialog.nameEdit);
+                        String url = InputUtils.getText(urlDialog.urlEdit);
                         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 ToastUtil.toastShortMessage("线路地址必须要 http:// 或者 https:// 开头");
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 serverUrl.url = url;
                                 AppHelper.saveServerUrl(serverUrl);
                                 urlDialog.dismiss();
-                                OnChangeListener onChangeListener = urlDialog.onChangeListener;
+                                OnChangeListener onChangeListener = urlDialog.listener;
                                 if (onChangeListener != null) {
                                     onChangeListener.onChange();
                                 }

@@ -535,7 +535,7 @@ public final class DispatchTask implements Runnable {
                 ServerUrlAdapter adapter = ((ServerUrlListActivity) this.owner).adapter;
                 // The adapter keeps this same list object; later changes to it show after the next
                 // refresh.
-                adapter.items = (ArrayList) this.payload;
+                adapter.datas = (ArrayList) this.payload;
                 adapter.notifyDataSetChanged();
                 return;
             case 17:

@@ -270,8 +270,8 @@ public final class CallbackHandler implements Clock, HttpInterface, V2TIMCallbac
                 ((NewEditIdActivity) this.secondary).finish();
                 return;
             default: {
-                AccountCache.showMessage((Activity) this.primary, "验证码已发送");
-                CountdownTextView countdownTextView = (CountdownTextView) this.secondary;
+                AccountCache.showMessage((Activity) this.secondary, "验证码已发送");
+                CountdownTextView countdownTextView = (CountdownTextView) this.primary;
                 // A timer that is already counting is left alone, so a repeated success does not
                 // restart it. A null view is skipped.
                 if (countdownTextView != null && !countdownTextView.counting) {

@@ -387,16 +387,16 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
 
     @Override
     public void onReturn(Object obj) {
-        // Kind 21 fills the service id field. Any other kind treats the value as a login token and
-        // resumes the login.
+        // Kind 21 fills the service id field. Any other kind (26, the new login screen's pick) sets
+        // the chosen server id and shows it.
         switch (this.kind) {
             case 21:
                 ((LoginByCodeActivity) this.target).serviceIdInput.setText((String) obj);
                 break;
             default:
                 com.calviro.im.login.newui.NewLoginActivity newLoginActivity = (com.calviro.im.login.newui.NewLoginActivity) this.target;
-                newLoginActivity.token = (String) obj;
-                newLoginActivity.continueLogin();
+                newLoginActivity.serviceId = (String) obj;
+                newLoginActivity.updateServiceIdText();
                 break;
         }
     }

@@ -154,8 +154,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 String str = (String) obj;
                 LanguageSelectActivity languageActivity = ((LanguageSelectAdapter) this.host).activity;
-                DispatchCallback dispatchCallback = languageActivity.languageCallback;
-                String str2 = (String) languageActivity.languageMap.get(str);
+                DispatchCallback dispatchCallback = languageActivity.languageChangeListener;
+                String str2 = (String) languageActivity.languageCodes.get(str);
                 LanguageSelectActivity demoActivity = (LanguageSelectActivity) dispatchCallback.target;
                 // Clicking the language that is already current does nothing.
                 if (TextUtils.equals(demoActivity.currentLanguage, str2)) {
@@ -164,11 +164,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 demoActivity.currentLanguage = str2;
                 // Only "zh" selects row 0; every other language selects row 1.
                 boolean equals = TextUtils.equals(str2, "zh");
-                LanguageSelectAdapter l = demoActivity.adapter;
+                LanguageSelectAdapter l = demoActivity.languageAdapter;
                 l.selectedIndex = !equals ? 1 : 0;
                 l.notifyDataSetChanged();
                 TUIThemeManager.getInstance().changeLanguage(demoActivity, demoActivity.currentLanguage);
-                demoActivity.titleBarLayout.setTitle(demoActivity.getResources().getString(R.string.demo_language_title), ITitleBarLayout.Position.MIDDLE);
+                demoActivity.titleBar.setTitle(demoActivity.getResources().getString(R.string.demo_language_title), ITitleBarLayout.Position.MIDDLE);
                 // Other screens learn of the change through a local broadcast carrying the new
                 // language code.
                 Intent intent = new Intent();
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocalBroadcastManager.getInstance(demoActivity).sendBroadcast(intent);
                 return;
             case 2:
-                CallbackDispatcher callbackDispatcher = ((ThemeSelectAdapter) this.host).listener;
+                CallbackDispatcher callbackDispatcher = ((ThemeSelectAdapter) this.host).clickListener;
                 int i2 = ((CrashDataManager) obj).themeId;
 
                 ThemeSelectActivity themeSelectActivity = (ThemeSelectActivity) callbackDispatcher.target;
@@ -216,9 +216,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (TUIBuild.getVersionInt() >= 21) {
                     themeSelectActivity.getWindow().setStatusBarColor(color);
                 }
-                themeSelectActivity.titleBarLayout.setBackgroundColor(color);
-                themeSelectActivity.titleBarLayout.getMiddleTitle().setTextColor(color2);
-                themeSelectActivity.titleBarLayout.getLeftIcon().setBackgroundResource(i);
+                themeSelectActivity.titleBar.setBackgroundColor(color);
+                themeSelectActivity.titleBar.getMiddleTitle().setTextColor(color2);
+                themeSelectActivity.titleBar.getLeftIcon().setBackgroundResource(i);
                 // This broadcast carries no extras.
                 Intent intent2 = new Intent();
                 intent2.setAction("demoThemeChangedAction");
@@ -258,13 +258,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     context.startActivity(intent3);
                     return;
                 }
-                CallbackDispatcher callbackDispatcher3 = serverIdSelectAdapterNew.listener;
+                CallbackDispatcher callbackDispatcher3 = serverIdSelectAdapterNew.clickListener;
                 if (callbackDispatcher3 != null) {
                     ServerIdSelectActivityNew t = (ServerIdSelectActivityNew) callbackDispatcher3.target;
                     String str3 = serverIdBean.serverId;
-                    t.selectedServerId = str3;
+                    t.selectedId = str3;
                     ServerIdSelectAdapterNew selectAdapterNew = t.adapter;
-                    selectAdapterNew.selectedServerId = str3;
+                    selectAdapterNew.selectedId = str3;
                     selectAdapterNew.notifyDataSetChanged();
                     // The screen closes only when the static pendingCallback is set; otherwise the
                     // new selection just stays on screen.
