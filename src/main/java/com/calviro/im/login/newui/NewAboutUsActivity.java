@@ -8,7 +8,7 @@ import android.view.View;
 import app.ui.FriendProfileNavListener;
 
 import com.august.wqiapp.R;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tuikit.timcommon.component.ProfileCommonRowView;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
@@ -34,13 +34,13 @@ public class NewAboutUsActivity extends BaseLightActivity {
     setContentView(R.layout.activity_about_us_new);
 
     // Status-bar styling, the same sequence used by the other new login screens.
-    h_2 bar = h_2.o(this);
-    bar.k.a = 0;
-    bar.l(true);
-    bar.m(findViewById(R.id.status_bar_view));
-    bar.g(R.color.auth_bg_0);
-    bar.h();
-    bar.e();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.transparentStatusBar();
+    bar.statusBarDarkFont(true);
+    bar.statusBarView(findViewById(R.id.status_bar_view));
+    bar.navigationBarColor(R.color.auth_bg_0);
+    bar.navigationBarDarkIcon(true);
+    bar.init();
 
     // ── init views ────────────────────────────────────────────────────
     titleBar = findViewById(R.id.about_title_bar);

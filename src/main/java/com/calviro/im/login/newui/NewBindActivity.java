@@ -12,7 +12,7 @@ import com.august.wqiapp.R;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpInterface;
 import com.chen.apilibrary.widget.CountdownTextView;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
@@ -59,13 +59,13 @@ public class NewBindActivity extends BaseLightActivity implements HttpInterface 
     // phone.
     isEmail = getIntent().getBooleanExtra("email", false);
 
-    h_2 bar = h_2.o(this);
-    bar.k.a = 0;
-    bar.l(true);
-    bar.m(findViewById(R.id.status_bar_view));
-    bar.g(R.color.auth_bg_0);
-    bar.h();
-    bar.e();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.transparentStatusBar();
+    bar.statusBarDarkFont(true);
+    bar.statusBarView(findViewById(R.id.status_bar_view));
+    bar.navigationBarColor(R.color.auth_bg_0);
+    bar.navigationBarDarkIcon(true);
+    bar.init();
 
     // ── init views ────────────────────────────────────────────────────
     titleBar = findViewById(R.id.title_bar);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.august.wqiapp.R;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tuikit.timcommon.component.ProfileCommonRowView;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
@@ -31,13 +31,13 @@ public class NewSecuritySettingActivity extends BaseLightActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_setting_new);
-        h_2 immersionBar = h_2.o(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         titleBar = findViewById(R.id.security_title_bar);
         titleBar.setTitle("安全设置", ITitleBarLayout.Position.MIDDLE);
