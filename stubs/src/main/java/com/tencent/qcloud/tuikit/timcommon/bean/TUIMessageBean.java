@@ -8,9 +8,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.io.Serializable;
 
 public abstract class TUIMessageBean implements Serializable {
-    /** msgType 1: a text message. */
-    public static final int MSG_TYPE_TEXT = 1;
-
     private V2TIMMessage v2TIMMessage;
     private String extra;
     private String selectText;
@@ -30,7 +27,7 @@ public abstract class TUIMessageBean implements Serializable {
     public void setCommonAttribute(V2TIMMessage message) {
         v2TIMMessage = message;
         messageTime = message.getTimestamp();
-        msgType = message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ? MSG_TYPE_TEXT : message.getElemType();
+        msgType = message.getElemType();
     }
 
     public V2TIMMessage getV2TIMMessage() {
@@ -62,6 +59,7 @@ public abstract class TUIMessageBean implements Serializable {
         return messageTime;
     }
 
+    /** The IM element type (1: text). */
     public int getMsgType() {
         return msgType;
     }
