@@ -75,6 +75,10 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         rightIcon.setVisibility(VISIBLE);
     }
 
+    public void hideRightIcon() {
+        rightIcon.setVisibility(GONE);
+    }
+
     @Override
     public LinearLayout getLeftGroup() {
         return leftGroup;
