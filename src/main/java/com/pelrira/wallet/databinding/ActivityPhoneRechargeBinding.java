@@ -1,0 +1,44 @@
+package com.pelrira.wallet.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.bar.TitleBar;
+
+/**
+ * Views of activity_phone_recharge.xml, found by the caller and handed to the constructor; getRoot returns the root given.
+ */
+public final class ActivityPhoneRechargeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rcvMoments;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  public ActivityPhoneRechargeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rcvMoments,
+      @NonNull TitleBar titleBar,
+      @NonNull TextView tvSubmit) {
+    this.rootLayout = rootView;
+    this.rcvMoments = rcvMoments;
+    this.titleBar = titleBar;
+    this.tvSubmit = tvSubmit;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+}
