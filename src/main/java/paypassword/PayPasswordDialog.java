@@ -86,8 +86,8 @@ public final class PayPasswordDialog extends Dialog implements View.OnClickListe
         this.payType = payType;
         if (payTypeItem != null) {
             payTypeItem.setRightText(payType.label);
-            payTypeItem.rightIcon.setVisibility(View.VISIBLE);
-            payTypeItem.rightIcon.setImageResource(payType.iconRes);
+            payTypeItem.rightIconView.setVisibility(View.VISIBLE);
+            payTypeItem.rightIconView.setImageResource(payType.iconRes);
         }
     }
 

@@ -211,10 +211,10 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
                         billAdapter.getItems().clear();
                         billAdapter.notifyDataSetChanged();
                     }
-                    billActivity.binding.tvTotal.setText("" + billTotalBean.getTotal());
+                    billActivity.binding.tvTotalMoney.setText("" + billTotalBean.getTotal());
                     // The same total fills both views; for a total of 3 the summary shows the
                     // number 3 in the formatted text.
-                    billActivity.binding.tvSummary.setText(String.format("共支出%d笔，合计", Integer.valueOf(billTotalBean.getTotal())));
+                    billActivity.binding.tvTotalTitle.setText(String.format("共支出%d笔，合计", Integer.valueOf(billTotalBean.getTotal())));
                     billActivity.adapter.addAll(billTotalBean.getList());
                 }
                 // Called whether or not the bean parsed, so a null response still ends refresh and
@@ -267,9 +267,9 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
                     }
                 }
                 rechargeUSDTActivity.qrBitmap = bitmap;
-                rechargeUSDTActivity.binding.ivQrCode.setImageBitmap(rechargeUSDTActivity.qrBitmap);
-                rechargeUSDTActivity.binding.tvAddress.setText(rechargeUSDTActivity.rechargeInfo.getAddress());
-                rechargeUSDTActivity.binding.tvMinAmount.setText("最小充值数量: " + rechargeUSDTActivity.rechargeInfo.getMinRechargeAmount() + "USDT");
+                rechargeUSDTActivity.binding.imgQrCode.setImageBitmap(rechargeUSDTActivity.qrBitmap);
+                rechargeUSDTActivity.binding.tvWalletAddress.setText(rechargeUSDTActivity.rechargeInfo.getAddress());
+                rechargeUSDTActivity.binding.tvMinCharge.setText("最小充值数量: " + rechargeUSDTActivity.rechargeInfo.getMinRechargeAmount() + "USDT");
                 break;
         }
     }

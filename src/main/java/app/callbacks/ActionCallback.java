@@ -262,7 +262,7 @@ public final class ActionCallback implements V2TIMValueCallback,
             case 12: {
                 AddPaymentMethodActivity adapter = (AddPaymentMethodActivity) target;
                 adapter.bankName = data.getUrl();
-                GlideEngine.loadImage(adapter.binding.imagePreview, adapter.bankName);
+                GlideEngine.loadImage(adapter.binding.ivPhoto, adapter.bankName);
                 int i = AddPaymentMethodActivity.INITIAL_INDEX;
                 Log.e("AddPaymentMethodActivity", "uploadFile path: " + adapter.bankName);
                 break;

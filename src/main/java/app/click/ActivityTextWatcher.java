@@ -72,7 +72,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 // The typed text is parsed, then written back formatted into a separate amount
                 // label, not into the field being edited.
                 double amount = ClickTracker.parseDouble(s.toString());
-                ((BuyCnyActivity)this.activity).binding.amountText.setText("" + CommonUtils.formatDouble(amount));
+                ((BuyCnyActivity)this.activity).binding.tvBuyAmount.setText("" + CommonUtils.formatDouble(amount));
                 break;
             case 4:
                 LoginActivity loginActivity = (LoginActivity)this.activity;
@@ -131,9 +131,9 @@ public final class ActivityTextWatcher implements TextWatcher {
                 SendTransferActivity sendTransferActivity = (SendTransferActivity)this.activity;
                 // The parsed amount is stored on the activity, and the label is formatted from
                 // that stored value, so both stay in step.
-                double value = ClickTracker.parseDouble(sendTransferActivity.binding.amountEdit.getText().toString());
+                double value = ClickTracker.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
                 sendTransferActivity.amount = value;
-                sendTransferActivity.binding.amountText.setText(CommonUtils.formatDouble(sendTransferActivity.amount));
+                sendTransferActivity.binding.tvShowAmount.setText(CommonUtils.formatDouble(sendTransferActivity.amount));
                 break;
             case 3:
                 break;

@@ -94,7 +94,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SendTransferActivity sendTransferActivity = (SendTransferActivity) obj;
-                double amount = ClickTracker.parseDouble(sendTransferActivity.binding.amountInput.getText().toString());
+                double amount = ClickTracker.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
                 // The parsed value is stored on the activity before it is checked, so a rejected
                 // amount still replaces the previous one.
                 sendTransferActivity.amount = amount;
@@ -113,7 +113,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 ExchangeFragment exchangeFragment = (ExchangeFragment) obj;
-                double exchangeAmount = ClickTracker.parseDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.cnyInput : exchangeFragment.binding.usdtInput).getText().toString());
+                double exchangeAmount = ClickTracker.parseDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.etCnyCount : exchangeFragment.binding.etUsdtCount).getText().toString());
                 // Zero and negative amounts are rejected. Unlike the transfer, there is no minimum
                 // above zero.
                 if (exchangeAmount <= 0.0d) {
@@ -222,7 +222,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // otherwise. Mode 2 flips the check box, mode 3 flips the switch, and all other
                 // modes are ignored.
                 if (mode == 0) {
-                    OnToggleListener onToggleListener = item.toggleListener;
+                    OnToggleListener onToggleListener = item.onToggleListener;
                     if (onToggleListener != null) {
                         onToggleListener.onToggle();
                         return;
@@ -240,7 +240,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         return;
                     }
                 }
-                OnToggleListener onToggleListener2 = item.toggleListener;
+                OnToggleListener onToggleListener2 = item.onToggleListener;
                 if (onToggleListener2 != null) {
                     onToggleListener2.onToggle();
                     return;

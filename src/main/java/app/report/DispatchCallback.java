@@ -748,7 +748,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // i must be a valid index into options. The chosen index is kept next to the text shown
         // for it.
         formInputView.selectedIndex = i;
-        formInputView.valueText.setText((CharSequence) formInputView.options.get(i));
+        formInputView.valueText.setText((CharSequence) formInputView.pickerItems.get(i));
     }
 
     @Override

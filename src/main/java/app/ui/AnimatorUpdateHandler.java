@@ -30,17 +30,17 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 // picks which one goes up.
                 if (ex.cnyMode) {
                     float scaledOffset = ex.inputScale * fraction;
-                    ex.binding.topLayout.setTranslationY(-scaledOffset);
+                    ex.binding.llTop.setTranslationY(-scaledOffset);
                     float positiveOffset = ex.inputScale * fraction;
-                    ex.binding.bottomLayout.setTranslationY(positiveOffset);
+                    ex.binding.llBottom.setTranslationY(positiveOffset);
                 } else {
                     float offset2 = ex.inputScale * fraction;
-                    ex.binding.topLayout.setTranslationY(offset2);
+                    ex.binding.llTop.setTranslationY(offset2);
                     float negOffset = -ex.inputScale * fraction;
-                    ex.binding.bottomLayout.setTranslationY(negOffset);
+                    ex.binding.llBottom.setTranslationY(negOffset);
                 }
                 float targetRot = ex.cnyMode ? 0f : 180f;
-                View arrowLayout = ex.binding.swapArrow;
+                View arrowLayout = ex.binding.rlSwitch;
                 float cachedRate = ex.cachedRate;
                 // Linear from cachedRate to 0 or 180. Going from 180 toward 0, fraction 0.5 gives
                 // 90.

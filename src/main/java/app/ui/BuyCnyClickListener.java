@@ -31,11 +31,11 @@ public final class BuyCnyClickListener implements View.OnClickListener {
                 BuyCnyActivity activity = this.activity;
                 double maxBalance = activity.orderBean.getMaxBalance();
                 String value = CommonUtils.formatDouble(maxBalance);
-                activity.binding.amountInput.setText(value);
+                activity.binding.etCount.setText(value);
                 return;
             default:
                 BuyCnyActivity activity2 = this.activity;
-                EditText amountField = activity2.binding.amountInput;
+                EditText amountField = activity2.binding.etCount;
                 String text = amountField.getText().toString();
                 String trimmedText = text.trim();
 

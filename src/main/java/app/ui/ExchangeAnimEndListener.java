@@ -23,8 +23,8 @@ public final class ExchangeAnimEndListener extends android.animation.AnimatorLis
         float zero10 = 0.0f;
         // Cleared before reordering, so the re-added views do not keep the animation offset on top
         // of their new position.
-        frag.binding.topLayout.setTranslationY(0.0f);
-        frag.binding.bottomLayout.setTranslationY(0.0f);
+        frag.binding.llTop.setTranslationY(0.0f);
+        frag.binding.llBottom.setTranslationY(0.0f);
         FragmentExchangeBinding binding4 = frag.binding;
         View amountLayout = binding4.topLayout;
         // Both views are removed first, so each addView works on the container without them and

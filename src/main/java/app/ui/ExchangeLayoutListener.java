@@ -19,14 +19,14 @@ public final class ExchangeLayoutListener implements ViewTreeObserver.OnGlobalLa
         // Runs after layout and stores the gap between the two layouts' tops and each one's child
         // index. ExchangeAnimEndListener uses the indexes to re-insert them.
         ExchangeFragment frag = this.fragment;
-        int topOffset = frag.binding.topLayout.getTop();
-        int bottomOffset = frag.binding.bottomLayout.getTop();
+        int topOffset = frag.binding.llTop.getTop();
+        int bottomOffset = frag.binding.llBottom.getTop();
         // For example, tops at 40 and 240 give inputScale 200, the distance each layout slides in
         // the swap animation.
         int diff = bottomOffset - topOffset;
         frag.inputScale = diff;
         FragmentExchangeBinding binding = frag.binding;
-        ViewGroup container = binding.layoutContainer;
+        ViewGroup container = binding.llMain;
         FragmentExchangeBinding binding2 = frag.binding;
         View amountInput = binding2.topLayout;
         int amountIndex = container.indexOfChild(amountInput);

@@ -39,7 +39,7 @@ public final class ExchangeTextWatcher implements android.text.TextWatcher {
                     // %f always prints six decimals, e.g. 2 × 7.1 gives "14.200000". It also
                     // follows the default locale's decimal separator.
                     String formatted = String.format("%f", product);
-                    ex.binding.cnyAmount.setText(formatted);
+                    ex.binding.etCnyCount.setText(formatted);
                 }
                 break;
             default:
@@ -51,7 +51,7 @@ public final class ExchangeTextWatcher implements android.text.TextWatcher {
                     Double product2 = CommonUtils.multiplyDoubles(amount2, rate2);
                     // Same six-decimal, locale-dependent format as mode 0.
                     String formatted2 = String.format("%f", product2);
-                    ex2.binding.usdtAmount.setText(formatted2);
+                    ex2.binding.etUsdtCount.setText(formatted2);
                 }
                 break;
         }

@@ -56,18 +56,18 @@ public final class OrderDetailHttpCallback implements HttpInterface {
                 // below and everyone else gets the payment texts.
                 transactionOrderDetailActivity.isLoaded = transactionOrderDetailActivity2.orderDetail.getOrder().getOrderUser() == WalletConstants.balanceInfo.getUserId();
                 if (transactionOrderDetailActivity2.isLoaded) {
-                    transactionOrderDetailActivity2.binding.confirmButton.setText("确认放款");
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setText("确认放款");
                     transactionOrderDetailActivity2.binding.waitingText.setText("等待买家付款");
                     // Status fields must be non-null, since equals is called on them directly. The
                     // release button shows only when pay status is "1" and loan status is "0". 0
                     // and 8 are View.VISIBLE and View.GONE.
-                    transactionOrderDetailActivity2.binding.confirmButton.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") && transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") ? 0 : 8);
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") && transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") ? 0 : 8);
                     transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? 0 : 8);
                 } else {
-                    transactionOrderDetailActivity2.binding.confirmButton.setText("确认付款");
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setText("确认付款");
                     transactionOrderDetailActivity2.binding.waitingText.setText("等待卖家放款");
                     // The payment button shows only while pay status is "0".
-                    transactionOrderDetailActivity2.binding.confirmButton.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? 0 : 8);
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? 0 : 8);
                     transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") && transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") ? 0 : 8);
                 }
                 transactionOrderDetailActivity2.binding.openOrderView.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1") ? 0 : 8);

@@ -39,15 +39,15 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
             case 0:
                 SaleCnyActivity context = this.activity;
 
-                EditText amountEdit = context.binding.amountInput;
+                EditText amountEdit = context.binding.etAmount;
                 String amountStr = amountEdit.getText().toString();
                 double amount = ClickTracker.toDouble(amountStr);
 
-                EditText minEdit = context.binding.minLimitInput;
+                EditText minEdit = context.binding.etMinCount;
                 String minStr = minEdit.getText().toString();
                 double minAmount = ClickTracker.toDouble(minStr);
 
-                EditText maxEdit = context.binding.maxLimitInput;
+                EditText maxEdit = context.binding.etMaxCount;
                 String maxStr = maxEdit.getText().toString();
                 double maxAmount = ClickTracker.toDouble(maxStr);
 
@@ -99,7 +99,7 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
             default:
                 SaleCnyActivity adActivity = this.activity;
                 MessageDialog editDialog = new MessageDialog(adActivity);
-                TextView adEdit = adActivity.binding.adNameText;
+                TextView adEdit = adActivity.binding.tvAccountName;
                 CharSequence currentAdText = adEdit.getText();
                 String currentAd = currentAdText.toString();
 

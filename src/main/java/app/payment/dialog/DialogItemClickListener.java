@@ -47,8 +47,8 @@ public final class DialogItemClickListener implements Function3 {
                         RechargeActivity activity = (RechargeActivity) holder.c;
                         PayTypeDialog dialog = (PayTypeDialog) holder.b;
                         PayChannel payType = payTypes.get(position);
-                        activity.binding.payTypeItem.setRightText(payType.label);
-                        SettingItem item = activity.binding.payTypeItem;
+                        activity.binding.settingRechargeType.setRightText(payType.label);
+                        SettingItem item = activity.binding.settingRechargeType;
                         item.rightIconView.setVisibility(View.VISIBLE);
                         item.rightIconView.setImageResource(payType.iconRes);
                         dialog.dismiss();

@@ -494,7 +494,7 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
                     SendGroupRedPackageActivity groupActivity = (SendGroupRedPackageActivity) this.target;
                     String groupOrderNo = json.getString("packetOrderNo");
                     PayPasswordDialog groupPayDialog = new PayPasswordDialog(groupActivity);
-                    groupPayDialog.configure("发红包", false, new RedPacketPayHandler(groupActivity, groupPayDialog, groupOrderNo, 1));
+                    groupPayDialog.show("发红包", false, new RedPacketPayHandler(groupActivity, groupPayDialog, groupOrderNo, 1));
                     groupPayDialog.show();
                     return;
                 }
@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
                     SendRedPackageActivity redPackageActivity = (SendRedPackageActivity) this.target;
                     String orderNo = json2.getString("packetOrderNo");
                     PayPasswordDialog payDialog = new PayPasswordDialog(redPackageActivity);
-                    payDialog.configure("发红包", false, new MultiCallback(redPackageActivity, payDialog, orderNo, 0));
+                    payDialog.show("发红包", false, new MultiCallback(redPackageActivity, payDialog, orderNo, 0));
                     payDialog.show();
                     return;
                 }

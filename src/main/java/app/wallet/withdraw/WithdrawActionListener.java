@@ -43,7 +43,7 @@ public final class WithdrawActionListener implements android.view.View.OnClickLi
                 // Whatever NumberParser returns for empty or malformed text must still pass the
                 // minimum check below.
                 double amount = NumberParser.parseDouble(currentActivity.binding.amountInput.getText().toString());
-                String address = currentActivity.binding.addressInput.getText().toString();
+                String address = currentActivity.binding.etAddress.getText().toString();
 
                 // Input validation
                 if (TextUtils.isEmpty(address)) {
@@ -86,7 +86,7 @@ public final class WithdrawActionListener implements android.view.View.OnClickLi
                     if (clipData != null && clipData.getItemCount() > 0) {
                         CharSequence text = clipData.getItemAt(0).getText();
                         if (text != null) {
-                            activity.binding.addressInput.setText(text);
+                            activity.binding.etAddress.setText(text);
                         } else {
                             ToastUtil.toastShortMessage("剪贴板数据不是文本");
                         }

@@ -29,7 +29,7 @@ import t4.c_2;
 
 import w4.CrashUploader;
 import w4.SlaRecord;
-import w4.ServerUrlListener;
+import app.server.ServerUrlListener;
 import w4.PaymentMethodViewHolder;
 
 import app.pay.PaymentMethod;

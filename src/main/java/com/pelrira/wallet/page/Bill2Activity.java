@@ -32,7 +32,7 @@ import java.util.GregorianCalendar;
 
 import app.dialog3.NetUtil;
 import app.callbacks.ActionCallback;
-import time.RandomBytes;
+import app.time.RandomBytes;
 
 import withdraw.BillItemClickListener;
 import withdraw.LoadMoreListener;

@@ -51,7 +51,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
         // The cash config comes from JSON stored under KEY_CASH_INFO. An empty value or a parse
         // failure shows a toast and closes the screen.
-        String message = AppHelper.getString("KEY_CASH_INFO");
+        String message = AppHelper.getFastChatString("KEY_CASH_INFO");
         try {
             if (!TextUtils.isEmpty(message)) {
                 cashConfig = JSON.parseObject(message, CashConfigBean.class);

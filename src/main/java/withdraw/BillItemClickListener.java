@@ -1,0 +1,23 @@
+package withdraw;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelrira.wallet.page.BillDetailActivity;
+
+/**
+ * A bill row of Bill2Activity opens the bill detail screen.
+ */
+public final class BillItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+
+    public BillItemClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(BaseQuickAdapter adapter, View view, int position) {
+        view.getContext().startActivity(new Intent(view.getContext(), BillDetailActivity.class));
+    }
+}
