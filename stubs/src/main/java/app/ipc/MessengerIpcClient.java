@@ -4,8 +4,6 @@ package app.ipc;
 
 import android.util.SparseArray;
 
-import app.messaging.CallbackHandler;
-
 public class MessengerIpcClient {
     public static class Owner {
         public Object executor;
@@ -13,13 +11,13 @@ public class MessengerIpcClient {
 
     public final Owner owner = new Owner();
     public int state;
-    public CallbackHandler handler;
+    public Object handler;
     public final SparseArray<MessengerRequest> requests = new SparseArray<>();
 
     public synchronized void fail(String reason) {
         state = 4;
         for (int i = 0; i < requests.size(); i++) {
-            requests.valueAt(i).fail(new app.connect.ApiException(reason, null));
+            requests.valueAt(i).fail(new Exception(reason));
         }
         requests.clear();
     }

@@ -2,17 +2,15 @@
 // failure path, as tasks.OtherPushRunnable uses them.
 package app.ipc;
 
-import app.connect.ApiException;
-
 public class MessengerRequest {
     public final int requestId;
-    public ApiException failure;
+    public Exception failure;
 
     public MessengerRequest(int requestId) {
         this.requestId = requestId;
     }
 
-    public void fail(ApiException e) {
+    public void fail(Exception e) {
         failure = e;
     }
 }
