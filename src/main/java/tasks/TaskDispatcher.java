@@ -68,7 +68,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
                     }
 
                     final var executor = this.executor;
-                    executor.execute(new app.task2.DispatchTask(this, 21));
+                    executor.execute(new app.task2.DispatchTask((Object) this, 21));
                 }
             }
             case 1 -> {

@@ -3,16 +3,16 @@ package ui;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import app.core2.ObjectPair;
+import app.core2.DispatchTask;
 import app.push2.ClickTracker;
 
 public final class SslDialogClickListener
   implements DialogInterface.OnClickListener
 {
   public final int kind;
-  public final ObjectPair holder;
+  public final DispatchTask holder;
 
-  public SslDialogClickListener(ObjectPair holder, int kind)
+  public SslDialogClickListener(DispatchTask holder, int kind)
   {
     this.kind = kind;
     this.holder = holder;
@@ -25,7 +25,7 @@ public final class SslDialogClickListener
     {
     case 0:
     {
-      ObjectPair holder = this.holder;
+      DispatchTask holder = this.holder;
       ((com.alipay.sdk.widget.j_2)holder.owner).e = true;
       ((SslErrorHandler)holder.payload).proceed();
       dialog.dismiss();
@@ -33,7 +33,7 @@ public final class SslDialogClickListener
     }
     default:
     {
-      ObjectPair holder = this.holder;
+      DispatchTask holder = this.holder;
       ((SslErrorHandler)holder.payload).cancel();
       com.alipay.sdk.widget.j_2 owner = (com.alipay.sdk.widget.j_2)holder.owner;
       owner.e = false;

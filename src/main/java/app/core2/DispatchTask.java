@@ -347,7 +347,7 @@ public final class DispatchTask implements Runnable {
                 ApiConnection l = (ApiConnection) ((ApiManager) serviceCallback.manager).connections.get((ApiKey) serviceCallback.apiKey);
                 if (l != null) {
                     // A nonzero b is treated as failure and is passed on unchanged.
-                    if (synthetic.b != 0) {
+                    if (synthetic.getErrorCode() != 0) {
                         l.onConnectionFailed(synthetic, null);
                         return;
                     }
@@ -576,13 +576,13 @@ public final class DispatchTask implements Runnable {
                 int duration = 0;
                 // Only "toast" pushes are handled. optInt gives 0 when duration is missing, so
                 // 3000 gives a long toast while 2000 or none gives a short one.
-                if ("toast".equals(pushInfo.type)) {
-                    JSONObject pushData = (JSONObject) pushInfo.data;
+                if ("toast".equals(pushInfo.msgType)) {
+                    JSONObject pushData = (JSONObject) pushInfo.param;
                     String content = pushData.optString("content");
                     if (pushData.optInt("duration") >= 2500) {
                         duration = 1;
                     }
-                    Toast.makeText((Context) callbackHandler.context, content, duration).show();
+                    Toast.makeText((Context) callbackHandler.secondary, content, duration).show();
                     new Timer().schedule(new ToastCallbackTask(callbackHandler, pushInfo), (long) duration);
                     return;
                 }
