@@ -4,12 +4,10 @@ import android.os.Looper;
 
 import app.click.ActivityHandler;
 
-import app.session.AppUtils;
-
 /**
  * 全局执行器的持有者。
  */
-public abstract class ExecutorHolder extends AppUtils {
+public abstract class ExecutorHolder {
 
     public static final PriorityExecutor EXECUTOR;
 

@@ -25,7 +25,7 @@ public final class SimpleRecord extends IndentedNode implements Cloneable
      * data is written only when non-null, matching the optional read of tag 2 in visit.
      */
     @Override
-    public final void adopt(final TlvStream stream)
+    public final void adopt(final NodeVisitor stream)
     {
         stream.writeByte(this.flag, 0);
         stream.writeString(this.name, 1);
@@ -41,7 +41,7 @@ public final class SimpleRecord extends IndentedNode implements Cloneable
     }
 
     @Override
-    public final void visit(final TlvStream stream)
+    public final void visit(final NodeVisitor stream)
     {
         this.flag = stream.readByte(this.flag, 0, true);
         this.name = stream.readString(1, true);

@@ -208,7 +208,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                     server.ip = item.ip;
                     server.ttl = item.ttl;
                     server.port = 80;
-                    ipList = StringOps.appendAndBuild(StringOps.newBuilder(ipList), server.ip, ";");
+                    ipList = StringOps.appendStringPair(StringOps.newBuilderString(ipList), server.ip, ";");
                     String serverTag = SdkConfig.logTag;
                     server.score = 9999.0f;
                     stats.servers.add(server);
@@ -219,7 +219,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // ipList stays empty unless it holds more than one character. Otherwise its last character
         // is dropped from the joined IP string.
         if (ipList.length() > 1) {
-            stats.ipList = StringOps.dropLast(1, 0, ipList);
+            stats.ipList = StringOps.substringTrimEnd(1, 0, ipList);
         }
         CopyOnWriteArrayList servers = stats.servers;
         if (servers != null && !servers.isEmpty()) {
@@ -488,14 +488,14 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // the screen shows the stored values.
         switch (this.kind) {
             case 1:
-                ToastUtil.toastShortMessage(StringOps.startBuilder(i, "loadGroupPublicInfo failed, code: ", "|desc: ")
+                ToastUtil.toastShortMessage(StringOps.newBuilderIntStrings(i, "loadGroupPublicInfo failed, code: ", "|desc: ")
                         .append(ErrorMessageConverter.convertIMError(i, str)).toString());
                 return;
             case 2:
                 return;
             default:
                 int i2 = PrivacySettingActivity.defaultValue;
-                TuiLog.e("PrivacySettingActivity", StringOps.startBuilder(i, "modifySelfProfile err code = ", ", desc = ")
+                TuiLog.e("PrivacySettingActivity", StringOps.newBuilderIntStrings(i, "modifySelfProfile err code = ", ", desc = ")
                         .append(ErrorMessageConverter.convertIMError(i, str)).toString());
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, str));
                 ((PrivacySettingActivity) this.target).loadLoginUserInfo();
@@ -625,7 +625,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                         builder.append(appInfo.bundleId);
                         builder.append("&client_type=android&user_id=unknown&sdk_version=");
                         appInfo.ensureSdkVersion();
-                        StringOps.appendAll(builder, appInfo.sdkVersion, "&event_code=", eventType, "&event_result=");
+                        StringOps.appendFourStrings(builder, appInfo.sdkVersion, "&event_code=", eventType, "&event_result=");
                         String message = builder.append(success).append("&event_time=")
                                 .append(((SimpleDateFormat) this.target).format(new Date(eventTime))).append("&event_cost=")
                                 .append(cost).append("&device_id=").append(appInfo.getDeviceId()).append("&debug=")
@@ -633,7 +633,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                                 .append("&param_2=ext&param_4=").append(appInfo.extraParam).toString();
                         // param_3 is appended after param_4, and only when uploadMsg is non-empty.
                         if (!TextUtils.isEmpty(uploadMsg)) {
-                            message = StringOps.concat(message, "&param_3=", uploadMsg);
+                            message = StringOps.concat3(message, "&param_3=", uploadMsg);
                         }
                         Logger2.log("sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:",
                                 1, event.eventId, event.eventType, eventTime, success != 0, cost, from, event.uploadMsg);

@@ -19,8 +19,8 @@ public final class TaskCompletionSource {
     public final void setResult(Object result) {
         final TaskImpl task = this.task;
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.result = result;
                 task.lock.notifyAll();
                 task.notifyListeners();
@@ -31,8 +31,8 @@ public final class TaskCompletionSource {
     public final void setException(Exception exception) {
         final TaskImpl task = this.task;
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.exception = exception;
                 task.lock.notifyAll();
                 task.notifyListeners();

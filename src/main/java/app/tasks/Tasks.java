@@ -47,7 +47,7 @@ public abstract class Tasks {
             final TaskImpl impl = (TaskImpl) task;
             boolean complete;
             synchronized (impl.lock) {
-                complete = impl.complete;
+                complete = impl.completed;
             }
             // An already completed task is answered without registering listeners.
             if (complete) {
@@ -61,7 +61,7 @@ public abstract class Tasks {
             TaskExecutors executors = TaskExecutors.INSTANCE;
             impl.addOnCompleteListener(new TaskListenerNotifier(executors.mainThreadExecutor, callback, 1));
             impl.addOnCompleteListener(new TaskListenerNotifier(executors.mainThreadExecutor, callback, 0));
-            ((CountDownLatch) callback.latch).await();
+            ((CountDownLatch) callback.target).await();
             // A failure is wrapped in ExecutionException. That exception and any interruption
             // reach the caller unchecked through sneakyThrow.
             if (!task.isSuccessful()) {

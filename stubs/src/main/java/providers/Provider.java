@@ -1,0 +1,6 @@
+// Stand-in for the component framework's provider interface (renamed package).
+package providers;
+
+public interface Provider {
+    Object get();
+}
