@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.clock.Clock;
+import app.time.Clock;
 import app.dialog3.NetUtil;
 import app.dns.ApiCallResult;
 import app.dns.ApiResponse;

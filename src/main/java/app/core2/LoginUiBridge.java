@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.backend.BackendLookup;
 import app.click.MultiCallback;
-import app.clock.Clock;
+import app.time.Clock;
 import app.events.ComponentRegistrar;
 import app.eventstore.EventRepository;
 import app.firebase.dispatch.ComponentSpec;

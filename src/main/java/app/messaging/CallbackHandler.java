@@ -133,8 +133,8 @@ public final class CallbackHandler implements Clock, HttpInterface, V2TIMCallbac
 
     public final void sendCallback(PushPayload pushPayload) throws JSONException {
         // With no function name, nothing is dispatched and the client gets error code 3 instead.
-        if (TextUtils.isEmpty(pushPayload.func)) {
-            sendError(pushPayload.clientId, 3);
+        if (TextUtils.isEmpty((String) pushPayload.func)) {
+            sendError((String) pushPayload.clientId, 3);
             return;
         }
         DispatchTask webViewTask = new DispatchTask(this, pushPayload, 22);

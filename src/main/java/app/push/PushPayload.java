@@ -6,7 +6,7 @@ import app.component.ServiceComponent;
 import app.dependency.DependencyProvider;
 import app.eventstore.EventStore;
 import app.factory.ValueFactory;
-import app.inject.Clock;
+import app.time.Clock;
 import app.listener.ListenerHolder;
 
 import java.util.concurrent.Executor;

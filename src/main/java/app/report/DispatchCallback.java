@@ -82,7 +82,7 @@ import app.task2.DispatchTask;
 import app.dialog3.NetUtil;
 import app.solrinex.TuiLog;
 import app.inject.CachedProvider;
-import app.inject.Clock;
+import app.time.Clock;
 import app.events.TaskListener;
 import app.signals.StateListener;
 import app.hooks.HookCallback;

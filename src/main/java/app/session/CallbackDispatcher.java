@@ -53,7 +53,7 @@ import app.callback.ExpiredCrashReport;
 import app.config.AppHelper;
 import app.dialog3.NetUtil;
 import app.support.util.CommonUtils;
-import clock.Clock;
+import app.time.Clock;
 import device.DeviceUtils;
 import listener.ActivityClickListener;
 import options.Options;
