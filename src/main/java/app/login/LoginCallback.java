@@ -72,7 +72,7 @@ public final class LoginCallback extends TUICallback {
                 return;
             case 4:
                 ((LoginForDevClickListener) this.instanceObject).activity.runOnUiThread(new LoginErrorRunnable((TUICallback) this, i, str, 3));
-                int i5 = LoginForDevActivity.DEFAULT_VALUE;
+                int i5 = LoginForDevActivity.REQUEST_MAIN;
                 TuiLog.i("LoginForDevActivity", "imLogin errorCode = " + i + ", errorInfo = " + str);
                 return;
             case 5:
