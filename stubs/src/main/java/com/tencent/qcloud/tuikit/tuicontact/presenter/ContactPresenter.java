@@ -57,7 +57,7 @@ public class ContactPresenter {
     }
 
     public void setBlackListListener() {
-        // the blacklist changes only through this presenter, which reloads it itself
+        // the IM stand-in reports no blacklist changes: deleteFromBlackList reloads the list itself
     }
 
     private void reload(int type) {
