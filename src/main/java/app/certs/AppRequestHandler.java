@@ -76,7 +76,7 @@ public final class AppRequestHandler implements Clock {
                 try {
                     stats = result.stats;
                     dns = api.host;
-                    DnsClient.getInstance().execute(request, dns, appId, sign, api, result, stats);
+                    DnsClient.getInstance().requestWithTiming(request, dns, appId, sign, api, result, stats);
                 } catch (final Exception | Error ignored) {
                     // A throw from the client ends the call with the previous pass's result, or
                     // null on the first pass.
@@ -91,9 +91,9 @@ public final class AppRequestHandler implements Clock {
                         if (code > 0) {
                             switch (code) {
                                 case 200:
-                                    final String key = NetUtil.buildKey(dns, appId, sign, "c");
+                                    final String key = NetUtil.joinFour(dns, appId, sign, "c");
                                     final float costTime = result.costTime;
-                                    ApiConfig.statCache.put(key, costTime);
+                                    ApiConfig.counters.put(key, costTime);
                                     // moving average of the response time: 0.7 * old + 0.3 * new
                                     try {
                                         // For example, an old average of 100 and a new time of 200
@@ -101,24 +101,24 @@ public final class AppRequestHandler implements Clock {
                                         api.avgTime = (float) (costTime * 0.3 + api.avgTime * 0.7);
                                     } catch (final Exception | Error ignored) {
                                     }
-                                    ApiConfig.updateStat(dns, appId, sign, "ne");
+                                    ApiConfig.clearCounter(dns, appId, sign, "ne");
                                     return result;
                                 case 401:
                                     stats.errorCount.incrementAndGet();
-                                    ApiConfig.statCache.put(NetUtil.buildKey(dns, appId, sign, "se"), stats.errorCount.intValue());
+                                    ApiConfig.counters.put(NetUtil.joinFour(dns, appId, sign, "se"), stats.errorCount.intValue());
                                     // For "User is unauthorized" getRetryUrl returns null, so the
                                     // next pass returns null.
                                     request = getRetryUrl(request, appId, sign, result, retryRequestCount);
                                     break;
                                 case 500:
                                     stats.errorCount.incrementAndGet();
-                                    ApiConfig.statCache.put(NetUtil.buildKey(dns, appId, sign, "se"), stats.errorCount.intValue());
+                                    ApiConfig.counters.put(NetUtil.joinFour(dns, appId, sign, "se"), stats.errorCount.intValue());
                                     // retry on another server
                                     request = getHostUrl(request, retryRequestCount);
                                     break;
                                 default:
                                     stats.errorCount.incrementAndGet();
-                                    ApiConfig.statCache.put(NetUtil.buildKey(dns, appId, sign, "se"), stats.errorCount.longValue());
+                                    ApiConfig.counters.put(NetUtil.joinFour(dns, appId, sign, "se"), stats.errorCount.longValue());
                                     // Any other positive code is counted as an error and returned
                                     // without a retry.
                                     return result;
@@ -182,7 +182,7 @@ public final class AppRequestHandler implements Clock {
         if (api != null) {
             final String host = api.host;
             if (AuthUtils.isNotEmpty(host)) {
-                return NetUtil.replaceHost(host, dns);
+                return NetUtil.replaceUrlHost(host, dns);
             }
         }
         return null;

@@ -358,10 +358,10 @@ public final class CrashTaskThread extends java.lang.Thread
                                     if (!TextUtils.isEmpty(eventType))
                                     {
                                         Logger2.log("find expired data,crashId:%s eventType:%s", 1, detail.c, eventType);
-                                        reports.add(new ExpiredCrashReport(detail.c, eventType, detail.r, false, 0L, "expired", null));
+                                        reports.add(new SlaEvent(detail.c, eventType, detail.r, false, 0L, "expired", null));
                                     }
                                 }
-                                CrashUploader.dispatcher.reportEvents(reports);
+                                CrashUploader.dispatcher.saveSlaEvents(reports);
                             }
                             if (toDelete.size() > 0)
                             {

@@ -14,7 +14,7 @@ import app.scheduler.SchedulerConfig;
 import app.sdkinit.ApiConfig;
 import app.sdkinit.SdkConfig;
 import app.time.Clock;
-import app.transport.ColumnType;
+import app.model.ColumnType;
 import app.solrinex.TuiLog;
 import app.util.AuthUtils;
 
@@ -170,7 +170,7 @@ public final class DnsClient
       stats.networkErrorCount.incrementAndGet();
       stats.failureCount.incrementAndGet();
       int networkErrors = stats.networkErrorCount.intValue();
-      String key = NetUtil.joinWithUnderscore4(keyPrefix, keyName, keySuffix, "ne");
+      String key = NetUtil.joinFour(keyPrefix, keyName, keySuffix, "ne");
       ApiConfig.counters.put(key, networkErrors);
     }
     String[] hosts = ApiConfig.hosts;
@@ -245,7 +245,7 @@ public final class DnsClient
             ConcurrentHashMap counters = ApiConfig.counters;
             if (counters != null && counters.size() > 0)
             {
-              Object value = counters.get(NetUtil.joinWithUnderscore4(keyPrefix, keyName, keySuffix, "se"));
+              Object value = counters.get(NetUtil.joinFour(keyPrefix, keyName, keySuffix, "se"));
               if (value != null)
                 serverErrors = (Integer)value;
               else
@@ -272,7 +272,7 @@ public final class DnsClient
             ConcurrentHashMap counters = ApiConfig.counters;
             if (counters != null && counters.size() > 0)
             {
-              Object value = counters.get(NetUtil.joinWithUnderscore4(keyPrefix, keyName, keySuffix, "ne"));
+              Object value = counters.get(NetUtil.joinFour(keyPrefix, keyName, keySuffix, "ne"));
               if (value != null)
                 networkErrors = (Integer)value;
               else

@@ -230,7 +230,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
             String prefetchTag = SdkConfig.logTag;
         } catch (Exception | Error ignored) {
         }
-        String key = NetUtil.cacheKey(scope, stats.hostName, response.variant);
+        String key = NetUtil.joinThree(scope, stats.hostName, response.variant);
         String source = stats.source;
         // Results from any source other than "localDns" always overwrite the cached entry. A
         // "localDns" result never creates a new entry. It only replaces one whose own source is
@@ -318,7 +318,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
     public DnsStats getCachedDns(String scope, String hostName, String variant, boolean allowExpired) {
         try {
             String tag = SdkConfig.logTag;
-            String key = NetUtil.cacheKey(scope, hostName, variant);
+            String key = NetUtil.joinThree(scope, hostName, variant);
             System.nanoTime();
             CacheEntry entry;
             if (key != null) {

@@ -2,7 +2,7 @@ package app.scheduler;
 
 import app.time.Clock;
 
-import app.types.ColumnType;
+import app.model.ColumnType;
 
 import java.util.HashMap;
 

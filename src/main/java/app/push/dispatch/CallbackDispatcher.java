@@ -436,7 +436,7 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
                     if (!NetUtil.isNetworkConnected()) {
                         SdkConfig.recordFailure(SdkConfig.appKey, hostname, countryCode).failureCount.incrementAndGet();
                         return null;
-                    } else if (DotNameTrie.isResolvable(hostname)) {
+                    } else if (DotNameTrie.isExcluded(hostname)) {
                         ItemsResponse resolve = dnsProvider.resolve(hostname, countryCode);
                         if (resolve != null) {
                             resolve.appKey = SdkConfig.appKey;

@@ -1,0 +1,36 @@
+// Stand-in for the crash reporter's database module (renamed): tables t_cr, t_sla and key-value
+// records; it keeps nothing, so queries find no rows.
+package app.core2;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+public class CrashModule {
+    private static final CrashModule INSTANCE = new CrashModule();
+
+    public static CrashModule getInstance() {
+        return INSTANCE;
+    }
+
+    public ArrayList loadKeyValues(int type) {
+        return null;
+    }
+
+    public ArrayList loadRecords(int type) {
+        return null;
+    }
+
+    public Cursor query(String table, String[] columns, String where, String orderBy, String limit) {
+        return null;
+    }
+
+    public int delete(String table, String where) {
+        return 0;
+    }
+
+    public long insert(String table, ContentValues values) {
+        return -1;
+    }
+}
