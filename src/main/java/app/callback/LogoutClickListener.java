@@ -6,7 +6,7 @@ import com.august.wqiapp.R;
 import com.calviro.im.profile.ProfileFragment;
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.click.ClickDispatcher2;
 import app.ui.ServerIdNavListener;
@@ -24,7 +24,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 
         // Confirm dispatches to ClickDispatcher2 with this listener and code 20, and cancel to
         // ServerIdNavListener code 4. Width factor is 0.75.
-        DialogHelper.configure(new TUIKitDialog(fragment.getActivity()), true, true)
+        DialogHelper.prepareDialog(new TUIKitDialog(fragment.getActivity()), true, true)
                 .setTitle(fragment.getString(R.string.logout_tip))
                 .setDialogWidth(0.75f)
                 .setPositiveButton(fragment.getString(R.string.sure), new ClickDispatcher2(this, 20))

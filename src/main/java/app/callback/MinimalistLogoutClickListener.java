@@ -6,7 +6,7 @@ import com.august.wqiapp.R;
 import com.calviro.im.profile.ProfileMinimalistFragment;
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.click.ClickDispatcher2;
 import app.ui.ServerIdNavListener;
@@ -25,7 +25,7 @@ public final class MinimalistLogoutClickListener implements View.OnClickListener
 
         // This is the same confirmation as LogoutClickListener, but confirm uses ClickDispatcher2
         // code 23 and cancel uses ServerIdNavListener code 5.
-        DialogHelper.configure(new TUIKitDialog(fragment.getActivity()), true, true)
+        DialogHelper.prepareDialog(new TUIKitDialog(fragment.getActivity()), true, true)
                 .setTitle(fragment.getString(R.string.logout_tip))
                 .setDialogWidth(0.75f)
                 .setPositiveButton(fragment.getString(R.string.sure), new ClickDispatcher2(this, 23))

@@ -70,19 +70,19 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
 
             case 0: {
 
-                TuiLog.logError("SelfDetailActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
+                TuiLog.e("SelfDetailActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 break;
             }
             case 1: {
 
-                TuiLog.logError("SelfDetailMinamalistActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
+                TuiLog.e("SelfDetailMinamalistActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 break;
             }
             case 2: {
 
-                TuiLog.logError("SettingActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
+                TuiLog.e("SettingActivity", "modifySelfProfile err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s));
                 // After the failed change, the login user's info is fetched again through
                 // ActionCallback code 7.
@@ -114,7 +114,7 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
 
             case 0: {
 
-                TuiLog.logInfo("SelfDetailActivity", "modifySelfProfile success");
+                TuiLog.i("SelfDetailActivity", "modifySelfProfile success");
                 SelfDetailActivity actv = (SelfDetailActivity) target;
                 // An empty avatarUrl leaves the stored avatar unchanged, but the nickname is
                 // always copied.
@@ -127,7 +127,7 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
 
             case 1: {
 
-                TuiLog.logInfo("SelfDetailMinamalistActivity", "modifySelfProfile success");
+                TuiLog.i("SelfDetailMinamalistActivity", "modifySelfProfile success");
                 SelfDetailMinamalistActivity actv = (SelfDetailMinamalistActivity) target;
                 if (!TextUtils.isEmpty(actv.avatarUrl)) {
                     UserInfo.getInstance().setAvatar(actv.avatarUrl);
@@ -137,7 +137,7 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
             }
             case 2: {
 
-                TuiLog.logInfo("SettingActivity", "modifySelfProfile success");
+                TuiLog.i("SettingActivity", "modifySelfProfile success");
                 break;
             }
 

@@ -37,7 +37,7 @@ import app.dialog2.LoginDialog;
 import app.dialog3.NetUtil;
 import app.messaging.CallbackHandler;
 import app.payment.ConfirmDialogParams;
-import app.report.ReasonAdapter;
+import app.view.ReasonAdapter;
 import app.server.ServerUrlListener;
 import app.task2.DispatchTask;
 import app.theme.Resettable;

@@ -102,8 +102,8 @@ public final class ActionCallback implements V2TIMValueCallback,
     @Override
     public void onValueSelected(Integer integer) {
         ProfileLayout.applySelection((ProfileLayout) target, integer);
-        if (StyleSelectActivity.instanceRef != null && StyleSelectActivity.instanceRef.get() != null) {
-            ((StyleSelectActivity) StyleSelectActivity.instanceRef.get()).finish();
+        if (StyleSelectActivity.activityRef != null && StyleSelectActivity.activityRef.get() != null) {
+            ((StyleSelectActivity) StyleSelectActivity.activityRef.get()).finish();
         }
     }
 

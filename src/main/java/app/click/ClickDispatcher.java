@@ -19,11 +19,10 @@ import app.dialog3.NetUtil;
 import app.callbacks.ActionCallback;
 import app.callback.MultiCallbackHandler;
 import app.config.AppHelper;
-import app.login.listeners.ResultCallback;
+import app.messaging.CallbackHandler;
 import app.payment.dialog.MessageDialog;
 import app.push.dispatch.CallbackDispatcher;
-import app.report.DispatchCallback;
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 import app.util.InputUtils;
 import app.wallet.withdraw.TimeSelectListener;
 
@@ -204,13 +203,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NewEditIdActivity idActivity = (NewEditIdActivity) target;
                 // For example, abc123 passes. abcdef (no digit), ab12cd (letter after a digit) and
                 // ab12 (too short) are rejected.
-                String newId = DialogHelper.getText(idActivity.idInput);
+                String newId = DialogHelper.getText(idActivity.idEdit);
                 // letters first, then digits, at least 6 characters
                 if (newId.matches("^[a-zA-Z]+[0-9]+$") && newId.length() >= 6) {
                     BaseRequestBean idBean = new BaseRequestBean();
                     idBean.addParams("appid", newId);
                     NetUtil.showProgressDialog(idActivity, "", false);
-                    HttpClient.changeUserId(idBean, new ActionCallback(idActivity, newId, 4), 1);
+                    HttpClient.changeUserId(idBean, new CallbackHandler(idActivity, newId, 4), 1);
                 } else {
                     ToastUtil.toastShortMessage("字母开头+数字 最低6位数的ID号");
                 }
@@ -218,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 NewEditNicknameActivity nicknameActivity = (NewEditNicknameActivity) target;
-                String nickname = DialogHelper.getText(nicknameActivity.nicknameInput);
+                String nickname = DialogHelper.getText(nicknameActivity.nicknameEdit);
                 if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.toastShortMessage("昵称不能为空");
                 } else if (!Pattern.matches("^[a-zA-Z0-9_\u4e00-\u9fa5]*$", nickname)) {
@@ -226,17 +225,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     V2TIMUserFullInfo nicknameInfo = new V2TIMUserFullInfo();
                     nicknameInfo.setNickname(nickname);
-                    V2TIMManager.getInstance().setSelfInfo(nicknameInfo, new ActionCallback(nicknameActivity, nickname, 5));
+                    V2TIMManager.getInstance().setSelfInfo(nicknameInfo, new CallbackHandler(nicknameActivity, nickname, 5));
                 }
                 break;
             }
             case 25: {
                 NewEditSignatureActivity signatureActivity = (NewEditSignatureActivity) target;
                 // The signature is sent as typed, with no check, so an empty value is sent too.
-                String signature = DialogHelper.getText(signatureActivity.signatureInput);
+                String signature = DialogHelper.getText(signatureActivity.signatureEdit);
                 V2TIMUserFullInfo signatureInfo = new V2TIMUserFullInfo();
                 signatureInfo.setSelfSignature(signature);
-                V2TIMManager.getInstance().setSelfInfo(signatureInfo, new ResultCallback(signatureActivity, 3));
+                V2TIMManager.getInstance().setSelfInfo(signatureInfo, new MultiCallbackHandler(signatureActivity, 3));
                 break;
             }
             case 26: {
@@ -259,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!TextUtils.isEmpty(supplement)) {
                         reportBean.addParams("supplement", supplement);
                     }
-                    HttpClient.reportSubmit(reportBean, new DispatchCallback(reportActivity, 10), 0);
+                    HttpClient.reportSubmit(reportBean, new ActionCallback(reportActivity, 10), 0);
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.digest.DigestUtils;
+import app.helper.DialogHelper;
 
 import com.august.wqiapp.R;
 import com.chen.apilibrary.bean.BaseRequestBean;
@@ -156,8 +156,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         switch (id) {
             case R.id.tv_get_code:
                 if (!newCodeCounting) {
-                    account = DigestUtils.getText(phoneEdit);
-                    if (changeMode==1&&!ValidatorUtil.isPhoneNumber(account)) {
+                    account = DialogHelper.getText(phoneEdit);
+                    if (changeMode==1&&!ValidatorUtil.isPhone(account)) {
                         ToastUtil.toastShortMessage("请输入正确手机号码！");
                         return;
                     }
@@ -165,7 +165,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
                         ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                         return;
                     }
-                    account = DigestUtils.getText(phoneEdit);
+                    account = DialogHelper.getText(phoneEdit);
                     BaseRequestBean mRequestBean = new BaseRequestBean();
                     mRequestBean.addParams("number", account);
                     // Type "1" sends the code to a phone and "2" to an email.
@@ -204,8 +204,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
                 }
                 break;
             case R.id.btn_login:
-                account = DigestUtils.getText(phoneEdit);
-                if (changeMode==1&&!ValidatorUtil.isPhoneNumber(account)) {
+                account = DialogHelper.getText(phoneEdit);
+                if (changeMode==1&&!ValidatorUtil.isPhone(account)) {
                     ToastUtil.toastShortMessage("请输入正确手机号码！");
                     return;
                 }

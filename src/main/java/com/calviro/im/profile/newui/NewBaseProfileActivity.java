@@ -29,13 +29,13 @@ public abstract class NewBaseProfileActivity extends BaseLightActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ImmersionBar immersionBar = ImmersionBar.o(this);
-        immersionBar.k.a = defaultAlpha;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColorInt(defaultAlpha);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         titleBar = findViewById(R.id.title_bar);
         // The title bar is optional; a subclass layout without title_bar skips this setup.

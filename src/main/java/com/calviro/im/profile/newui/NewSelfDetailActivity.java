@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.callbacks.ActionCallback;
 
-import app.callback.SelfInfoListener;
+import app.callback.ActivityClickListener;
 import app.callback.TaskCallback;
 
 import app.storage.AppHelper;
@@ -46,7 +46,7 @@ public class NewSelfDetailActivity extends NewBaseProfileActivity implements Vie
 
     public String selfSignature;
 
-    public SelfInfoListener imSdkListener;
+    public ActivityClickListener imSdkListener;
 
     @Override
     public final int getLayoutId() {
@@ -83,7 +83,7 @@ public class NewSelfDetailActivity extends NewBaseProfileActivity implements Vie
 
         // Registered here and removed in onDestroy. Keep the two paired so the listener is not
         // left registered after the activity is destroyed.
-        imSdkListener = new SelfInfoListener(4, this);
+        imSdkListener = new ActivityClickListener(4, this);
 
         V2TIMManager.getInstance().addIMSDKListener(imSdkListener);
     }

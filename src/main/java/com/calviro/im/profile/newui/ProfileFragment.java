@@ -3,7 +3,7 @@ package com.calviro.im.profile.newui;
 import app.click.ClickDispatcher2;
 
 import app.callback.MultiCallbackHandler;
-import app.callback.SelfInfoListener;
+import app.callback.ActivityClickListener;
 import app.dialog.DialogHelper;
 import app.storage.AppHelper;
 import app.ui.ServerIdNavListener;
@@ -51,7 +51,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public ShadeImageView avatarView;
 
     public String faceUrl;
-    public SelfInfoListener sdkListener;
+    public ActivityClickListener sdkListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // The listener is kept in a field so onDestroyView can remove the same instance. Each view
         // creation adds a new listener.
-        sdkListener = new SelfInfoListener(5, this);
+        sdkListener = new ActivityClickListener(5, this);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
 
         // dp 单位设置阴影
