@@ -3,7 +3,7 @@ package withdraw;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.page.BillDetailActivity;
 
 /**

@@ -2,7 +2,7 @@ package app.payment.dialog;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.page.AddPaymentMethodActivity;
 import com.pelrira.wallet.page.PhoneRechargeActivity;
 import com.pelrira.wallet.page.RechargeActivity;
@@ -11,7 +11,7 @@ import com.pelrira.wallet.widget.SettingItem;
 import java.util.Arrays;
 import java.util.List;
 
-import app.form.PayChannelForm;
+import paypassword.PayPasswordDialog;
 import app.function.Function3;
 import app.pay.PayChannel;
 import app.pay.PaymentMethod;
@@ -40,7 +40,7 @@ public final class DialogItemClickListener implements Function3 {
                 // this same order.
                 List<PayChannel> payTypes = Arrays.asList(PayChannel.values());
 
-                // A holder.a of 3 writes the choice into a PayChannelForm; any other value updates
+                // A holder.a of 3 writes the choice into the pay password dialog; any other value updates
                 // a RechargeActivity.
                 switch (holder.a) {
                     default: {
@@ -56,7 +56,7 @@ public final class DialogItemClickListener implements Function3 {
                     }
 
                     case 3: {
-                        PayChannelForm form = (PayChannelForm) holder.c;
+                        PayPasswordDialog form = (PayPasswordDialog) holder.c;
                         PayTypeDialog payTypeDialog = (PayTypeDialog) holder.b;
                         PayChannel channel = payTypes.get(position);
                         // The channel is stored even when the form has no item to display it.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.support.util.CommonUtils;
 import app.ui.OptionalFragmentCallback;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemCnyOrderBinding;
 import com.pelrira.wallet.model.CnyOrderBean;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.support.util.CommonUtils;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemMyCoinBalanceBinding;
 import com.pelrira.wallet.model.MyCoinBalanceBean;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemMyTransactionOrderBinding;
 import com.pelrira.wallet.model.TransactionOrderBean;

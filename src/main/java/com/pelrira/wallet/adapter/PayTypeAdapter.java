@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.pay.PayChannel;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemPayTypeBinding;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemPaymentMethodBinding;
