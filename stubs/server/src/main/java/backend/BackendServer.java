@@ -89,6 +89,7 @@ public class BackendServer {
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
+    public final WalletStore wallets = new WalletStore();
     public ImAccounts im;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
@@ -96,6 +97,7 @@ public class BackendServer {
 
     public BackendServer() {
         AccountApi.install(this);
+        WalletApi.install(this);
     }
 
     public void route(String method, String path, boolean login, Handler handler) {

@@ -34,7 +34,7 @@ public class BillAdapter extends BaseQuickAdapter<BillBean, BillViewHolder> {
         int index = WalletConstants.typeKeys.indexOf(typeKey);
         String typeName = typeKey;
         if (index >= 0) {
-            typeName = WalletConstants.typeNames.get(index);
+            typeName = (String) WalletConstants.typeNames.get(index);
         }
 
         binding.tvName.setText(typeName);
