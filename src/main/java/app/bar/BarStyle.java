@@ -16,7 +16,7 @@ import app.theme.ThemeResources;
  * Colours and drawables for a bar, chosen by variant. Variants 0 and 1 have their own values, and
  * any other value takes the default branch.
  */
-public class BarStyle extends ThemeResources {
+public class BarStyle implements ThemeResources {
     public final int variant;
 
     public BarStyle(int variant) {

@@ -1,28 +1,11 @@
 package app.coroutine.context
 
-/**
- * A set of Elements, each found by its Key.
+/*
+ * The context types these files name are Kotlin's own coroutine context types, so their contexts
+ * work with real coroutines (and with AppUtils, which takes kotlin.coroutines elements).
  */
-interface CoroutineContext {
-    operator fun <E : Element> get(key: Key<E>): E?
-
-    fun <R> fold(initial: R, operation: (R, Element) -> R): R
-
-    operator fun plus(context: CoroutineContext): CoroutineContext
-
-    fun minusKey(key: Key<*>): CoroutineContext
-}
-
-/** The key an Element is found by. */
-interface Key<E : Element>
-
-/** A member of a CoroutineContext, itself a context holding only itself. */
-interface Element : CoroutineContext {
-    val key: Key<*>
-}
-
-/** The interceptor element, which plus keeps outermost. */
-interface Interceptor2 : Element
-
-/** Key of the interceptor element. */
-object InterceptorKey : Key<Interceptor2>
+typealias CoroutineContext = kotlin.coroutines.CoroutineContext
+typealias Element = kotlin.coroutines.CoroutineContext.Element
+typealias Key<E> = kotlin.coroutines.CoroutineContext.Key<E>
+typealias Interceptor2 = kotlin.coroutines.ContinuationInterceptor
+typealias InterceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
