@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.support.util.CommonUtils;
 import app.wallet.WalletConstants;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemBillBinding;
 import com.pelrira.wallet.model.BillBean;
@@ -34,7 +34,7 @@ public class BillAdapter extends BaseQuickAdapter<BillBean, BillViewHolder> {
         int index = WalletConstants.typeKeys.indexOf(typeKey);
         String typeName = typeKey;
         if (index >= 0) {
-            typeName = WalletConstants.typeNames.get(index);
+            typeName = (String) WalletConstants.typeNames.get(index);
         }
 
         binding.tvName.setText(typeName);
