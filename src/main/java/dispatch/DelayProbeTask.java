@@ -62,7 +62,16 @@ public final class DelayProbeTask implements Runnable {
             }
             default: {
                 ServerUrlBean server = (ServerUrlBean) first;
-                NetworkUtils.getNetworkDelay(server.url, new DelayDoneCallback(server, (CountDownLatch) second));
+                DelayDoneCallback callback = new DelayDoneCallback(server, (CountDownLatch) second);
+                try {
+                    NetworkUtils.getNetworkDelay(server.url, callback);
+                } catch (Throwable failed) {
+                    // The probe itself failed (getNetworkDelay reports only Exceptions): count it
+                    // as unreachable, so the thread waiting on the latch is not left waiting.
+                    if (server.delay != -1) {
+                        callback.getDelayDone(-1);
+                    }
+                }
             }
         }
     }

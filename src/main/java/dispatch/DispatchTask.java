@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.QueryInterceptorDatabase;
 
-import app.adapter.AdapterCallback;
+import app.serverurl.AdapterCallback;
 import app.adapter.AdapterDelayCallback;
 import app.backend.BackendResponder;
 import dao.DaoHolder;

@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.view.View;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chen.apilibrary.bean.MessageEvent;
 import com.chen.apilibrary.bean.ServerUrlBean;
@@ -37,7 +38,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                     AppHelper.saveSelectedServerUrl(selectedUrl);
                     // The URL is saved before the event is posted, so listeners that reload will
                     // read the new URL.
-                    r7.d_2.b().e(new MessageEvent("refresh_server_url"));
+                    EventBus.getDefault().post(new MessageEvent("refresh_server_url"));
                     dialog.dismiss();
                 }
                 break;

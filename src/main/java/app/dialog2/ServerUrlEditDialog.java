@@ -40,7 +40,7 @@ public final class ServerUrlEditDialog extends Dialog {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the params passed to addContentView decide the size.
         View dialogView = inflater.inflate(R.layout.dialog_server_url_layout, null, false);
-        titleView = dialogView.findViewById(androidx.media.R.id.title);
+        titleView = dialogView.findViewById(R.id.title);
         deleteButton = dialogView.findViewById(R.id.tvDelete);
         cancelButton = dialogView.findViewById(R.id.btn_cancel);
         submitButton = dialogView.findViewById(R.id.btn_submit);

@@ -47,7 +47,7 @@ import java.util.List;
 
 import app.login.AppNotifyListener;
 import app.login.listeners.ResultCallback;
-import app.login.ui.ReturnCallback;
+import app.login.ui.ReturnListener;
 import app.captcha.CaptchaCallback;
 import app.callback.ExpiredCrashReport;
 import app.config.AppHelper;
@@ -63,7 +63,7 @@ import provider.ContextSupplier;
  * Multi-purpose callback object; {@link #type} selects which screen or
  * component the callbacks act on, {@link #target} holds that object.
  */
-public final class CallbackDispatcher implements HttpInterface,OnRefreshListener,ActivityClickListener, CaptchaCallback, ResultCallback, V2TIMValueCallback , Clock, ReturnCallback, ExpiredCrashReport {
+public final class CallbackDispatcher implements HttpInterface,OnRefreshListener,ActivityClickListener, CaptchaCallback, ResultCallback, V2TIMValueCallback , Clock, ReturnListener, ExpiredCrashReport {
     /**
      * Each callback branches on this code, and target must be of the type that branch casts to.
      */

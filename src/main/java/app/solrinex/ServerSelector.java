@@ -8,12 +8,14 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.concurrent.CountDownLatch;
 
 import app.cache.MockApiUrls;
 import app.config.AppHelper;
 
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.Request;
 
 public abstract class ServerSelector {
@@ -51,15 +53,15 @@ public abstract class ServerSelector {
                 ServerUrlBean minServerUrlBean = (ServerUrlBean) servers.stream()
                         .filter(new ReachableServerFilter())
                         .min(Comparator.comparingLong(new ServerDelayExtractor()))
-                        .orElseThrow(new io.reactivex.rxjava3.core.b_2(3));
+                        .orElseThrow(NoSuchElementException::new);
 
                 if (minServerUrlBean != null) {
                     Log.d("h", "getFastUrl: all done : " + minServerUrlBean.name + " " + minServerUrlBean.url + " "
                             + minServerUrlBean.delay);
                     // The chosen server is saved before the refresh_server_url event is posted.
                     AppHelper.saveSelectedServerUrl(minServerUrlBean);
-                    r7.d_2.b()
-                            .e(new MessageEvent("refresh_server_url"));
+                    EventBus.getDefault()
+                            .post(new MessageEvent("refresh_server_url"));
                     return minServerUrlBean;
                 }
             } catch (Exception e) {
@@ -74,7 +76,7 @@ public abstract class ServerSelector {
      * retries stop there.
      */
     public static void fetchServerListFrom(int index, UrlResultCallback callback) {
-        List<String> urls = MockApiUrls.mockUrls;
+        List<String> urls = MockApiUrls.links();
         boolean isLastAttempt = index == urls.size() - 1;
         String link = urls.get(index);
 

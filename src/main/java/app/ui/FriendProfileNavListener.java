@@ -55,7 +55,7 @@ public final class FriendProfileNavListener implements android.view.View.OnClick
                 int flag3 = NewAccountListActivity.DEFAULT_FLAG;
                 break;
             default:
-                int flag4 = NewOtherSettingActivity.DEFAULT_INDEX;
+                int flag4 = NewOtherSettingActivity.DEFAULT_VALUE;
                 break;
         }
     }

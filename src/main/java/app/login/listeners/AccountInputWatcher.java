@@ -42,9 +42,9 @@ public final class AccountInputWatcher implements TextWatcher {
             inputView.setFilters(new InputFilter[0]);
             return;
         }
-        // ACCOUNT_PATTERN is checked first, so its icon wins when both patterns match. Input
+        // LETTER_PATTERN is checked first, so its icon wins when both patterns match. Input
         // matching neither keeps the previous icon and filter.
-        if (NewLoginActivity.ACCOUNT_PATTERN.matcher(trimmedInput).matches()) {
+        if (NewLoginActivity.LETTER_PATTERN.matcher(trimmedInput).matches()) {
             iconView.setImageResource(R.drawable.ic_auth_mail);
         } else if (NewLoginActivity.PHONE_PATTERN.matcher(trimmedInput).matches()) {
             iconView.setImageResource(R.drawable.ic_auth_user);

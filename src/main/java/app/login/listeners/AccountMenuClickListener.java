@@ -2,7 +2,7 @@ package app.login.listeners;
 
 import android.view.View;
 
-import app.dialog.DialogButtonListener;
+import app.ui.FriendProfileNavListener;
 import app.dialog3.NetUtil;
 import app.im.LogoutCallback;
 import app.session.CallbackDispatcher;
@@ -68,7 +68,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                                 )
                                 .setNegativeButton(
                                         newAccountListActivity.getString(R.string.cancel),
-                                        new DialogButtonListener(10)
+                                        new FriendProfileNavListener(10)
                                 )
                                 .show();
                     }

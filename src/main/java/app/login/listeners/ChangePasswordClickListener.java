@@ -33,7 +33,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         switch(action){
             case 0:
                 NewChangePasswordActivity closingActivity = activity;
-                int flag = NewChangePasswordActivity.DEFAULT_FLAG;
+                int flag = NewChangePasswordActivity.STATE_DEFAULT;
                 closingActivity.finish();
 
                 break;

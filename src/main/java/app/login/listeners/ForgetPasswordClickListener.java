@@ -57,7 +57,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 // targets the current activity, and assigning it replaces any earlier pending
                 // callback.
                 CallbackDispatcher dispatcher = new CallbackDispatcher(current, 20);
-                ServerIdSelectListener previous = ServerIdSelectActivityNew.pendingCallback;
+                ResultCallback previous = ServerIdSelectActivityNew.pendingCallback;
                 Intent intent = new Intent(current, ServerIdSelectActivityNew.class);
                 intent.addFlags(268435456);
                 current.startActivity(intent);

@@ -37,8 +37,8 @@ public final class ServerIdAddClickListener implements View.OnClickListener {
                 integrator.initiateScan();
                 return;
             case 1:
-                String serverId = DialogHelper.getText(activity.serverIdInput);
-                String serverName = DialogHelper.getText(activity.serverNameInput);
+                String serverId = DialogHelper.getText(activity.serviceIdEdit);
+                String serverName = DialogHelper.getText(activity.serviceNameEdit);
                 // Both the ID and the name are required. A blank field only shows a toast and
                 // keeps the screen open.
                 if (!TextUtils.isEmpty(serverId) && !TextUtils.isEmpty(serverName)) {
@@ -57,7 +57,7 @@ public final class ServerIdAddClickListener implements View.OnClickListener {
                 ToastUtil.toastShortMessage("请输入完整信息");
                 return;
             default:
-                AppHelper.deleteServerId(activity.serverIdBean);
+                AppHelper.removeServerId(activity.serverIdBean);
                 activity.finish();
                 return;
         }

@@ -35,7 +35,7 @@ public final class LanguageSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final SelectItemViewHolder viewHolder = (SelectItemViewHolder) holder;
-        final String data = activity.languageNames.get(position);
+        final String data = (String) activity.languageNames.get(position);
         viewHolder.nameView.setText(data);
         // Both branches set visibility because holders are recycled; otherwise a reused row keeps
         // the previous icon state.

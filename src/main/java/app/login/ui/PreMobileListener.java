@@ -7,8 +7,7 @@ import com.calviro.im.login.LoginActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
 
-import actions.ValueDispatchTask;
-import tasks.DispatchTask;
+import app.task2.DispatchTask;
 
 public final class PreMobileListener implements QuickLoginPreMobileListener {
 
@@ -45,7 +44,7 @@ public final class PreMobileListener implements QuickLoginPreMobileListener {
                 break;
             default:
                 Log.d("NewLoginActivity", "[onGetMobileNumberSuccess]callback mobileNumber is:" + mobileNumber);
-                ((NewLoginActivity) activity).runOnUiThread(new ValueDispatchTask(PreMobileListener.this, mobileNumber, 12));
+                ((NewLoginActivity) activity).runOnUiThread(new app.core2.DispatchTask(PreMobileListener.this, mobileNumber, 12));
                 break;
         }
     }

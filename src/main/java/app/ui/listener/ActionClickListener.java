@@ -39,8 +39,8 @@ import com.tencent.qcloud.tuicore.util.TUIBuild;
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 
-import app.login.ui.ThemeCallback;
-import app.login.ui.CrashDataManager;
+import app.login.ui.ThemeSelectCallback;
+import app.login.ui.ThemeItem;
 import app.login.ui.LanguageSelectAdapter;
 import app.login.listeners.ResultCallback;
 import app.main.actions.CrashRecord;
@@ -52,8 +52,7 @@ import app.main.actions.MinimalistMenuViewHolder;
 import app.session.CallbackDispatcher;
 import app.report.DispatchCallback;
 import app.push.ErrorCodes;
-import callback.ServerIdCallback;
-import common.TypedClickListener;
+import app.ui.FriendProfileNavListener;
 import privacy.PrivacyState;
 
 /**
@@ -178,13 +177,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CallbackDispatcher callbackDispatcher = ((ThemeSelectAdapter) this.host).clickListener;
-                int i2 = ((CrashDataManager) obj).themeId;
+                int i2 = ((ThemeItem) obj).id;
 
                 ThemeSelectActivity themeSelectActivity = (ThemeSelectActivity) callbackDispatcher.target;
                 // Re-selecting the current theme skips reapplying it but still calls onReturn on
                 // the static callback.
                 if (themeSelectActivity.currentTheme == i2) {
-                    ThemeCallback themeCallback = ThemeSelectActivity.instance;
+                    ThemeSelectCallback themeCallback = ThemeSelectActivity.instance;
                     if (themeCallback != null) {
                         themeCallback.onReturn();
                     }
@@ -223,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 intent2.setAction("demoThemeChangedAction");
                 LocalBroadcastManager.getInstance(themeSelectActivity).sendBroadcast(intent2);
-                ThemeCallback themeCallback2 = ThemeSelectActivity.instance;
+                ThemeSelectCallback themeCallback2 = ThemeSelectActivity.instance;
                 if (themeCallback2 != null) {
                     themeCallback2.onReturn();
                     return;
@@ -240,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .setDialogWidth(0.75F)
                             .setPositiveButton(accountListActivity.getString(R.string.sure),
                                     new com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.j_2(accountListActivity, user, 2))
-                            .setNegativeButton(accountListActivity.getString(R.string.cancel), new TypedClickListener(8)).show();
+                            .setNegativeButton(accountListActivity.getString(R.string.cancel), new FriendProfileNavListener(8)).show();
                     return;
                 }
                 return;
@@ -292,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 doStartActivityForResult.selectedServerId = serverIdBean2.serverId;
                 doStartActivityForResult.adapter.notifyDataSetChanged();
                 // As in case 4, the screen finishes only when the static selectListener is set.
-                ServerIdCallback serverIdCallback = ServerIdSelectActivity.selectListener;
+                ResultCallback serverIdCallback = ServerIdSelectActivity.selectListener;
                 if (serverIdCallback != null) {
                     serverIdCallback.onReturn(doStartActivityForResult.selectedServerId);
                     doStartActivityForResult.finish();

@@ -7,8 +7,7 @@ import app.captcha.CaptchaHelper;
 import app.dialog3.NetUtil;
 import app.login.ui.EditTextWatcher;
 import app.login.ui.ResendCodeTimer;
-import dispatch.CallbackDispatcher;
-import action.ActionDispatcher;
+import app.push.dispatch.CallbackDispatcher;
 import app.storage.AppHelper;
 import app.validation.ValidatorUtil;
 
@@ -229,7 +228,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
             }
         }
         else if (id == R.id.scan) {
-            ServerIdSelectActivity.start(this, new ActionDispatcher(this, 14));
+            ServerIdSelectActivity.start(this, new app.session.CallbackDispatcher(this, 14));
         }
     }
 

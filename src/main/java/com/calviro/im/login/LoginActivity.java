@@ -7,7 +7,7 @@ import app.login.LoginCallback;
 import app.login.ui.OnePassPermissionCallback;
 import app.login.ui.PreMobileListener;
 import app.login.ui.RememberPassListener;
-import callbacks.CallbackDispatcher;
+import app.push.dispatch.CallbackDispatcher;
 import app.storage.AppHelper;
 import app.dialog2.ServerUrlDialog2;
 import dispatch.DispatchTask;

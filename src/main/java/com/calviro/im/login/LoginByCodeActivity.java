@@ -8,7 +8,7 @@ import app.login.LoginCallback;
 import app.login.ui.RememberPassListener;
 import app.login.ui.ResendCodeTimer;
 import app.report.DispatchCallback;
-import verify.CaptchaDispatcher;
+import app.session.CallbackDispatcher;
 import app.storage.AppHelper;
 import app.dialog3.NetUtil;
 import dispatch.DispatchTask;
@@ -189,8 +189,8 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                 }
 
                 // The captcha starts only after every check has passed. Login continues through
-                // CaptchaDispatcher.
-                CaptchaHelper.startCaptcha(this, new CaptchaDispatcher(this, 15));
+                // CallbackDispatcher.
+                CaptchaHelper.startCaptcha(this, new CallbackDispatcher(this, 15));
                 break;
             case R.id.tv_password_login:
                 // This screen is closed instead of a new password screen being started, so the

@@ -41,7 +41,6 @@ import app.dialog3.NetUtil;
 
 import app.push.dispatch.CallbackDispatcher;
 
-import app.session.ResultDispatcher;
 
 import app.validation.ValidatorUtil;
 
@@ -208,7 +207,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
             }
 
         } else if (v.getId() == R.id.scan) {
-            ServerIdSelectActivity.start(this, new ResultDispatcher(this, 16));
+            ServerIdSelectActivity.start(this, new app.session.CallbackDispatcher(this, 16));
         } else if (v.getId() == R.id.tv_type_phone) {
             setAccountType(1);
         } else if (v.getId() == R.id.tv_type_email) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.session.ResultDispatcher;
+import app.session.CallbackDispatcher;
 
 import com.august.wqiapp.R;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
@@ -86,7 +86,7 @@ public class ThemeSelectActivity extends BaseLightActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         themeList.setLayoutManager(layoutManager);
         themeList.setAdapter(adapter);
-        adapter.clickListener = new ResultDispatcher(this, 17);
+        adapter.clickListener = new CallbackDispatcher(this, 17);
     }
 
     @Override

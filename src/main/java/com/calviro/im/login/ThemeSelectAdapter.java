@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.session.ResultDispatcher;
+import app.session.CallbackDispatcher;
 
 import com.august.wqiapp.R;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
@@ -30,7 +30,7 @@ import app.login.ui.ThemeViewHolder;
 public class ThemeSelectAdapter extends RecyclerView.Adapter {
     public ArrayList<ThemeItem> themes;
     public int selectedTheme = -1;
-    public ResultDispatcher clickListener;
+    public CallbackDispatcher clickListener;
 
     public ThemeSelectAdapter() {
         this.themes = new ArrayList<>();

@@ -17,8 +17,8 @@ import app.task2.DispatchTask;
 import com.august.wqiapp.R;
 import com.chen.apilibrary.bean.MessageEvent;
 
-import app.report.EventBus;
-import app.report.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -37,6 +37,7 @@ import accounts.AccountSwitchInitCallback;
  * manageMode drives both the adapter and the header through refreshUi.
  */
 public class AccountListActivity extends BaseLightActivity {
+    public static final int DEFAULT_FLAG = 0;
     public TextView addButton;
 
     public TextView hintView;

@@ -18,6 +18,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
  * "关于我们" 页：版本号 + 检查更新 / 用户协议 / 隐私政策 / 联系我们 / 评价我们。
  */
 public class NewAboutUsActivity extends BaseLightActivity {
+    public static final int DEFAULT_FLAG = 0;
 
   public TitleBarLayout titleBar;
   public ProfileCommonRowView versionRow;

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 
-import tasks.SwitchFailedRunnable;
+import app.sdkinit.SdkInitRunnable;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -31,7 +31,7 @@ import dao.DaoHolder;
 
 import accounts.AccountSwitchInitCallback;
 
-import app.login.listeners.NewAccountListClickListener;
+import app.login.listeners.ActivityClickListener;
 
 import app.session.CallbackDispatcher;
 
@@ -41,6 +41,7 @@ import app.session.CallbackDispatcher;
  * add-account button stays visible in both modes.
  */
 public class NewAccountListActivity extends BaseLightActivity {
+    public static final int DEFAULT_FLAG = 0;
 
   public TitleBarLayout titleBar;
   public RecyclerView recyclerView;
@@ -68,7 +69,7 @@ public class NewAccountListActivity extends BaseLightActivity {
         .initSDK(context, user.imAppId, config, new AccountSwitchInitCallback(user, 1))) {
       Log.e("SwitchAccount", "initSDK failed!");
       // Failure feedback is posted through runOnUiThread so it runs on the UI thread.
-      activity.runOnUiThread(new SwitchFailedRunnable(1));
+      activity.runOnUiThread(new SdkInitRunnable(6));
       return;
     }
 
@@ -103,8 +104,8 @@ public class NewAccountListActivity extends BaseLightActivity {
     titleBar.getRightTitle().setVisibility(View.VISIBLE);
     titleBar.hideRightIcon();
 
-    titleBar.setOnLeftClickListener(new NewAccountListClickListener(this, 0));
-    titleBar.getRightTitle().setOnClickListener(new NewAccountListClickListener(this, 1));
+    titleBar.setOnLeftClickListener(new ActivityClickListener(this, 0));
+    titleBar.getRightTitle().setOnClickListener(new ActivityClickListener(this, 1));
 
     // ── adapter + recycler ────────────────────────────────────────────
     adapter = new NewAccountAdapter();
@@ -117,7 +118,7 @@ public class NewAccountListActivity extends BaseLightActivity {
 
     adapter.listener = new CallbackDispatcher(this, 19);
 
-    addAccountButton.setOnClickListener(new NewAccountListClickListener(this, 2));
+    addAccountButton.setOnClickListener(new ActivityClickListener(this, 2));
 
     // refreshUi runs before dataLoader is created; this works because refreshUi never reads
     // dataLoader. onResume, which does read it, always comes after onCreate.

@@ -29,6 +29,7 @@ import app.dialog3.NetUtil;
  * arrive through the HttpInterface callbacks.
  */
 public class NewBindActivity extends BaseLightActivity implements HttpInterface {
+    public static final int DEFAULT_FLAG = 0;
   public TitleBarLayout titleBar;
   public TextView mainTitle;
   public TextView mainDesc;

@@ -20,6 +20,7 @@ import app.login.listeners.SecuritySettingClickListener;
  * 0 for back and 1 to 4 for the rows.
  */
 public class NewSecuritySettingActivity extends BaseLightActivity {
+    public static final int defaultValue = 0;
 
     public TitleBarLayout titleBar;
     public ProfileCommonRowView phoneRow;

@@ -30,6 +30,7 @@ import app.session.CallbackDispatcher;
  * numeric setting type sent to the server.
  */
 public class PrivacySettingActivity extends BaseLightActivity implements WSwitch.OnCheckedChangeListener {
+    public static final int defaultValue = 0;
     public TitleBarLayout titleBar;
     public ProfileCommonRowView phoneSearchRow;
     public ProfileCommonRowView accountSearchRow;

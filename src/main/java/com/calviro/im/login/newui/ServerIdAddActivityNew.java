@@ -23,6 +23,7 @@ import app.login.listeners.ServerIdAddClickListener;
  * that entry instead.
  */
 public class ServerIdAddActivityNew extends BaseLightActivity {
+    public static final int defaultValue = 0;
 
     public EditText serviceIdEdit;
     public EditText serviceNameEdit;

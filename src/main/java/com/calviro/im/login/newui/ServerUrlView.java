@@ -20,8 +20,8 @@ import com.chen.apilibrary.bean.MessageEvent;
 
 import app.login.listeners.ScaleTouchListener;
 
-import app.report.EventBus;
-import app.report.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

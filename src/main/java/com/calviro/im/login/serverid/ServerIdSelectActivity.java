@@ -19,7 +19,7 @@ import app.account.AccountCache;
 import app.click.ClickDispatcher2;
 import app.config.AppHelper;
 import app.serverid.SelectRightClickListener;
-import app.serverid.ServerIdSelectListener;
+import app.login.listeners.ResultCallback;
 import app.ui.ServerIdNavListener;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ public class ServerIdSelectActivity extends BaseLightActivity {
      * Static so that start() can hand a listener to the instance it launches. Any instance's
      * onDestroy sets it back to null.
      */
-    public static ServerIdSelectListener selectListener;
+    public static ResultCallback selectListener;
     public String selectedServerId;
 
     @Override
@@ -91,7 +91,7 @@ public class ServerIdSelectActivity extends BaseLightActivity {
         }
     }
 
-    public static void start(BaseLightActivity activity, ServerIdSelectListener listener) {
+    public static void start(BaseLightActivity activity, ResultCallback listener) {
         Intent intent = new Intent(activity, ServerIdSelectActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -22,7 +22,7 @@ import app.serverurl.ServerUrlClickListener;
 
 import java.util.ArrayList;
 
-import app.report.j_2;
+import app.push.dispatch.CallbackDispatcher;
 
 import dispatch.DispatchTask;
 
@@ -35,7 +35,7 @@ public class ServerUrlAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public ArrayList<ServerUrlBean> datas = new ArrayList<>();
-    public j_2 selectListener;
+    public CallbackDispatcher selectListener;
     /**
      * -1 matches no position, so no row starts selected in the listener-less mode.
      */

@@ -28,7 +28,7 @@ import app.login.listeners.UrlConsumer;
 import app.serverurl.ModeClickListener;
 import app.serverurl.NavClickListener;
 
-import app.report.j_2;
+import app.push.dispatch.CallbackDispatcher;
 
 import app.solrinex.ServerSelector;
 
@@ -84,7 +84,7 @@ public class ServerUrlListActivity extends BaseLightActivity {
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.selectListener = new j_2(this, 29);
+        adapter.selectListener = new CallbackDispatcher(this, 29);
 
         addButton.setOnClickListener(new NavClickListener(this, 1));
         refreshLayout.setOnClickListener(new ModeClickListener(this, 0));

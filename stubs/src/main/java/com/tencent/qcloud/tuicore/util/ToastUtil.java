@@ -11,6 +11,10 @@ public class ToastUtil {
         show(message, Toast.LENGTH_SHORT);
     }
 
+    public static void toastShortMessage(Context context, int resId) {
+        show(context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void toastLongMessage(String message) {
         show(message, Toast.LENGTH_LONG);
     }
