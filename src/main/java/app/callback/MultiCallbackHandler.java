@@ -197,7 +197,7 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
     }
 
     @Override
-    public void onTaskDone() {
+    public void onResult() {
         ServerUrlDialog2 dialog = (ServerUrlDialog2) target;
         dialog.loadServerUrls();
     }

@@ -198,6 +198,14 @@ final class AccountApi {
             c.user.appid = appid;
             return ok("修改成功", null);
         });
+        // 黑名单解除: the add-friend freeze is lifted once the real name is given.
+        s.route("POST", "/su/app/user/updateAdminForbidType", true, c -> {
+            if (c.need("name").trim().isEmpty()) {
+                throw new Fail("请输入真实姓名");
+            }
+            c.user.addFriendFrozen = false;
+            return ok("提交成功", null);
+        });
         s.route("GET", USER + "getLoginDeviceRecords", true, c -> ok("查询成功", c.user.devices));
 
         s.route("GET", "/wuquan/reportApi/getReportReasonList", true, c -> {

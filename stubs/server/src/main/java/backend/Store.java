@@ -31,6 +31,8 @@ public class Store {
         public String avatar = "";
         public String serverId;
         public int failedLogins;
+        /** Adding friends is frozen by the admin until the user asks to lift it. */
+        public boolean addFriendFrozen;
         /** privateSetting types 1..6, "1" on and "2" off. */
         public final Map<String, String> settings = new LinkedHashMap<>();
         public final List<Map<String, Object>> devices = new ArrayList<>();
