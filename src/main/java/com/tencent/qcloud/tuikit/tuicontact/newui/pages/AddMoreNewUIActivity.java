@@ -410,8 +410,8 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
             // Shows the logged-in user's ID in the label format. A non-empty stored custom ID then
             // replaces the whole text, label wording included.
             idLabel.setText(getString(R.string.contact_my_user_id, TUILogin.getLoginUser()));
-            if (!TextUtils.isEmpty(AppHelper.getString("KEY_CUSTOM_USER_ID"))) {
-                idLabel.setText(AppHelper.getString("KEY_CUSTOM_USER_ID"));
+            if (!TextUtils.isEmpty(AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"))) {
+                idLabel.setText(AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"));
             }
         }
         searchEdit.addTextChangedListener(new TextWatcher() {
