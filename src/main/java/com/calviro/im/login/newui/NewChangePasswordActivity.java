@@ -45,13 +45,13 @@ public class NewChangePasswordActivity extends BaseLightActivity implements Http
         setContentView(R.layout.activity_change_password_new);
 
         // Immersive status bar setup
-        ImmersionBar immersionBar = ImmersionBar.o(this);
-        immersionBar.k.a = 0;
-        immersionBar.l(true);
-        immersionBar.m(findViewById(R.id.status_bar_view));
-        immersionBar.g(R.color.auth_bg_0);
-        immersionBar.h();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarView(findViewById(R.id.status_bar_view));
+        immersionBar.navigationBarColor(R.color.auth_bg_0);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         // View initialization
         codeInput = findViewById(R.id.et_code);
@@ -66,13 +66,13 @@ public class NewChangePasswordActivity extends BaseLightActivity implements Http
         titleBar.setOnLeftClickListener(new ChangePasswordClickListener(this, 0));
 
         // Load account info
-        String phone = AccountCache.getPhoneAccount();
+        String phone = AccountCache.getPhone();
         // The phone wins whenever it is non-empty. verifyType must always change together with
         // verifyTarget: 1 with the phone, 2 with the email.
         verifyType = 1;
         verifyTarget = phone;
         if (TextUtils.isEmpty(phone)) {
-            verifyTarget = AccountCache.getEmailAccount();
+            verifyTarget = AccountCache.getEmail();
             verifyType = 2;
         }
         currentAccountText.setText("当前验证方式: " + verifyTarget);
