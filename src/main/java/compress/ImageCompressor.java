@@ -15,4 +15,8 @@ public final class ImageCompressor {
     public static t_2 with(Context context) {
         return new t_2(context);
     }
+
+    public static t_2 newBuilder(Context context) {
+        return with(context);
+    }
 }

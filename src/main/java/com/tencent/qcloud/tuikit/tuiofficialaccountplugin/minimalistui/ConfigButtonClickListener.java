@@ -20,28 +20,28 @@ public final class ConfigButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                ConfigButtonDialog.onUserType1Clicked(dialog, view);
+                dialog.selectUserType1(view);
                 return;
             case 1:
-                ConfigButtonDialog.onLinkType1Clicked(dialog, view);
+                dialog.selectLinkType1(view);
                 return;
             case 2:
-                ConfigButtonDialog.onUserType2Clicked(dialog, view);
+                dialog.selectUserType2(view);
                 return;
             case 3:
-                ConfigButtonDialog.onLinkType2Clicked(dialog, view);
+                dialog.selectLinkType2(view);
                 return;
             case 4:
-                ConfigButtonDialog.onUserType3Clicked(dialog, view);
+                dialog.selectUserType3(view);
                 return;
             case 5:
-                ConfigButtonDialog.onLinkType3Clicked(dialog, view);
+                dialog.selectLinkType3(view);
                 return;
             case 6:
-                ConfigButtonDialog.onCancelClicked(dialog, view);
+                dialog.dismissDialog(view);
                 return;
             default:
-                ConfigButtonDialog.onSubmitClicked(dialog, view);
+                dialog.submit(view);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.databinding.DialogConf
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Dialog for editing up to three buttons. Each row has a name, a content and a user/link selector.
@@ -84,38 +84,38 @@ public class ConfigButtonDialog extends Dialog {
         setType3("2");
     }
 
-    private void selectUserType1(View v) {
+    void selectUserType1(View v) {
         setType1("2");
     }
 
-    private void selectLinkType1(View v) {
+    void selectLinkType1(View v) {
         setType1("1");
     }
 
-    private void selectUserType2(View v) {
+    void selectUserType2(View v) {
         setType2("2");
     }
 
-    private void selectLinkType2(View v) {
+    void selectLinkType2(View v) {
         setType2("1");
     }
 
-    private void selectUserType3(View v) {
+    void selectUserType3(View v) {
         setType3("2");
     }
 
-    private void selectLinkType3(View v) {
+    void selectLinkType3(View v) {
         setType3("1");
     }
 
-    private void dismissDialog(View v) {
+    void dismissDialog(View v) {
         dismiss();
     }
 
     /**
      * Without a listener the click does nothing: no input is read and the dialog stays open.
      */
-    private void submit(View v) {
+    void submit(View v) {
         if (configButtonDialogListener != null) {
             String name1 = DialogHelper.getInputText(binding.editName1);
             String content1 = DialogHelper.getInputText(binding.editContent1);

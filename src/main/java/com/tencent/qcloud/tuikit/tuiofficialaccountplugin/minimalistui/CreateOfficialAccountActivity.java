@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.bean.OfficialAccountIn
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.databinding.CreateOfficialAccountActivityBinding;
 
 import app.dialog3.NetUtil;
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 import compress.CompressBuilder;
 import compress.CompressListener;
 
@@ -113,7 +113,7 @@ public class CreateOfficialAccountActivity extends BaseNewUILightActivity implem
         savedBtnList = newBuyBtnList;
     }
 
-    private void showInfoDialog() {
+    void showInfoDialog() {
         ConfigButtonDialog dialog = new ConfigButtonDialog(CreateOfficialAccountActivity.this, R.style.dialog_style);
         // savedBtnList is replaced only when the dialog's onDone delivers a new list.
         dialog.setBtnList(savedBtnList);
@@ -173,7 +173,7 @@ public class CreateOfficialAccountActivity extends BaseNewUILightActivity implem
         builder.d();
     }
 
-    private void handleSubmitClick(View v) {
+    void handleSubmitClick(View v) {
         // In edit mode this check passes until a new image is picked, because the existing URL is
         // reused.
         if (needUploadPhoto && TextUtils.isEmpty(photoPath)) {

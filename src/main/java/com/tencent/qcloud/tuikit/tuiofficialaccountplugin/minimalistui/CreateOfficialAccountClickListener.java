@@ -20,10 +20,10 @@ public final class CreateOfficialAccountClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                CreateOfficialAccountActivity.openConfigDialog(activity, view);
+                activity.showInfoDialog();
                 return;
             default:
-                CreateOfficialAccountActivity.onSubmitClick(activity, view);
+                activity.handleSubmitClick(view);
                 return;
         }
     }

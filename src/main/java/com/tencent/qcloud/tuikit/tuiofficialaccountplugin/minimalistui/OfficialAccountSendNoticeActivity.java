@@ -32,7 +32,7 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.databinding.OfficialAc
 
 import compress.CompressListener;
 import compress.ImageCompressor;
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 import app.dialog3.NetUtil;
 
 import java.io.File;

@@ -21,7 +21,8 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.adapter.O
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.adapter.OfficialAccountSectionItem;
 
 import app.dialog3.NetUtil;
-import app.function.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +65,9 @@ public class SearchOfficialAccountActivity extends BaseNewUILightActivity {
     private void setupRecyclerView() {
         // The adapter reports row actions as strings; only "follow" and "click" are handled, any
         // other action is ignored.
-        adapter = new OfficialAccountListAdapter(new p<OfficialAccountInfo, String, m6.k>() {
+        adapter = new OfficialAccountListAdapter(new Function2<OfficialAccountInfo, String, Unit>() {
             @Override
-            public m6.k invoke(OfficialAccountInfo info, String action) {
+            public Unit invoke(OfficialAccountInfo info, String action) {
                 switch (action) {
                     case "follow":
                         handleFollowAction(info);

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.AppHelper;
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Group chat page. It stays uninitialised unless its arguments carry a GroupInfo under "chatInfo".

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessageBean;
 
-import util.RandomBytes;
+import textutil.RandomFontUtils;
 
 public class CardMessageHolder extends MessageContentHolder {
 
@@ -51,10 +51,10 @@ public class CardMessageHolder extends MessageContentHolder {
         }
         if (!msg.isSelf()) {
             GlideEngine.loadUserIcon(ivFace, head_url, 500);
-            tvName.setText(RandomBytes.convert(name));
+            tvName.setText(RandomFontUtils.sanitize(name));
         } else {
             GlideEngine.loadUserIcon(ivFace, head_url, 500);
-            tvName.setText(RandomBytes.convert(name));
+            tvName.setText(RandomFontUtils.sanitize(name));
         }
         msgContentFrame.setClickable(true);
         // Copied into final locals because the anonymous listener can only capture effectively

@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ServerUrlMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ServerUrlDialog;
 
-import util.RandomBytes;
+import textutil.RandomFontUtils;
 
 public class ServerUrlMessageHolder extends MessageContentHolder {
 
@@ -44,8 +44,8 @@ public class ServerUrlMessageHolder extends MessageContentHolder {
             url = ssm.getUrl();
         }
         // The dialog receives the same converted strings that are shown in the row.
-        String finalName = RandomBytes.convert(name);
-        String finalUrl = RandomBytes.convert(url);
+        String finalName = RandomFontUtils.sanitize(name);
+        String finalUrl = RandomFontUtils.sanitize(url);
         tvName.setText(finalName);
         tvUrl.setText(finalUrl);
         msgContentFrame.setClickable(true);

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuikit.timcommon.newui.widget.message.MessageContentHo
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessageBean;
 
-import util.RandomBytes;
+import textutil.RandomFontUtils;
 
 public class CardMessageHolder extends MessageContentHolder {
 
@@ -56,13 +56,13 @@ public class CardMessageHolder extends MessageContentHolder {
         // here.
         if (!msg.isSelf()) {
             GlideEngine.loadUserIcon(ivFace, headUrl, 500);
-            tvName.setText(RandomBytes.format(name));
+            tvName.setText(RandomFontUtils.sanitize(name));
             tvName.setTextColor(itemView.getContext().getResources().getColor(R.color.text_gray3));
             label.setTextColor(itemView.getContext().getResources().getColor(R.color.line));
             line.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.line));
         } else {
             GlideEngine.loadUserIcon(ivFace, headUrl, 500);
-            tvName.setText(RandomBytes.format(name));
+            tvName.setText(RandomFontUtils.sanitize(name));
         }
 
         msgContentFrame.setClickable(true);

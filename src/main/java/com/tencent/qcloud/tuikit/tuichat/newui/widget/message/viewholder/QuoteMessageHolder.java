@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
 
-import text.RandomBytes;
+import textutil.RandomFontUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +301,7 @@ public class QuoteMessageHolder extends TextMessageHolder {
 
     private void performTextMessage(String msg) {
         textFrame.setVisibility(View.VISIBLE);
-        FaceManager.handlerEmojiText(textTv, RandomBytes.toDisplayText(msg), false);
+        FaceManager.handlerEmojiText(textTv, RandomFontUtils.sanitize(msg), false);
     }
 
     /**
@@ -344,7 +344,7 @@ public class QuoteMessageHolder extends TextMessageHolder {
         msg.setSelectText(msg.getExtra());
         // Only QuoteMessageBean instances may be bound here; any other type fails on this cast.
         QuoteMessageBean quoteMessageBean = (QuoteMessageBean) msg;
-        final String content = RandomBytes.toDisplayText(quoteMessageBean.getContentMessageBean().getExtra());
+        final String content = RandomFontUtils.sanitize(quoteMessageBean.getContentMessageBean().getExtra());
         String senderName = quoteMessageBean.getOriginMsgSender();
         senderNameTv.setText(senderName + ": ");
         // This draws the body in every mode. Forward and reply-detail modes skip the pass below,

@@ -28,4 +28,21 @@ public class MessageProperties {
     public void setLeftBubble(Drawable leftBubble) {
         this.leftBubble = leftBubble;
     }
+
+    /** Text size (sp) and colours of message texts; 0: the theme's. */
+    private int chatContextFontSize;
+    private int rightChatContentFontColor;
+    private int leftChatContentFontColor;
+
+    public int getChatContextFontSize() {
+        return chatContextFontSize;
+    }
+
+    public int getRightChatContentFontColor() {
+        return rightChatContentFontColor;
+    }
+
+    public int getLeftChatContentFontColor() {
+        return leftChatContentFontColor;
+    }
 }

@@ -1,0 +1,35 @@
+package com.tencent.qcloud.tuikit.tuichat.newui.page;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
+import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
+import com.tencent.qcloud.tuikit.tuichat.R;
+
+/**
+ * The read receipts of a sent group message ("messageBean"): the message and whether it was read.
+ */
+public class MessageReceiptDetailNewActivity extends BaseNewUILightActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.message_receipt_detail_activity_new);
+        TUIMessageBean message = (TUIMessageBean) getIntent().getSerializableExtra("messageBean");
+        TitleBarLayout titleBar = findViewById(R.id.receipt_title_bar);
+        titleBar.setTitle(getString(R.string.chat_read_receipt), ITitleBarLayout.Position.MIDDLE);
+        titleBar.setOnLeftClickListener(v -> finish());
+        TextView content = findViewById(R.id.receipt_msg_tv);
+        TextView status = findViewById(R.id.receipt_status_tv);
+        if (message != null) {
+            content.setText(message.onGetDisplayString());
+            boolean read = message.getV2TIMMessage() != null && message.getV2TIMMessage().isPeerRead();
+            status.setText(read ? R.string.chat_read : R.string.chat_unread);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.tencent.qcloud.tuikit.tuichat.newui.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
+import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One-to-one chat page; its arguments carry the ChatInfo under "chatInfo". The title bar's "more"
+ * comes from the ChatUserID extension.
+ */
+public class TUIC2CChatFragment extends TUIBaseChatFragment {
+    private ChatInfo chatInfo;
+    private ChatPresenter presenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        baseView = super.onCreateView(inflater, container, savedInstanceState);
+        Bundle bundle = getArguments();
+        chatInfo = bundle == null ? null : (ChatInfo) bundle.getSerializable("chatInfo");
+        if (chatInfo == null) {
+            return baseView;
+        }
+        initView(true);
+        return baseView;
+    }
+
+    @Override
+    public void initView(boolean needTitle) {
+        super.initView(needTitle);
+        chatView.setPresenter(presenter);
+        chatView.setChatInfo(chatInfo);
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("ChatUserID", chatInfo.getId());
+        List<TUIExtensionInfo> extensionList = TUICore.getExtensionList("ChatNavigationMoreItemExtensionClassicNewUiID", param);
+        if (!extensionList.isEmpty()) {
+            TUIExtensionInfo extensionInfo = extensionList.get(0);
+            titleBar.setRightIcon((Integer) extensionInfo.getIcon());
+            titleBar.setOnRightClickListener(v -> {
+                TUIExtensionEventListener listener = extensionInfo.getExtensionListener();
+                if (listener != null) {
+                    HashMap<String, Object> clickParam = new HashMap<>();
+                    clickParam.put("ChatUserID", chatInfo.getId());
+                    clickParam.put("chatBackgroundUri", mChatBackgroundThumbnailUrl);
+                    listener.onClicked(clickParam);
+                }
+            });
+        }
+    }
+
+    public void setPresenter(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public ChatInfo getChatInfo() {
+        return chatInfo;
+    }
+
+    @Override
+    public ChatPresenter getPresenter() {
+        return presenter;
+    }
+}
