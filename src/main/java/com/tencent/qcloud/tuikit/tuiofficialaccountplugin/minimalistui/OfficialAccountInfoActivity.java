@@ -9,6 +9,8 @@ import android.widget.CompoundButton;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
@@ -16,6 +18,7 @@ import com.chen.apilibrary.http.HttpInterface;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.imsdk.v2.V2TIMOfficialAccountInfo;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
@@ -28,7 +31,6 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.databinding.ActivityOf
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.interfaces.IOfficialAccountInfoView;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
  * A channel's page (extra "officialAccountUserId"): avatar, name, introduction and followers.
@@ -81,12 +83,13 @@ public class OfficialAccountInfoActivity extends BaseNewUILightActivity implemen
         HttpClient.officialAccountSearch(request, new HttpInterface() {
             @Override
             public void onSuccess(int requestCode, BaseResponseData data) {
-                List<OfficialAccountBean> beans = JSON.parseArray(JSON.toJSONString(data.getData()), OfficialAccountBean.class);
-                if (beans == null || beans.isEmpty()) {
+                JSONArray rows = JSON.parseArray(JSON.toJSONString(data.getData()));
+                if (rows == null || rows.isEmpty()) {
                     onLoadFailed(0, getString(R.string.official_account_load_official_account_info_failed));
                     return;
                 }
-                onOfficialAccountInfoLoaded(OfficialAccountListActivity.toInfo(beans.get(0)));
+                JSONObject row = rows.getJSONObject(0);
+                onOfficialAccountInfoLoaded(OfficialAccountListActivity.toInfo(row.toJavaObject(OfficialAccountBean.class), row.getString("customString")));
             }
 
             @Override
@@ -145,6 +148,8 @@ public class OfficialAccountInfoActivity extends BaseNewUILightActivity implemen
             bundle.putString("chatId", activity.info.getOfficialAccount());
             bundle.putString("chatName", activity.info.getName());
             bundle.putInt("chatType", 1);
+            bundle.putSerializable("officialAccountInfo", new V2TIMOfficialAccountInfo(activity.info.getOfficialAccount(),
+                    activity.info.getOwnerAccount(), activity.info.getCustomString()));
             TUICore.startActivity("TUIC2CChatNewActivity", bundle);
             return;
         }

@@ -161,7 +161,13 @@ public class OfficialAccountListActivity extends BaseNewUILightActivity {
     }
 
     static OfficialAccountInfo toInfo(OfficialAccountBean bean) {
-        String custom = "{\"channelId\":" + JSON.toJSONString(bean.getChannelId()) + ",\"buttons\":[]}";
+        return toInfo(bean, null);
+    }
+
+    /** customString: the channel's {channelId, buttons} as the server keeps it; null: no buttons. */
+    static OfficialAccountInfo toInfo(OfficialAccountBean bean, String customString) {
+        String custom = customString != null ? customString
+                : "{\"channelId\":" + JSON.toJSONString(bean.getChannelId()) + ",\"buttons\":[]}";
         return new OfficialAccountInfo(bean.getOfficialAccountUserId(), bean.getOwnerAccount(), bean.getName(), bean.getIntroduction(),
                 bean.getFaceUrl(), 100000L, bean.getSubscriberCount(), 0L, "", custom, bean.isSubscribed());
     }

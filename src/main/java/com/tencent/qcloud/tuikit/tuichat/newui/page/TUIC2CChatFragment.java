@@ -7,18 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.tencent.imsdk.v2.V2TIMOfficialAccountInfo;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.custom.OfficialAccountCustomBottomView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * One-to-one chat page; its arguments carry the ChatInfo under "chatInfo". The title bar's "more"
- * comes from the ChatUserID extension.
+ * One-to-one chat page; its arguments carry the ChatInfo under "chatInfo" and, for a channel's
+ * chat, its "officialAccountInfo". The title bar's "more" comes from the ChatUserID extension.
  */
 public class TUIC2CChatFragment extends TUIBaseChatFragment {
     private ChatInfo chatInfo;
@@ -34,6 +36,14 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             return baseView;
         }
         initView(true);
+        V2TIMOfficialAccountInfo officialAccountInfo = (V2TIMOfficialAccountInfo) bundle.getSerializable("officialAccountInfo");
+        if (officialAccountInfo != null) {
+            // a channel's chat: its buttons, or the owner's "send notice", instead of the input bar
+            OfficialAccountCustomBottomView bottomView = new OfficialAccountCustomBottomView(getContext());
+            bottomView.setData(presenter, officialAccountInfo);
+            chatView.getInputLayout().setVisibility(View.GONE);
+            chatView.addView(bottomView);
+        }
         return baseView;
     }
 

@@ -10,7 +10,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 
 /**
- * One-to-one chat screen, reached by name with "chatId" and "chatName".
+ * One-to-one chat screen, reached by name with "chatId" and "chatName" (and a channel's
+ * "officialAccountInfo" when it is a channel's chat).
  */
 public class TUIC2CChatNewActivity extends BaseNewUILightActivity {
 
@@ -26,6 +27,7 @@ public class TUIC2CChatNewActivity extends BaseNewUILightActivity {
         fragment.setPresenter(new ChatPresenter());
         Bundle bundle = new Bundle();
         bundle.putSerializable("chatInfo", chatInfo);
+        bundle.putSerializable("officialAccountInfo", getIntent().getSerializableExtra("officialAccountInfo"));
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, fragment).commitAllowingStateLoss();
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -16,6 +15,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.component.noticelayout.CustomNoticeLayout;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.MessageRecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
@@ -29,7 +29,6 @@ import java.util.List;
 public class ChatView extends LinearLayout implements InputView.MessageHandler {
     private final TitleBarLayout titleBar;
     private final FrameLayout customView;
-    private final TextView noticeText;
     private final MessageRecyclerView messageLayout;
     private final InputView inputLayout;
     private ChatPresenter presenter;
@@ -45,7 +44,6 @@ public class ChatView extends LinearLayout implements InputView.MessageHandler {
         inflate(context, R.layout.chat_layout_new, this);
         titleBar = findViewById(R.id.chat_title_bar);
         customView = findViewById(R.id.custom_layout);
-        noticeText = findViewById(R.id.custom_notice_tv);
         messageLayout = findViewById(R.id.chat_message_layout);
         inputLayout = findViewById(R.id.chat_input_layout);
         inputLayout.setMessageHandler(this);
@@ -145,10 +143,22 @@ public class ChatView extends LinearLayout implements InputView.MessageHandler {
         });
     }
 
-    /** The group's notice pinned above the messages. */
+    /** The group's notice pinned above the messages, in the custom area's notice bar. */
     public void showCustomNotice(String notice) {
-        noticeText.setText(notice);
-        noticeText.setVisibility(View.VISIBLE);
+        CustomNoticeLayout noticeLayout = null;
+        for (int i = 0; i < customView.getChildCount(); i++) {
+            if (customView.getChildAt(i) instanceof CustomNoticeLayout) {
+                noticeLayout = (CustomNoticeLayout) customView.getChildAt(i);
+            }
+        }
+        if (noticeLayout == null) {
+            noticeLayout = new CustomNoticeLayout(getContext());
+            customView.addView(noticeLayout);
+        }
+        noticeLayout.getContent().setText(notice);
+        noticeLayout.getContentExtra().setText(R.string.chat_notice_close);
+        noticeLayout.setVisibility(View.VISIBLE);
+        customView.setVisibility(View.VISIBLE);
     }
 
     public void setGroupManager(boolean groupManager) {
