@@ -214,7 +214,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
         // Unlike the login and init paths, this reloads on every finished sync, even when data was
         // already loaded.
         syncFinished = true;
-        ConversationGroupLog.debug(TAG, "onSyncServerFinish initConversationGroupData");
+        ConversationGroupLog.d(TAG, "onSyncServerFinish initConversationGroupData");
         if (isSupportAbility) {
           initConversationGroupData();
         }
@@ -359,7 +359,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
 
   @Override
   public void onNotifyEvent(String key, String subKey, Map<String, Object> param) {
-    ConversationGroupLog.debug(TAG, "onNotifyEvent key = " + key + "subKey = " + subKey);
+    ConversationGroupLog.d(TAG, "onNotifyEvent key = " + key + "subKey = " + subKey);
     if (TextUtils.equals(key, "eventLoginStateChanged")) {
       if (TextUtils.equals(subKey, "eventSubKeyUserLoginSuccess")) {
         // The ability check is asynchronous. Data is loaded here only if the server sync has
@@ -369,7 +369,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
           @Override
           public void onSuccess(Boolean isSupport) {
             isSupportAbility = isSupport;
-            ConversationGroupLog.debug(TAG, "isSupportAbility = " + isSupportAbility);
+            ConversationGroupLog.d(TAG, "isSupportAbility = " + isSupportAbility);
             if (isSupportAbility && syncFinished) {
               if (!hasInitData.get()) {
                 initConversationGroupData();
@@ -462,7 +462,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
       @Override
       public void onSuccess(Boolean isSupport) {
         isSupportAbility = isSupport;
-        ConversationGroupLog.debug(TAG, "isSupportAbility = " + isSupportAbility);
+        ConversationGroupLog.d(TAG, "isSupportAbility = " + isSupportAbility);
         if (isSupportAbility) {
           if (!hasInitData.get()) {
             initConversationGroupData();
@@ -479,14 +479,14 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
         return null;
       }
       if (param == null) {
-        ConversationGroupLog.error(TAG, "onCreateObject OBJECT_CONVERSATION_GROUP_FRAGMENT,  param is null");
+        ConversationGroupLog.e(TAG, "onCreateObject OBJECT_CONVERSATION_GROUP_FRAGMENT,  param is null");
         return null;
       }
       String groupName = (String) param.get("conversationGroupNameKey");
       if (!TextUtils.isEmpty(groupName)) {
         return ConversationGroupPageFactory.createFragment(groupName);
       } else {
-        ConversationGroupLog.error(TAG, "onCreateObject OBJECT_CONVERSATION_GROUP_FRAGMENT,  groupName is null");
+        ConversationGroupLog.e(TAG, "onCreateObject OBJECT_CONVERSATION_GROUP_FRAGMENT,  groupName is null");
         return new Object();
       }
     }
@@ -522,19 +522,19 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
         return null;
       }
       if (param == null) {
-        ConversationGroupLog.error(TAG, "onGetExtension CLASSIC_EXTENSION_ID, param is null");
+        ConversationGroupLog.e(TAG, "onGetExtension CLASSIC_EXTENSION_ID, param is null");
         return null;
       }
       // Both "context" and "keyConversationInfo" must be in param. If either is missing, no menu
       // entry is offered.
       Context context = (Context) param.get("context");
       if (context == null) {
-        ConversationGroupLog.error(TAG, "onGetExtension CLASSIC_EXTENSION_ID, context is null");
+        ConversationGroupLog.e(TAG, "onGetExtension CLASSIC_EXTENSION_ID, context is null");
         return null;
       }
       ConversationInfo conversationInfo = (ConversationInfo) param.get("keyConversationInfo");
       if (conversationInfo == null) {
-        ConversationGroupLog.error(TAG, "onGetExtension CLASSIC_EXTENSION_ID, info is null");
+        ConversationGroupLog.e(TAG, "onGetExtension CLASSIC_EXTENSION_ID, info is null");
         return null;
       }
 
@@ -578,7 +578,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
       if (view instanceof ViewGroup && param != null) {
         Context context = (Context) param.get("context");
         if (context == null) {
-          ConversationGroupLog.error(TAG, "onRaiseExtension EXTENSION_GROUP_SETTING_MENU, context is null");
+          ConversationGroupLog.e(TAG, "onRaiseExtension EXTENSION_GROUP_SETTING_MENU, context is null");
           return false;
         }
         View groupSettingView = LayoutInflater.from(context).inflate(R.layout.conversation_group_setting_menu, null);
@@ -595,7 +595,7 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
         }
         return true;
       } else {
-        ConversationGroupLog.error(TAG, "onRaiseExtension EXTENSION_GROUP_SETTING_MENU, viewGroup or param is null");
+        ConversationGroupLog.e(TAG, "onRaiseExtension EXTENSION_GROUP_SETTING_MENU, viewGroup or param is null");
       }
     }
     return false;
@@ -638,17 +638,17 @@ public class TUIConversationGroupService implements TUIInitializer, ITUIService,
           "reportTUIComponentUsage", jsonObject.toString(), new V2TIMValueCallback<Object>() {
             @Override
             public void onError(int code, String desc) {
-              ConversationGroupLog.error(TAG, "reportTUIConversationGroupComponentUsage err = " + code + ", desc = "
+              ConversationGroupLog.e(TAG, "reportTUIConversationGroupComponentUsage err = " + code + ", desc = "
                   + ErrorMessageConverter.convertIMError(code, desc));
             }
 
             @Override
             public void onSuccess(Object data) {
-              ConversationGroupLog.info(TAG, "reportTUIConversationGroupComponentUsage success");
+              ConversationGroupLog.i(TAG, "reportTUIConversationGroupComponentUsage success");
             }
           });
     } catch (Exception e) {
-      ConversationGroupLog.info(TAG, "reportTUIConversationGroupComponentUsage exception = " + e);
+      ConversationGroupLog.i(TAG, "reportTUIConversationGroupComponentUsage exception = " + e);
     }
   }
 }

@@ -16,7 +16,7 @@ public class V2TIMConversation implements Serializable {
     int unreadCount;
     V2TIMMessage lastMessage;
     long orderKey;
-    String conversationGroup;
+    final java.util.List<String> conversationGroupList = new java.util.ArrayList<>();
     boolean groupAtInfo;
     long markType;
 

@@ -50,7 +50,7 @@ public class V2TIMConversationListFilter {
 
     boolean accepts(V2TIMConversation c) {
         return (conversationType == 0 || c.type == conversationType)
-                && (conversationGroup == null || conversationGroup.equals(c.conversationGroup))
+                && (conversationGroup == null || c.conversationGroupList.contains(conversationGroup))
                 && (!hasUnreadCount || c.unreadCount > 0)
                 && (!hasGroupAtInfo || c.groupAtInfo)
                 && (markType == 0 || (c.markType & markType) != 0);

@@ -35,7 +35,7 @@ public class V2TIMConversationManager {
         c.unreadCount = conversation.unreadCount;
         c.lastMessage = conversation.lastMessage;
         c.orderKey = conversation.orderKey;
-        c.conversationGroup = conversation.conversationGroup;
+        c.conversationGroupList.addAll(conversation.conversationGroupList);
         c.markType = conversation.markType;
         if (c.userID != null) {
             V2TIMUserFullInfo profile = account(c.userID).profile;
@@ -142,5 +142,117 @@ public class V2TIMConversationManager {
             listener.onConversationDeleted(Collections.singletonList(conversationID));
             listener.onTotalUnreadMessageCountChanged(total);
         }
+    }
+
+    public void getConversationGroupList(V2TIMValueCallback<List<String>> callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        succeed(callback, new ArrayList<>(account(loginUser).conversationGroups));
+    }
+
+    /** Groups of conversations (names unique per user); listeners hear each change. */
+    public void createConversationGroup(String groupName, List<String> conversationIDList, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Account account = account(loginUser);
+        if (groupName == null || groupName.isEmpty() || account.conversationGroups.contains(groupName)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "invalid group name");
+            return;
+        }
+        account.conversationGroups.add(groupName);
+        List<V2TIMConversation> added = join(account, groupName, conversationIDList);
+        succeed(callback);
+        for (V2TIMConversationListener listener : listeners) {
+            listener.onConversationGroupCreated(groupName, added);
+        }
+    }
+
+    public void deleteConversationGroup(String groupName, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Account account = account(loginUser);
+        if (!account.conversationGroups.remove(groupName)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "no such group");
+            return;
+        }
+        for (V2TIMConversation conversation : account.conversations.values()) {
+            conversation.conversationGroupList.remove(groupName);
+        }
+        succeed(callback);
+        for (V2TIMConversationListener listener : listeners) {
+            listener.onConversationGroupDeleted(groupName);
+        }
+    }
+
+    public void renameConversationGroup(String oldName, String newName, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Account account = account(loginUser);
+        int index = account.conversationGroups.indexOf(oldName);
+        if (index < 0 || newName == null || newName.isEmpty() || account.conversationGroups.contains(newName)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "invalid group name");
+            return;
+        }
+        account.conversationGroups.set(index, newName);
+        for (V2TIMConversation conversation : account.conversations.values()) {
+            int at = conversation.conversationGroupList.indexOf(oldName);
+            if (at >= 0) {
+                conversation.conversationGroupList.set(at, newName);
+            }
+        }
+        succeed(callback);
+        for (V2TIMConversationListener listener : listeners) {
+            listener.onConversationGroupNameChanged(oldName, newName);
+        }
+    }
+
+    public void addConversationsToGroup(String groupName, List<String> conversationIDList, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Account account = account(loginUser);
+        if (!account.conversationGroups.contains(groupName)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "no such group");
+            return;
+        }
+        List<V2TIMConversation> added = join(account, groupName, conversationIDList);
+        succeed(callback);
+        for (V2TIMConversationListener listener : listeners) {
+            listener.onConversationsAddedToGroup(groupName, added);
+        }
+    }
+
+    public void deleteConversationsFromGroup(String groupName, List<String> conversationIDList, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Account account = account(loginUser);
+        List<V2TIMConversation> removed = new ArrayList<>();
+        for (String id : conversationIDList) {
+            V2TIMConversation conversation = account.conversations.get(id);
+            if (conversation != null && conversation.conversationGroupList.remove(groupName)) {
+                removed.add(view(account, conversation));
+            }
+        }
+        succeed(callback);
+        for (V2TIMConversationListener listener : listeners) {
+            listener.onConversationsDeletedFromGroup(groupName, removed);
+        }
+    }
+
+    private static List<V2TIMConversation> join(Account account, String groupName, List<String> conversationIDList) {
+        List<V2TIMConversation> added = new ArrayList<>();
+        for (String id : conversationIDList) {
+            V2TIMConversation conversation = account.conversations.get(id);
+            if (conversation != null && !conversation.conversationGroupList.contains(groupName)) {
+                conversation.conversationGroupList.add(groupName);
+                added.add(view(account, conversation));
+            }
+        }
+        return added;
     }
 }

@@ -62,6 +62,7 @@ public class V2TIMManager {
         final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
         final Map<String, List<V2TIMMessage>> messages = new HashMap<>();
         final Map<String, Integer> c2cReceiveOpt = new HashMap<>();
+        final List<String> conversationGroups = new ArrayList<>();
     }
 
     /** A group: its info, members by user ID and pending join applications. */

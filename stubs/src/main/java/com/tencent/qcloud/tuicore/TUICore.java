@@ -87,6 +87,18 @@ public class TUICore {
         return result;
     }
 
+    /** Lets every extension registered under extensionID fill parentView; true when one did. */
+    public static boolean raiseExtension(String extensionID, android.view.View parentView, Map<String, Object> param) {
+        boolean raised = false;
+        List<ITUIExtension> list = extensions.get(extensionID);
+        if (list != null) {
+            for (ITUIExtension extension : list) {
+                raised |= extension.onRaiseExtension(extensionID, parentView, param);
+            }
+        }
+        return raised;
+    }
+
     public static void registerEvent(String key, String subKey, ITUINotification notification) {
         List<ITUINotification> list = events.computeIfAbsent(key + "\u0000" + subKey, k -> new CopyOnWriteArrayList<>());
         if (!list.contains(notification)) {

@@ -7,6 +7,7 @@ import java.io.Serializable;
 public class ConversationGroupBean implements Serializable {
     private String title;
     private int weight;
+    private long unReadCount;
 
     public String getTitle() {
         return title;
@@ -22,5 +23,13 @@ public class ConversationGroupBean implements Serializable {
 
     public void setWeight(int weight) {
         this.weight = weight;
+    }
+
+    public long getUnReadCount() {
+        return unReadCount;
+    }
+
+    public void setUnReadCount(long unReadCount) {
+        this.unReadCount = unReadCount;
     }
 }
