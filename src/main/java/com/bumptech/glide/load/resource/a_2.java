@@ -4,18 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * API 28 outline calls of the app's cards and raised chat bubbles, kept out of line (not a Glide
- * class).
+ * API 28 outline calls kept out of line (not a Glide class): the shadow colours of a raised chat
+ * bubble and of the app's cards.
  */
 public final class a_2 {
     private static final int SHADOW_COLOR = Color.parseColor("#33000000");
 
     private a_2() {
-    }
-
-    /** The ambient shadow colour of a card's outline. */
-    public static void v(View view) {
-        view.setOutlineAmbientShadowColor(Color.parseColor("#1A000000"));
     }
 
     public static void s(View view) {
@@ -24,5 +19,10 @@ public final class a_2 {
 
     public static void B(View view) {
         view.setOutlineSpotShadowColor(SHADOW_COLOR);
+    }
+
+    /** The ambient shadow colour of a card's outline. */
+    public static void v(View view) {
+        view.setOutlineAmbientShadowColor(Color.parseColor("#1A000000"));
     }
 }
