@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import holders.DaoHolder;
+import dao.DaoHolder;
 
 public final class BitmapSaver {
     public final Object handler;

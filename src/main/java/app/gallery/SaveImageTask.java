@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import holders.DaoHolder;
+import dao.DaoHolder;
 
 public final class SaveImageTask
 implements Runnable {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import holders.DaoHolder;
+import dao.DaoHolder;
 
 /**
  * Posted to the main thread by SaveImageTask. Outcome 0 takes the success path and any other value
@@ -27,8 +27,8 @@ implements Runnable {
             default: {
                 DaoHolder callback = this.task.callback;
                 if (callback != null) {
-                    BitmapSaver saver = (BitmapSaver) callback.saver;
-                    SaveImageTask pending = (SaveImageTask) callback.task;
+                    BitmapSaver saver = (BitmapSaver) callback.activity;
+                    SaveImageTask pending = (SaveImageTask) callback.user;
                     saver.saving = false;
                     ((Handler) saver.handler).removeCallbacks(pending);
                 }
@@ -39,8 +39,8 @@ implements Runnable {
         }
         DaoHolder callback = this.task.callback;
         if (callback != null) {
-            BitmapSaver saver = (BitmapSaver) callback.saver;
-            SaveImageTask pending = (SaveImageTask) callback.task;
+            BitmapSaver saver = (BitmapSaver) callback.activity;
+            SaveImageTask pending = (SaveImageTask) callback.user;
             saver.saving = false;
             ((Handler) saver.handler).removeCallbacks(pending);
         }

@@ -97,11 +97,11 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar is set up before the layout is inflated.
-        ImmersionBar immersionBar = ImmersionBar.o(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k(R.color.white);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_add_payment_method, null, false);
         // Holds the ID being checked, so the exception names the first view that is missing.

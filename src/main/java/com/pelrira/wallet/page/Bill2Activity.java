@@ -120,11 +120,11 @@ public class Bill2Activity extends AppCompatActivity {
             binding = new ActivityBill2Binding(root, rcvMoments, refreshLayout, titleBar, tvTime, tvType);
             setContentView(root);
             binding.titleBar.a(new ActivityFinisher(this, 10));
-            ImmersionBar immersionBar = ImmersionBar.o(this);
-            immersionBar.c();
-            immersionBar.l(true);
-            immersionBar.k(R.color.white);
-            immersionBar.e();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.statusBarColor(R.color.white);
+            immersionBar.init();
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.rcvMoments.setLayoutManager(layoutManager);

@@ -145,10 +145,10 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
             binding.titleBar.a(new ActivityFinisher(this, 11));
             binding.appBar.addOnOffsetChangedListener(this);
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.c();
-            immersionBar.l(true);
-            immersionBar.k(R.color.bill_color);
-            immersionBar.e();
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.statusBarColor(R.color.bill_color);
+            immersionBar.init();
             LinearLayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             binding.rcvMoments.setLayoutManager(layout);
             adapter = new BillAdapter();

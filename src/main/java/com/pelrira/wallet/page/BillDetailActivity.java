@@ -45,10 +45,10 @@ public class BillDetailActivity extends AppCompatActivity {
             setContentView(binding.getRoot());
 
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.c();
-            immersionBar.l(true);
-            immersionBar.k(R.color.gray_bg);
-            immersionBar.e();
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.statusBarColor(R.color.gray_bg);
+            immersionBar.init();
             binding.titleBar.a(new ActivityFinisher(this, 12));
             return;
         }

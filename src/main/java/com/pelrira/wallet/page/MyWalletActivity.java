@@ -38,10 +38,10 @@ public class MyWalletActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k(R.color.white);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
         View root = getLayoutInflater().inflate(R.layout.activity_my_wallet, null, false);
         int id;
         // 逐个查找必需的子 View，缺失时跳出并抛出异常

@@ -56,10 +56,10 @@ public class PayCenterActivity extends AppCompatActivity {
                                         settingForgetPassword, settingSetPassword, titleBar);
                                 setContentView(root);
                                 ImmersionBar immersionBar = ImmersionBar.with(this);
-                                immersionBar.c();
-                                immersionBar.l(true);
-                                immersionBar.k(R.color.gray_bg);
-                                immersionBar.e();
+                                immersionBar.transparentStatusBar();
+                                immersionBar.statusBarDarkFont(true);
+                                immersionBar.statusBarColor(R.color.gray_bg);
+                                immersionBar.init();
                                 binding.titleBar.a(new ActivityFinisher(this, 14));
                                 binding.settingBill.setOnSettingItemClick(new SettingItemClickListener(this, 0));
                                 binding.settingSetPassword.setOnSettingItemClick(new SettingItemClickListener(this, 1));

@@ -64,10 +64,10 @@ public class PhoneRechargeActivity extends AppCompatActivity {
                                     binding.titleBar.a(new ActivityFinisher(this, 15));
 
                                     ImmersionBar immersionBar = ImmersionBar.with(this);
-                                    immersionBar.c();
-                                    immersionBar.l(false);
-                                    immersionBar.k(R.color.theme_main);
-                                    immersionBar.e();
+                                    immersionBar.transparentStatusBar();
+                                    immersionBar.statusBarDarkFont(false);
+                                    immersionBar.statusBarColor(R.color.theme_main);
+                                    immersionBar.init();
                                     rechargeMoneyAdapter = new RechargeMoneyAdapter();
                                     // Three columns and the six amounts below make two full rows.
                                     // A seventh amount would start a third row.

@@ -56,9 +56,9 @@ public class RealNameAuthenticationActivity extends AppCompatActivity {
                                         tvSubmit);
                                 setContentView(root);
                                 ImmersionBar immersionBar = ImmersionBar.with(this);
-                                immersionBar.c();
-                                immersionBar.l(true);
-                                immersionBar.e();
+                                immersionBar.transparentStatusBar();
+                                immersionBar.statusBarDarkFont(true);
+                                immersionBar.init();
                                 binding.titleBar.a(new ActivityFinisher(this, 16));
                                 binding.tvSubmit.setOnClickListener(new ActivityClickListener(this, 3));
                                 // A ViewModelProvider scoped to this activity returns the same

@@ -61,10 +61,10 @@ public class RechargeActivity extends AppCompatActivity {
                                                 tvSubmit);
                                         setContentView(root);
                                         ImmersionBar immersionBar = ImmersionBar.with(this);
-                                        immersionBar.c();
-                                        immersionBar.l(true);
-                                        immersionBar.k(R.color.gray_bg);
-                                        immersionBar.e();
+                                        immersionBar.transparentStatusBar();
+                                        immersionBar.statusBarDarkFont(true);
+                                        immersionBar.statusBarColor(R.color.gray_bg);
+                                        immersionBar.init();
                                         // Listeners are attached only after the binding is
                                         // assigned and set as the content view.
                                         binding.titleBar.a(new ActivityFinisher(this, 17));

@@ -76,10 +76,10 @@ public class RechargeUSDTActivity extends AppCompatActivity {
                                             tvCopyAddress, tvMinCharge, tvSaveQRPicture, tvSubmit, tvWalletAddress);
                                     setContentView(root);
                                     ImmersionBar immersionBar = ImmersionBar.with(this);
-                                    immersionBar.c();
-                                    immersionBar.l(true);
-                                    immersionBar.k(R.color.gray_bg);
-                                    immersionBar.e();
+                                    immersionBar.transparentStatusBar();
+                                    immersionBar.statusBarDarkFont(true);
+                                    immersionBar.statusBarColor(R.color.gray_bg);
+                                    immersionBar.init();
                                     binding.titleBar.a(new ActivityFinisher(this, 18));
 
                                     // The progress dialog opens before the recharge info request

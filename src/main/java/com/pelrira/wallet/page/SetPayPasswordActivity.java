@@ -23,7 +23,7 @@ import app.payment.dialog.PayPasswordDialog;
 
 import app.account.AccountCache;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import app.callback.MultiCallbackHandler;
 import app.callback.TaskCallback;

@@ -39,9 +39,9 @@ public class WithdrawUSDTActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         binding.titleBar.a(new ActivityFinisher(this, 20));
         // The balance comes from WalletConstants.balanceInfo, which has to be populated before

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.RedReceiverAdapter;
@@ -57,10 +57,10 @@ public class RedDetailActivity extends AppCompatActivity {
         binding = new ActivityRedDetailBinding(rootLayout, icon, rcv, titleBar, tvBottomHint, tvMessage,
                 tvTakeCount, tvTitle, tvTopHint);
         setContentView(rootLayout);
-        h_2 immersionBar = h_2.o(this);
-        immersionBar.k.e = true;
-        immersionBar.l(true);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         binding.titleBar.a(new ActivityFinisher(this, 0));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

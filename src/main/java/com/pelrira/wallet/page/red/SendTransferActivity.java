@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ActivitySendTransferBinding;
@@ -37,11 +37,11 @@ public class SendTransferActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.o(this)
-                .c()
-                .l(true)
-                .k(R.color.gray_bg)
-                .e();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.gray_bg)
+                .init();
         View root = getLayoutInflater().inflate(R.layout.activity_send_transfer, null, false);
         Button btnSend = requireView(root, R.id.btn_send);
         EditText editAmount = requireView(root, R.id.edit_amount);

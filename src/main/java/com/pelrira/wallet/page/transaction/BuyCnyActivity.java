@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.pelrira.wallet.R;
@@ -38,11 +38,11 @@ public class BuyCnyActivity extends AppCompatActivity {
         // check. A launch without "order" therefore throws NullPointerException while building the
         // limit label.
         orderBean = (CnyOrderBean) intent.getSerializableExtra("order");
-        h_2.o(this)
-                .c()
-                .l(true)
-                .k(R.color.white)
-                .e();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
         View root = getLayoutInflater().inflate(R.layout.activity_buy_cny, null, false);
         EditText etCount = requireView(root, R.id.etCount);
         IconicsImageView iivRefresh = requireView(root, R.id.iivRefresh);

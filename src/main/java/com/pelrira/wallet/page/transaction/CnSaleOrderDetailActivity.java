@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.MyTransactionOrderAdapter;
@@ -42,11 +42,11 @@ public class CnSaleOrderDetailActivity extends AppCompatActivity {
         // The default is -1 when the extra is absent. That value is still sent as "id" in the
         // request with no check.
         orderId = getIntent().getIntExtra("orderId", -1);
-        h_2.o(this)
-                .c()
-                .l(true)
-                .k(R.color.white)
-                .e();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
         View root = getLayoutInflater().inflate(R.layout.activity_cn_sale_order_detail, null, false);
         // llAction is looked up only so a missing view fails at startup. The binding does not hold
         // it.

@@ -44,10 +44,10 @@ public class MyTransactionOrderListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k( R.color.white);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor( R.color.white);
+        immersionBar.init();
 
         // Inflated without a parent because the root becomes the content view below.
         View view = getLayoutInflater().inflate(R.layout.activity_my_transaction_order_list, null, false);

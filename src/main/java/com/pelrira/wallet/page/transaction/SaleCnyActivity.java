@@ -52,10 +52,10 @@ public class SaleCnyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k( R.color.white);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor( R.color.white);
+        immersionBar.init();
 
         View view = getLayoutInflater().inflate(R.layout.activity_sale_cny, null, false);
 

@@ -52,10 +52,10 @@ public class TransactionMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k( R.color.theme_main);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor( R.color.theme_main);
+        immersionBar.init();
 
         View view = getLayoutInflater().inflate(R.layout.activity_transaction_main, null, false);
 

@@ -34,10 +34,10 @@ public class TransactionOrderDetailActivity extends AppCompatActivity {
         // as the request id.
         orderId = getIntent().getIntExtra("orderId", -1);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.l(true);
-        immersionBar.k(R.color.white);
-        immersionBar.e();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
         // The binding is inflated and set as content before any view below is wired, since every
         // later step reads views through it.
         binding = ActivityTransactionOrderDetailBinding.inflate(getLayoutInflater());
