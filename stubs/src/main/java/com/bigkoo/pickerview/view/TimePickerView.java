@@ -1,0 +1,39 @@
+// Stand-in for the picker library's time picker (Android-PickerView, not served by Maven Central):
+// show() opens a date dialog within the range; the picked day goes to the time listener.
+package com.bigkoo.pickerview.view;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+public class TimePickerView {
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private final Calendar date;
+    private final Calendar start;
+    private final Calendar end;
+
+    public TimePickerView(Context context, OnTimeSelectListener listener, Calendar date, Calendar start, Calendar end) {
+        this.context = context;
+        this.listener = listener;
+        this.date = date;
+        this.start = start;
+        this.end = end;
+    }
+
+    public void show() {
+        DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            listener.onTimeSelect(picked.getTime(), view);
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        if (start != null && end != null) {
+            dialog.getDatePicker().setMinDate(start.getTimeInMillis());
+            dialog.getDatePicker().setMaxDate(end.getTimeInMillis());
+        }
+        dialog.show();
+    }
+}
