@@ -1,0 +1,148 @@
+package com.calviro.im.profile.newui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.august.wqiapp.R;
+import com.calviro.im.main.MainActivity;
+import com.chen.apilibrary.bean.ServerUrlBean;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.qcloud.tuicore.TUICore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+import app.storage.AppHelper;
+
+/** The "me" tab and the screens it opens, against the IM and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private BackendServer server;
+    private Store.User user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new BackendServer().start(0);
+        ServerUrlBean line = new ServerUrlBean();
+        line.id = "local";
+        line.name = "127.0.0.1";
+        line.url = server.baseUrl();
+        Hawk.put("KEY_SELECTED_SERVER_URL", line);
+        Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
+        user = server.store.createUser("13800000001", false, "pw123456", "Alice", "10001");
+        AppHelper.setHttpToken(server.store.issueToken(user));
+        Context app = RuntimeEnvironment.getApplication();
+        V2TIMManager.getInstance().initSDK(app, 1400000001, null, null);
+        V2TIMManager.getInstance().login(user.accid, "sig", null);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname("Alice");
+        info.setSelfSignature("hello");
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private View meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(main.profileTab);
+        return main.profileTab.fragment.getView();
+    }
+
+    /** Job 1: the me tab shows the card (custom ID when set) and copies the ID. */
+    @Test
+    public void meTabShowsCardAndCopiesId() {
+        AppHelper.putFastChatString("KEY_CUSTOM_USER_ID", "alice2024");
+        View me = meTab();
+        assertEquals("Alice", ((TextView) me.findViewById(R.id.me_name)).getText().toString());
+        assertEquals("ID: alice2024", ((TextView) me.findViewById(R.id.me_id)).getText().toString());
+        assertEquals("hello", ((TextView) me.findViewById(R.id.me_sign)).getText().toString());
+        me.findViewById(R.id.copy_uid_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("alice2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Jobs 2 and 3: from the tab to the detail screen and its ID editor; the rule, then the server. */
+    @Test
+    public void idEditorChecksRuleAndSavesOnServer() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.me_profile_card).performClick();
+        NewSelfDetailActivity detail = open((Activity) me.getContext(), NewSelfDetailActivity.class);
+        detail.idRow.performClick();
+        NewEditIdActivity editor = open(detail, NewEditIdActivity.class);
+        editor.idEdit.setText("12ab");
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals("字母开头+数字 最低6位数的ID号", ShadowToast.getTextOfLatestToast());
+        editor.idEdit.setText("bob2024");
+        editor.findViewById(R.id.btn_save).performClick();
+        idle(1500);
+        assertEquals("bob2024", user.appid);
+        assertEquals("bob2024", AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"));
+        assertTrue(editor.isFinishing());
+    }
+
+    /** Job 8: reasons from the backend; none chosen is refused; one chosen is stored. */
+    @Test
+    public void reportByRouterName() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("reportType", "1");
+        bundle.putLong("targetUserId", user.userId);
+        TUICore.startActivity("ReportChatActivity", bundle);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ReportChatActivity report = Robolectric.buildActivity(ReportChatActivity.class, next).setup().get();
+        idle(1500);
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.rv_reasons);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        View first = reasons.getChildAt(0);
+        String reason = ((TextView) first.findViewById(R.id.tv_reason)).getText().toString();
+        first.performClick();
+        report.findViewById(R.id.btn_submit).performClick();
+        idle(1500);
+        assertEquals(1, server.store.reports.size());
+        assertEquals(reason, server.store.reports.get(0).get("reportReason"));
+        assertTrue(report.isFinishing());
+    }
+}
