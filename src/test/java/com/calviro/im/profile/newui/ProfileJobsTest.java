@@ -1,6 +1,8 @@
 package com.calviro.im.profile.newui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,9 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.august.wqiapp.R;
+import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.login.newui.NewOtherSettingActivity;
+import com.calviro.im.login.newui.PrivacySettingActivity;
 import com.calviro.im.main.MainActivity;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +150,34 @@ public class ProfileJobsTest {
         assertEquals(1, server.store.reports.size());
         assertEquals(reason, server.store.reports.get(0).get("reportReason"));
         assertTrue(report.isFinishing());
+    }
+
+    /** Job 4: privacy switches read from and written to the server. */
+    @Test
+    public void privacySwitchSavedOnServer() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_privacy).performClick();
+        PrivacySettingActivity privacy = open((Activity) me.getContext(), PrivacySettingActivity.class);
+        idle(1500);
+        assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
+        privacy.phoneSearchRow.getSwitchView().performClick();
+        idle(1500);
+        assertEquals("2", user.settings.get("3"));
+        assertFalse(privacy.phoneSearchRow.getSwitchView().isChecked());
+    }
+
+    /** Job 6: log out from the other-settings screen: IM logout, token cleared, login screen. */
+    @Test
+    public void logoutFromOtherSettings() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_settings).performClick();
+        NewOtherSettingActivity other = open((Activity) me.getContext(), NewOtherSettingActivity.class);
+        other.logoutRow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+        idle(500);
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+        assertEquals("", AppHelper.getHttpToken());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
