@@ -41,6 +41,14 @@ public class BackendServer {
         String account(String accid, String nickName, String avatar);
     }
 
+    /**
+     * Hook for the IM stand-in: the server sends a custom message (data: its JSON) from one IM
+     * account to another, as the IM server's REST API does. Unset, nothing is sent.
+     */
+    public interface ImMessages {
+        void sendCustom(String fromAccid, String toAccid, String data);
+    }
+
     /** A business rule refused the call: answered as {code, msg}. */
     public static class Fail extends RuntimeException {
         public final String code;
@@ -90,12 +98,14 @@ public class BackendServer {
 
     public final Store store = new Store();
     public ImAccounts im;
+    public ImMessages imMessages;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() {
         AccountApi.install(this);
+        OfficialApi.install(this);
     }
 
     public void route(String method, String path, boolean login, Handler handler) {

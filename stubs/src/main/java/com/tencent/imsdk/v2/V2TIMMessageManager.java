@@ -70,7 +70,15 @@ public class V2TIMMessageManager {
         if (notLoggedIn(callback)) {
             return null;
         }
-        String self = loginUser;
+        return send(loginUser, message, receiver, groupID, callback);
+    }
+
+    /** The IM server's own send (as its REST API does): from the account sender, logged in or not. */
+    public String sendMessageAs(String sender, V2TIMMessage message, String receiver, String groupID) {
+        return send(sender, message, receiver, groupID, null);
+    }
+
+    private String send(String self, V2TIMMessage message, String receiver, String groupID, V2TIMSendCallback<V2TIMMessage> callback) {
         Account sender = account(self);
         message.msgID = UUID.randomUUID().toString();
         message.seq = sequence.incrementAndGet();
