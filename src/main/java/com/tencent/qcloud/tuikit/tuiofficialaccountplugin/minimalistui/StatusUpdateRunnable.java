@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import com.august.wqiapp.R;
 
 import app.dialog2.LoginDialog;
-import app.util2.IconDrawable;
-import icons.CheckIcons;
-import icons.CloseIcons;
+import com.mikepenz.iconics.IconicsDrawable;
+import glyphs.PrimaryIcon;
+import glyphs.SecondaryIcon;
 
 /**
  * Runs one of two unrelated updates; index decides how target is cast, so a mismatched index and
@@ -45,8 +45,8 @@ public final class StatusUpdateRunnable implements Runnable {
                 LoginDialog loginDialog = (LoginDialog) target;
                 boolean z = flag;
                 Context context = loginDialog.getContext();
-                IconDrawable iconDrawable = new IconDrawable(context, z ? CheckIcons.pho_check : CloseIcons.pho_x);
-                iconDrawable.setIconColor(ColorStateList.valueOf(z ? Color.GREEN : Color.RED));
+                IconicsDrawable iconDrawable = new IconicsDrawable(context, z ? PrimaryIcon.pho_check : SecondaryIcon.pho_x);
+                iconDrawable.setColorList(ColorStateList.valueOf(z ? Color.GREEN : Color.RED));
                 loginDialog.icon.setIcon(iconDrawable);
                 loginDialog.titleView.setText(z ? "已自动选择最佳路线" : "线路加载失败，请手动选择");
                 loginDialog.titleView.setTextColor(z ? Color.GREEN : Color.RED);
