@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import app.backend.BackendLookup;
 import app.click.MultiCallback;
 import app.time.Clock;
-import app.events.ComponentRegistrar;
+import registrar.ComponentRegistrar;
 import app.eventstore.EventRepository;
 import app.firebase.dispatch.ComponentSpec;
 import app.firebase.dispatch.DependencyContainer;

@@ -708,9 +708,9 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // Holding the entry's lock lets only one thread generate and store a key. Later calls
         // reuse the loaded key instead of reading preferences again.
         synchronized (configEntry) {
-            if (!configEntry.loaded) {
+            if (!configEntry.enabled) {
                 int i = 16;
-                int keyType = configEntry.keyType;
+                int keyType = configEntry.priority;
                 // keyType 1 sizes a new key at 16 bytes and keyType 2 at 32. Any other value
                 // throws a NullPointerException.
                 if (keyType != 1) {
@@ -720,20 +720,20 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                         throw null;
                     }
                 }
-                SharedPreferences sharedPreferences = (SharedPreferences) configEntry.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) configEntry.payload;
                 String string = sharedPreferences.getString("cipher_key", null);
                 byte[] decode = string == null ? new byte[i] : Base64.decode(string, 0);
                 // A key is generated only when none is stored. commit() writes synchronously, so
                 // the key is persisted before this method returns it.
                 if (string == null) {
-                    ((SeedMarkingRandom) configEntry.random).nextBytes(decode);
+                    ((SeedMarkingRandom) configEntry.value).nextBytes(decode);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("cipher_key", Base64.encodeToString(decode, 0));
                     edit.commit();
                 }
                 configEntry.key = decode;
             }
-            configEntry.loaded = true;
+            configEntry.enabled = true;
             bArr = (byte[]) configEntry.key;
         }
         // Only a 32-byte key is returned. Any other length, stored or generated, throws

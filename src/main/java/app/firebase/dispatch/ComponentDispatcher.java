@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.core2.LoginUiBridge;
 import app.eventstore.RecordMapper;
-import events.EventType;
+import app.model.ColumnType;
 import executors.ExecutorHolder;
 import app.priority.PriorityMapping;
 import app.push.dispatch.CallbackDispatcher;
@@ -64,7 +64,7 @@ public final class ComponentDispatcher implements ThrowingFunction, ResultMapper
     }
 
     @Override
-    public final Object then(BaseTask task) throws IOException {
+    public final Object apply2(BaseTask task) throws IOException {
         // Kind 1 returns the constant 403 without reading the task. Every other kind treats the
         // task as a completed result bundle.
         switch (this.kind) {
@@ -135,7 +135,7 @@ public final class ComponentDispatcher implements ThrowingFunction, ResultMapper
             if (backendName == null) {
                 throw new NullPointerException("Null backendName");
             }
-            EventType eventType = PriorityMapping.fromValue(cursor.getInt(2));
+            ColumnType eventType = PriorityMapping.fromValue(cursor.getInt(2));
             String encodedExtras = cursor.getString(3);
             // A null column stays null rather than becoming an empty array. Flag 0 is
             // Base64.DEFAULT.

@@ -1,0 +1,5 @@
+// Stand-in for the event transport's event store interface (renamed package).
+package app.eventstore;
+
+public interface EventStore {
+}

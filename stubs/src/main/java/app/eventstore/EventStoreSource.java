@@ -1,0 +1,5 @@
+// Stand-in for the event transport's database helper source (renamed package).
+package app.eventstore;
+
+public interface EventStoreSource {
+}

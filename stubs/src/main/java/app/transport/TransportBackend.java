@@ -1,0 +1,5 @@
+// Stand-in for the event transport's backend (renamed package).
+package app.transport;
+
+public interface TransportBackend {
+}
