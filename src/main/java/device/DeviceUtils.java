@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import dao.DaoHolder;
+import app.rpc.DaoHolder;
 import app.net.DnsClient;
 import app.core.ReportClient;
 import request.Request2;

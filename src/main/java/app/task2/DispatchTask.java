@@ -26,7 +26,6 @@ import com.calviro.im.login.newui.ServerUrlView;
 import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
 
-import batch.BatchRunner;
 import app.callback.TaskCallback;
 import app.config.AppHelper;
 import app.connect.ConnectionClient;
@@ -37,11 +36,11 @@ import core2.NativeRecordReader;
 import core2.TraceFileManager;
 import device.DeviceCallback;
 import app.dialog2.ServerUrlDelayCallback;
-import dispatch.CallbackDispatcher;
+import app.push.dispatch.CallbackDispatcher;
 import app.login.ui.PreMobileListener;
 import queue.FlushQueue;
 import queue.FlushRequest;
-import report.DaoHolder;
+import app.rpc.DaoHolder;
 import sdkinit.ExpiredCrashReport;
 import session.SignOutCallback;
 import tasks.OnCanceledListener;
@@ -435,7 +434,7 @@ public final class DispatchTask implements Runnable {
             }
         break;
             case 8:
-                BatchRunner.runAll((ArrayList) target);
+                app.report.DispatchCallback.uploadSlaBatch((ArrayList) target);
                 break;
             case 3:
                 h_2 h1 = (h_2) target;
