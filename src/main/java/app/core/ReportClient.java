@@ -151,7 +151,7 @@ public final class ReportClient implements ServerUrlListener, TraceLogger, Expir
     }
 
     @Override
-    public void e(MyPaymentMethodBean exception) {
+    public void onPaymentMethodLoaded(MyPaymentMethodBean exception) {
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class ReportClient implements ServerUrlListener, TraceLogger, Expir
     }
 
     @Override
-    public void c(MyPaymentMethodBean exception) {
+    public void deletePaymentMethod(MyPaymentMethodBean exception) {
     }
 
 }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
-import app.bridge.TextJoiner;
+import util.StringOps;
 import app.dialog3.NetUtil;
 import app.dns.ApiCallResult;
 import app.dns.ApiResponse;
@@ -396,7 +396,7 @@ public final class DnsClient
   @Override
   public void onError(int code, String desc)
   {
-    TuiLog.i("b", TextJoiner.withNumber(code, "setBuildInfo code:", " desc:").append(ErrorMessageConverter.convertIMError(code, desc)).toString());
+    TuiLog.i("b", StringOps.newBuilderIntStrings(code, "setBuildInfo code:", " desc:").append(ErrorMessageConverter.convertIMError(code, desc)).toString());
   }
 
   @Override

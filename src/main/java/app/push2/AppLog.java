@@ -17,4 +17,10 @@ public class AppLog {
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void addSuppressed(Throwable error, Throwable other) {
+        if (error != other) {
+            error.addSuppressed(other);
+        }
+    }
 }
