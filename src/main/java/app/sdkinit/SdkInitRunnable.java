@@ -89,7 +89,7 @@ public final class SdkInitRunnable implements Runnable {
                             sb2.append("https://");
                             sb2.append(host2);
                             sb2.append("/resolve?name=auto.sdk.alidns.com&type=SRV&uid=9999");
-                            NetUtil.queryDns(sb2.toString());
+                            NetUtil.CacheDnsResults(sb2.toString());
                         }
                     }
                     return;

@@ -44,6 +44,7 @@ import tasks.TaskExecutors
 
 object AppUtils {
 
+    @JvmField
     var initialized = false
     var appContext: Context? = null
     const val DEFAULT_MODE = 0

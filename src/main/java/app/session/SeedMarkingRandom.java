@@ -16,8 +16,8 @@ public final class SeedMarkingRandom extends SecureRandom {
         // Mark the first use before delegating to the super-class implementation.
         synchronized (AppUtils.class) {
             // The flag only ever moves from false to true.
-            if (!AppUtils.secureRandomUsed) {
-                AppUtils.secureRandomUsed = true;
+            if (!AppUtils.initialized) {
+                AppUtils.initialized = true;
             }
         }
         super.nextBytes(bytes);

@@ -219,7 +219,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 13:
                 CameraPreview cameraPreview = (CameraPreview) ((CallbackDispatcher) target).target;
-                CameraPreview.a(cameraPreview);
+                scan.PreviewRotation.rotationChanged(cameraPreview);
                break;
             case 15:
                 me.dm7.barcodescanner.core.CameraPreview scannerPreview = (me.dm7.barcodescanner.core.CameraPreview) target;
