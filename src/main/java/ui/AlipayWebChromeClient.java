@@ -10,7 +10,6 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.bridge.JsBridge;
 import app.callbacks.ActionCallback;
 import app.push.PushPayload;
 import app.task2.DispatchTask;
@@ -66,9 +65,9 @@ public final class AlipayWebChromeClient extends WebChromeClient
           int activityFlag = AuthActivity.g;
           Context applicationContext = activity.getApplicationContext();
           ActionCallback callback = new ActionCallback(activity, 0);
-          JsBridge bridge = new JsBridge(0);
-          bridge.context = applicationContext;
-          bridge.callback = callback;
+          app.messaging.CallbackHandler bridge = new app.messaging.CallbackHandler(0);
+          bridge.secondary = applicationContext;
+          bridge.primary = callback;
           try
           {
             JSONObject object = new JSONObject(payload);

@@ -1,10 +1,15 @@
-// Stand-in for the payment SDK's web window client (obfuscated name): its activity and the
-// certificate-accepted flag.
+// Stand-in for the payment SDK's web window client (obfuscated name): its activity, the
+// certificate-accepted flag, the animating flag and the web window it shows.
 package com.alipay.sdk.widget;
 
 import android.app.Activity;
 
-public class j_2 {
-    public Activity a;
+public class j_2 extends g_2 {
     public boolean e;
+    public boolean d;
+    public WebViewWindow f;
+
+    public j_2(Activity activity) {
+        super(activity);
+    }
 }

@@ -1,0 +1,37 @@
+// Stand-in for the payment SDK's web window: a web view with a title and a progress bar, and the
+// client that hosts it.
+package com.alipay.sdk.widget;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class WebViewWindow extends FrameLayout {
+    public final WebView webView;
+    public final TextView title;
+    public final ProgressBar d;
+    public Object f;
+
+    public WebViewWindow(Context context) {
+        super(context);
+        webView = new WebView(context);
+        title = new TextView(context);
+        d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        addView(webView);
+    }
+
+    public String getUrl() {
+        String url = webView.getUrl();
+        return url == null ? "" : url;
+    }
+
+    public TextView getTitle() {
+        return title;
+    }
+
+    public void b(String url) {
+        webView.loadUrl(url);
+    }
+}
