@@ -75,7 +75,7 @@ public final class b_2 implements Runnable {
             } break;
             case 15: {
                 final ServerUrlView serverUrlView = (ServerUrlView) b;
-                NetworkUtils.getNetworkDelay(AppHelper.getServerUrl(), new ServerUrlDelayCallback(serverUrlView));
+                NetworkUtils.getNetworkDelay(AppHelper.getCurrentBaseUrl(), new ServerUrlDelayCallback(serverUrlView));
             } break;
             case 2: {
                 final PrefsJoinState state = (PrefsJoinState) b;
@@ -102,14 +102,14 @@ public final class b_2 implements Runnable {
                 com.netease.nis.captcha.a_2.a((com.netease.nis.captcha.a_2) b);
             } break;
             case 11: {
-                final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).owner;
+                final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).target;
                 final DaoHolder daoHolder = accountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(accountListActivity, 11);
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 13: {
-                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).owner;
+                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).target;
                 final DaoHolder daoHolder = newAccountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(newAccountListActivity, 12);

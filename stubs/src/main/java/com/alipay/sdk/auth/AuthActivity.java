@@ -1,11 +1,12 @@
 // Stand-in for the payment SDK's sign-in page (obfuscated field names): its web view, its return
-// url and the certificate-accepted flag.
+// url, the certificate-accepted flag and its start flag.
 package com.alipay.sdk.auth;
 
 import android.app.Activity;
 import android.webkit.WebView;
 
 public class AuthActivity extends Activity {
+    public static int g;
     public WebView a;
     public String b;
     public boolean e;

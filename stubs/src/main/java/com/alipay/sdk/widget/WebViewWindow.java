@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's web window: a web view with a title and a progress bar, and the
-// client that hosts it.
+// client that hosts it; c() closes the web view.
 package com.alipay.sdk.widget;
 
 import android.content.Context;
@@ -33,5 +33,11 @@ public class WebViewWindow extends FrameLayout {
 
     public void b(String url) {
         webView.loadUrl(url);
+    }
+
+    public void c() {
+        webView.stopLoading();
+        webView.removeAllViews();
+        webView.destroy();
     }
 }
