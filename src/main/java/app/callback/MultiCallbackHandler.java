@@ -33,6 +33,9 @@ import app.payment.dialog.OnToggleListener;
 import app.payment.dialog.PayTypeDialog;
 import app.solrinex.TuiLog;
 import app.solrinex.UrlResultCallback;
+import tasks.OnCanceledListener;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 import paypassword.PwdInputCallback;
 import util.StringOps;
 
@@ -40,8 +43,8 @@ import util.StringOps;
  * One object serves many callback interfaces. Each method casts target to the class its caller
  * expects, so register a handler only for callbacks matching its target and type.
  */
-public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCallback, x2.e_2,
-        x2.d_2, x2.b_2, UrlResultCallback, OnLoadMoreListener,
+public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCallback, OnSuccessListener,
+        OnFailureListener, OnCanceledListener, UrlResultCallback, OnLoadMoreListener,
         OnToggleListener, PwdInputCallback, HttpInterface {
 
     public final Object target;
