@@ -481,4 +481,8 @@ public class HttpClient {
     public static void queryUsers(BaseRequestBean baseRequestBean, HttpInterface httpInterface, int i) {
         request(api().queryUsers(baseRequestBean.getBody()), httpInterface, i);
     }
+
+    public static void queryUserId(BaseRequestBean baseRequestBean, HttpInterface httpInterface, int i) {
+        request(api().queryUserId(baseRequestBean.getBody()), httpInterface, i);
+    }
 }

@@ -19,10 +19,10 @@ final public class AddMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                AddMoreNewUIActivity.onBackClick(activity, v);
+                activity.onBackClick(v);
                 break;
             default:
-                AddMoreNewUIActivity.onSearchClick(activity, v);
+                activity.onSearchClick(v);
                 break;
         }
     }

@@ -121,14 +121,14 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
         activity.showAccId = showAccId;
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     /**
      * Hides any earlier not-found tip first. Empty input then returns without a request.
      */
-    private void onSearchClick(View view) {
+    void onSearchClick(View view) {
         notFoundTip.setVisibility(View.GONE);
         String content = searchEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
@@ -284,7 +284,7 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
      * The same "content" key carries a GroupInfo object here, whereas the user path puts a String
      * under it.
      */
-    private void onGroupDetailClick(GroupInfo userInfo, View v) {
+    void onGroupDetailClick(GroupInfo userInfo, View v) {
         Intent intent = new Intent(AddMoreNewUIActivity.this, FriendProfileNewUIActivity.class);
         intent.putExtra("content", userInfo);
         startActivity(intent);
@@ -410,8 +410,8 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
             // Shows the logged-in user's ID in the label format. A non-empty stored custom ID then
             // replaces the whole text, label wording included.
             idLabel.setText(getString(R.string.contact_my_user_id, TUILogin.getLoginUser()));
-            if (!TextUtils.isEmpty(AppHelper.getString("KEY_CUSTOM_USER_ID"))) {
-                idLabel.setText(AppHelper.getString("KEY_CUSTOM_USER_ID"));
+            if (!TextUtils.isEmpty(AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"))) {
+                idLabel.setText(AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"));
             }
         }
         searchEdit.addTextChangedListener(new TextWatcher() {

@@ -29,17 +29,17 @@ public final class ContactApplyClickListener implements View.OnClickListener {
         // target or payload passes the cast as null.
         switch (this.index) {
             case 0:
-                FriendProfileNewUIActivity.onAcceptJoinGroupClick((FriendProfileNewUIActivity) target,
+                ((FriendProfileNewUIActivity) target).onAcceptJoinGroupClick(
                         (ContactGroupApplyInfo) payload,
                         view);
                 break;
             case 1:
-                FriendProfileNewUIActivity.onRefuseJoinGroupClick((FriendProfileNewUIActivity) target,
+                ((FriendProfileNewUIActivity) target).onRefuseJoinGroupClick(
                         (ContactGroupApplyInfo) payload,
                         view);
                 break;
             default:
-                AddMoreNewUIActivity.GroupInfoCallback.onGroupDetailClick((AddMoreNewUIActivity.GroupInfoCallback) target,
+                ((AddMoreNewUIActivity) target).onGroupDetailClick(
                         (GroupInfo) payload,
                         view);
                 break;

@@ -19,10 +19,10 @@ final public class FriendEditRemarkClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                FriendEditRemarkNewUIActivity.onBackClick(activity, v);
+                activity.finish();
                 break;
             default:
-                FriendEditRemarkNewUIActivity.onSaveClick(activity, v);
+                activity.saveRemark();
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class FriendEditRemarkNewUIActivity extends BaseNewUILightActivity {
     }
 
     // 保存备注
-    private void saveRemark() {
+    void saveRemark() {
         String newRemark = mEditRemarkInput.getText().toString();
 
         // An empty input is sent as an empty remark.

@@ -19,13 +19,13 @@ final public class FriendProfileCheckedListener implements WSwitch.OnCheckedChan
     public final void onCheckedChanged(WSwitch mSwitch, boolean isChecked) {
         switch (this.index) {
             case 0:
-                FriendProfileNewUIActivity.onChatTopChanged(activity, mSwitch, isChecked);
+                activity.onChatTopChanged(mSwitch, isChecked);
                 break;
             case 1:
-                FriendProfileNewUIActivity.onAddBlackChanged(activity, mSwitch, isChecked);
+                activity.onAddBlackChanged(mSwitch, isChecked);
                 break;
             default:
-                FriendProfileNewUIActivity.onMessageOptChanged(activity, mSwitch, isChecked);
+                activity.onMessageOptChanged(mSwitch, isChecked);
                 break;
         }
     }

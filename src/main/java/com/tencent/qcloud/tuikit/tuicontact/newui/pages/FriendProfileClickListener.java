@@ -19,57 +19,57 @@ final public class FriendProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                FriendProfileNewUIActivity.notifyClearMessage(activity, v);
+                activity.notifyClearMessage(v);
                 break;
             case 1:
-                FriendProfileNewUIActivity.onRefuseFriendClick(activity, v);
+                activity.onRefuseFriendClick(v);
                 break;
             case 2:
-                FriendProfileNewUIActivity.onMoreClick(activity, v);
+                activity.onMoreClick(v);
                 break;
             case 3:
-                FriendProfileNewUIActivity.onCopyIdClick(activity, v);
+                activity.onCopyIdClick(v);
                 break;
             case 4:
-                FriendProfileNewUIActivity.onRemarkClick(activity, v);
+                activity.onRemarkClick(v);
                 break;
             case 5:
-                FriendProfileNewUIActivity.onClearHistoryClick(activity, v);
+                activity.onClearHistoryClick(v);
                 break;
             case 6:
-                FriendProfileNewUIActivity.onSetChatBackgroundClick(activity, v);
+                activity.onSetChatBackgroundClick(v);
                 break;
             case 7:
-                FriendProfileNewUIActivity.onMuteMemberClick(activity, v);
+                activity.onMuteMemberClick(v);
                 break;
             case 8:
-                FriendProfileNewUIActivity.onRemoveMemberClick(activity, v);
+                activity.onRemoveMemberClick(v);
                 break;
             case 9:
-                FriendProfileNewUIActivity.onChatClick(activity, v);
+                activity.onChatClick(v);
                 break;
             case 10:
-                FriendProfileNewUIActivity.onDeleteFriendClick(activity, v);
+                activity.onDeleteFriendClick(v);
                 break;
             case 11:
-                FriendProfileNewUIActivity.onDeleteFriendConfirm(activity, v);
+                activity.onDeleteFriendConfirm(v);
                 break;
             case 12:
-                FriendProfileNewUIActivity.onRemoveMemberConfirm(activity, v);
+                activity.onRemoveMemberConfirm(v);
                 break;
             case 13:
-                FriendProfileNewUIActivity.onMuteMemberConfirm(activity, v);
+                activity.onMuteMemberConfirm(v);
                 break;
             case 14:
-                FriendProfileNewUIActivity.onBackClick(activity, v);
+                activity.onBackClick(v);
                 break;
             case 15:
-                FriendProfileNewUIActivity.onAddFriendClick(activity, v);
+                activity.onAddFriendClick(v);
                 break;
             // Any index outside 0–15, including negative values, falls through to accepting the
             // friend request.
             default:
-                FriendProfileNewUIActivity.onAcceptFriendClick(activity, v);
+                activity.onAcceptFriendClick(v);
                 break;
         }
     }

@@ -64,8 +64,8 @@ import com.tencent.qcloud.tuikit.tuicontact.interfaces.IFriendProfileLayout;
 import com.tencent.qcloud.tuikit.tuicontact.presenter.FriendProfilePresenter;
 import com.tencent.qcloud.tuikit.tuicontact.util.TUIContactLog;
 
-import crypto.RandomBytes;
-import dialog.DialogHelper;
+import text.RandomBytes;
+import textutil.StringHelper;
 import app.dialog3.NetUtil;
 import util.StringOps;
 
@@ -472,13 +472,13 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
     }
 
     // 设置聊天置顶
-    private void onChatTopChanged(WSwitch v, boolean bChecked) {
+    void onChatTopChanged(WSwitch v, boolean bChecked) {
         if (presenter != null) {
             presenter.setConversationTop(mId, bChecked);
         }
     }
 
-    private void onAddBlackChanged(WSwitch v, boolean bChecked) {
+    void onAddBlackChanged(WSwitch v, boolean bChecked) {
         // The switch state maps directly to adding to or removing from the blacklist, and mId is
         // the only entry.
         if (bChecked) {
@@ -488,7 +488,7 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
         }
     }
 
-    private void onMessageOptChanged(WSwitch v, boolean bChecked) {
+    void onMessageOptChanged(WSwitch v, boolean bChecked) {
         if (presenter != null) {
             List<String> list = new ArrayList<>();
             list.add(mId);
@@ -496,51 +496,51 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
         }
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
 
-    private void onMoreClick(View v) {
+    void onMoreClick(View v) {
         showMoreDialog();
     }
 
-    private void onRemarkClick(View v) {
+    void onRemarkClick(View v) {
         Intent intent = new Intent(this, FriendEditRemarkNewUIActivity.class);
         intent.putExtra("content", mContactInfo);
         // Request code 200 is handled in onActivityResult by reloading the user.
         startActivityForResult(intent, 200);
     }
 
-    private void onMuteMemberClick(View v) {
+    void onMuteMemberClick(View v) {
         muteMemberDialog();
     }
 
-    private void onRemoveMemberClick(View v) {
+    void onRemoveMemberClick(View v) {
         removeMemberDialog();
     }
 
-    private void onChatClick(View v) {
+    void onChatClick(View v) {
         chat();
     }
 
-    private void onDeleteFriendClick(View v) {
+    void onDeleteFriendClick(View v) {
         deleteFriend();
     }
 
-    private void onAddFriendClick(View v) {
+    void onAddFriendClick(View v) {
         addFriend();
     }
 
-    private void onAcceptFriendClick(View v) {
+    void onAcceptFriendClick(View v) {
         acceptFriend();
     }
 
-    private void onRefuseFriendClick(View v) {
+    void onRefuseFriendClick(View v) {
         refuseFriend();
     }
 
-    private void onCopyIdClick(View v) {
+    void onCopyIdClick(View v) {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the text currently shown, which can be showAccId or the queried appid rather than
         // mId.
@@ -549,23 +549,23 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
         ToastUtil.toastShortMessage("ID已复制");
     }
 
-    private void onClearHistoryClick(View v) {
+    void onClearHistoryClick(View v) {
         clearHistory();
     }
 
-    private void onSetChatBackgroundClick(View v) {
+    void onSetChatBackgroundClick(View v) {
         setChatBackground();
     }
 
-    private void onMuteMemberConfirm(View v) {
+    void onMuteMemberConfirm(View v) {
         muteMember();
     }
 
-    private void onRemoveMemberConfirm(View v) {
+    void onRemoveMemberConfirm(View v) {
         removeMember();
     }
 
-    private void onDeleteFriendConfirm(View v) {
+    void onDeleteFriendConfirm(View v) {
         ArrayList<String> deleteList = new ArrayList<>();
         deleteList.add(mId);
         presenter.deleteFriend(deleteList, new IUIKitCallback<Void>() {
@@ -581,11 +581,11 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
         });
     }
 
-    private void onAcceptJoinGroupClick(ContactGroupApplyInfo contactGroupApplyInfo, View v) {
+    void onAcceptJoinGroupClick(ContactGroupApplyInfo contactGroupApplyInfo, View v) {
         acceptJoinGroupApply(contactGroupApplyInfo);
     }
 
-    private void onRefuseJoinGroupClick(ContactGroupApplyInfo contactGroupApplyInfo, View v) {
+    void onRefuseJoinGroupClick(ContactGroupApplyInfo contactGroupApplyInfo, View v) {
         refuseJoinGroupApply(contactGroupApplyInfo);
     }
 
@@ -778,7 +778,7 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
      * Clearing is broadcast as an event keyed by friendId. The profile screen does not delete
      * messages itself.
      */
-    private void notifyClearMessage(View v) {
+    void notifyClearMessage(View v) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("friendId", mId);
         TUICore.notifyEvent("eventUser", "eventSubKeyC2CClearMessage", param);
@@ -829,14 +829,14 @@ public class FriendProfileNewUIActivity extends BaseNewUILightActivity implement
         defaultBean.setDefault(true);
         list.add(defaultBean);
         int i = 0;
-        // The loop ends only once the index returned by appendBackgroundIndex reaches 7, so the
+        // The loop ends only once the index returned by appendAndAdvance reaches 7, so the
         // list holds the default entry plus one entry per returned index. The thumbnail URL uses
         // the returned i, while the full image URL uses the builder text.
         while (i < 7) {
             ImageBean bean = new ImageBean();
             StringBuilder builder = new StringBuilder();
             // advances i and appends the new index to builder
-            i = DialogHelper.appendBackgroundIndex("", i, 1, builder);
+            i = StringHelper.appendAndAdvance("", i, 1, builder);
             bean.setImageUri("https://im.sdk.qcloud.com/download/tuikit-resource/conversation-backgroundImage/backgroundImage_" +
                     builder.toString() + "_full.png");
             bean.setThumbnailUri("https://im.sdk.qcloud.com/download/tuikit-resource/conversation-backgroundImage/backgroundImage_" + i + ".png");

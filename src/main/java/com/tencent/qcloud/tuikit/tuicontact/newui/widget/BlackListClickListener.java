@@ -25,11 +25,11 @@ public final class BlackListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                BlackListNewUIAdapter.dispatchItemClick(this.adapter, this.position, this.bean, view);
+                this.adapter.handleItemClick(this.position, this.bean, view);
                 return;
             // Every id other than 0 is treated as remove.
             default:
-                BlackListNewUIAdapter.dispatchRemoveClick(this.adapter, this.position, this.bean, view);
+                this.adapter.handleRemoveClick(this.position, this.bean, view);
                 return;
         }
     }

@@ -108,13 +108,13 @@ public class BlackListNewUIAdapter extends RecyclerView.Adapter<BlackListNewUIAd
     /**
      * Clicks are dropped while no listener is set; the same holds for the remove button.
      */
-    private void handleItemClick(int position, ContactItemBean contactItemBean, View v) {
+    void handleItemClick(int position, ContactItemBean contactItemBean, View v) {
         if (mOnClickListener != null) {
             mOnClickListener.onItemClick(position, contactItemBean);
         }
     }
 
-    private void handleRemoveClick(int position, ContactItemBean contactItemBean, View v) {
+    void handleRemoveClick(int position, ContactItemBean contactItemBean, View v) {
         if (mOnRemoveClickListener != null) {
             mOnRemoveClickListener.onRemoveClick(position, contactItemBean);
         }

@@ -18,21 +18,31 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                ContactNewUIAdapter.dispatchNewFriendClick(this.adapter, view);
+                if (this.adapter.onTopItemClickListener != null) {
+                    this.adapter.onTopItemClickListener.onNewFriendClick();
+                }
                 return;
             case 1:
-                ContactNewUIAdapter.dispatchGroupClick(this.adapter, view);
+                if (this.adapter.onTopItemClickListener != null) {
+                    this.adapter.onTopItemClickListener.onGroupClick();
+                }
                 return;
             case 2:
-                ContactNewUIAdapter.dispatchChannelClick(this.adapter, view);
+                if (this.adapter.onTopItemClickListener != null) {
+                    this.adapter.onTopItemClickListener.onChannelClick();
+                }
                 return;
             case 3:
-                ContactNewUIAdapter.dispatchBlackListClick(this.adapter, view);
+                if (this.adapter.onTopItemClickListener != null) {
+                    this.adapter.onTopItemClickListener.onBlackListClick();
+                }
                 return;
             // Any other id falls through to the official-service handler, so a new entry needs its
             // own case above this one.
             default:
-                ContactNewUIAdapter.dispatchOfficialServiceClick(this.adapter, view);
+                if (this.adapter.onTopItemClickListener != null) {
+                    this.adapter.onTopItemClickListener.onOfficialServiceClick();
+                }
                 return;
         }
     }

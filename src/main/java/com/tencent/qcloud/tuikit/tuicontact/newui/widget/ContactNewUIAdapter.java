@@ -44,7 +44,7 @@ public class ContactNewUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_CONTACT = 1;
 
     private ContactPresenter presenter;
-    private ContactNewUILayout.OnTopItemClickListener onTopItemClickListener;
+    ContactNewUILayout.OnTopItemClickListener onTopItemClickListener;
     private boolean isSingleSelectMode = false;
 
     public ContactNewUIAdapter(List<ContactItemBean> mData) {

@@ -28,9 +28,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 import com.tencent.qcloud.tuikit.tuigroup.component.PopularAccountDialog;
 
-import datetime.DateUtils;
+import app.config.AppHelper;
 import app.dialog3.NetUtil;
-import pricing.PriceUtils;
+import app.support.util.CommonUtils;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -192,7 +192,7 @@ public class GroupLevelDetailActivity extends BaseLightActivity {
                         String expireDate = new String(customInfo.get("expire_date"));
                         tvExpireTime.setText("到期时间：" + expireDate);
                         if (!TextUtils.isEmpty(expireDate)) {
-                            Date date = DateUtils.parseDate(expireDate);
+                            Date date = AppHelper.parseDate(expireDate);
                             Date date1 = new Date();
                             boolean expire;
                             // Expired only when the expiry time is strictly before now; an equal
@@ -256,10 +256,10 @@ public class GroupLevelDetailActivity extends BaseLightActivity {
         tvLevel1.setText(bean.getLevelName());
         tvLevel2.setText(bean.getLevelName());
         tvLimit.setText("群成员上线: " + bean.getMemberLimit() + "人");
-        tvPrice.setText(PriceUtils.formatPrice(bean.getMonthlyFee()) + " USD");
+        tvPrice.setText(CommonUtils.formatDouble(bean.getMonthlyFee()) + " USD");
         tvLimit2.setText("群成员上线: " + bean.getMemberLimit() + "人");
         tvLevel4.setText(bean.getLevelName() + " · " + "一个月");
-        tvPrice1.setText(PriceUtils.formatPrice(bean.getMonthlyFee()) + " USD");
+        tvPrice1.setText(CommonUtils.formatDouble(bean.getMonthlyFee()) + " USD");
         int radius = getResources().getDimensionPixelSize(R.dimen.demo_profile_face_radius);
         // A non-empty levelImage is loaded as the icon. Otherwise a gradient background is chosen
         // by level value.

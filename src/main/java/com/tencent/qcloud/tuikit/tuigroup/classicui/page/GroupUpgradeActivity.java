@@ -31,7 +31,7 @@ import com.tencent.qcloud.tuikit.tuigroup.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.push2.AppLog;
+import app.support.util.CommonUtils;
 
 import app.dialog3.NetUtil;
 
@@ -209,7 +209,7 @@ public class GroupUpgradeActivity extends BaseLightActivity {
         private void bindFooterView(FooterViewHolder holder, GroupLevelBean data) {
             if (data == null) return;
             holder.tvName.setText(data.getLevelName());
-            holder.tvPrice.setText(AppLog.formatMoney(data.getMonthlyFee()));
+            holder.tvPrice.setText(CommonUtils.formatDouble(data.getMonthlyFee()));
             holder.btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -223,7 +223,7 @@ public class GroupUpgradeActivity extends BaseLightActivity {
         private void bindItemView(ItemViewHolder holder, GroupLevelBean data) {
 
             holder.tvName.setText(data.getLevelName());
-            holder.tvPrice.setText(AppLog.formatMoney(data.getMonthlyFee()));
+            holder.tvPrice.setText(CommonUtils.formatDouble(data.getMonthlyFee()));
             holder.tvRemark.setText(data.getRemark());
             // The same radius is used for the icon shape and for the loaded image, so both keep
             // the same corners.

@@ -30,7 +30,7 @@ import com.tencent.qcloud.tuikit.tuigroup.newui.widget.PopularAccountDialogNew;
 
 import app.config.AppHelper;
 import app.dialog3.NetUtil;
-import util.StringOps;
+import app.support.util.CommonUtils;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -240,11 +240,11 @@ public class GroupLevelDetailActivityNew extends BaseLightActivity {
         tvLevel1.setText(bean.getLevelName());
         tvLevel2.setText(bean.getLevelName());
         tvLimit.setText("群成员上线: " + bean.getMemberLimit() + "人");
-        tvPrice.setText(StringOps.formatPrice(bean.getMonthlyFee()) + " USD");
+        tvPrice.setText(CommonUtils.formatDouble(bean.getMonthlyFee()) + " USD");
 
         tvLimit2.setText("群成员上线: " + bean.getMemberLimit() + "人");
         tvLevel4.setText(bean.getLevelName() + " · 一个月");
-        tvPrice1.setText(StringOps.formatPrice(bean.getMonthlyFee()) + " USD");
+        tvPrice1.setText(CommonUtils.formatDouble(bean.getMonthlyFee()) + " USD");
         int iconSize = getResources().getDimensionPixelSize(R.dimen.demo_profile_face_radius);
         if (!TextUtils.isEmpty(bean.getLevelImage())) {
             // A server image takes priority. The gradient below is used only when no image URL is

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import logging.ErrorLogger;
+import util.ErrorReporter;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -102,7 +102,7 @@ public class GroupNoticeActivityNew extends BaseNewUILightActivity {
             public void onError(String module, final int errCode, final String errMsg) {
                 // Failure is only logged; the screen stays open with the text kept, so the user
                 // can save again.
-                ErrorLogger.logError("modifyGroupNotice error , errCode ", errCode, " errMsg ", errMsg);
+                ErrorReporter.report("modifyGroupNotice error , errCode ", errCode, " errMsg ", errMsg);
             }
         };
         presenter.modifyGroupNotification(groupInfo.getId(), notice, callBack);

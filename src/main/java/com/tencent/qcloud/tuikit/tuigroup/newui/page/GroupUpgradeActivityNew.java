@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.NetUtil;
-import app.push2.AppLog;
+import app.support.util.CommonUtils;
 
 /**
  * Lists the level options for opening a group. The user picks one row and submits it from the
@@ -209,7 +209,7 @@ public class GroupUpgradeActivityNew extends BaseLightActivity {
             // no click handler.
             if (levelBean == null) return;
             viewHolder.tvName.setText(levelBean.getLevelName());
-            viewHolder.tvPrice.setText(AppLog.formatPrice(levelBean.getMonthlyFee()));
+            viewHolder.tvPrice.setText(CommonUtils.formatDouble(levelBean.getMonthlyFee()));
             viewHolder.btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -222,7 +222,7 @@ public class GroupUpgradeActivityNew extends BaseLightActivity {
 
         private void bindItemView(ItemViewHolder viewHolder, GroupLevelBean levelBean) {
             viewHolder.tvName.setText(levelBean.getLevelName());
-            viewHolder.tvPrice.setText(AppLog.formatPrice(levelBean.getMonthlyFee()));
+            viewHolder.tvPrice.setText(CommonUtils.formatDouble(levelBean.getMonthlyFee()));
             viewHolder.tvRemark.setText(levelBean.getRemark());
 
             int radius = mContext.getResources().getDimensionPixelSize(R.dimen.demo_profile_face_radius);

@@ -1,11 +1,12 @@
 // Stand-in for the UI kit's TUIContact ContactPresenter (not served by any registry): loads the
-// friend list (4), the blacklist (2) or a group's members (5) from the IM SDK and hands them to its
+// friend list (4), the blacklist (2), the joined groups (3) or a group's members (5) from the IM SDK and hands them to its
 // IContactListView.
 package com.tencent.qcloud.tuikit.tuicontact.presenter;
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMFriendshipListener;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -23,6 +24,7 @@ import java.util.List;
 
 public class ContactPresenter {
     public static final int BLACK_LIST = 2;
+    public static final int GROUP_LIST = 3;
     public static final int CONTACT_LIST = 4;
     public static final int GROUP_MEMBER_LIST = 5;
     private static final String MODULE = "TUIContact";
@@ -88,7 +90,26 @@ public class ContactPresenter {
                 deliver(new ArrayList<>());
             }
         };
-        if (type == BLACK_LIST) {
+        if (type == GROUP_LIST) {
+            V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
+                @Override
+                public void onSuccess(List<V2TIMGroupInfo> groups) {
+                    List<ContactItemBean> beans = new ArrayList<>();
+                    for (V2TIMGroupInfo group : groups) {
+                        ContactItemBean bean = new ContactItemBean(group.getGroupID());
+                        bean.setNickName(group.getGroupName());
+                        bean.setAvatarUrl(group.getFaceUrl());
+                        beans.add(bean);
+                    }
+                    deliver(beans);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    deliver(new ArrayList<>());
+                }
+            });
+        } else if (type == BLACK_LIST) {
             V2TIMManager.getFriendshipManager().getBlackList(callback);
         } else {
             V2TIMManager.getFriendshipManager().getFriendList(callback);
