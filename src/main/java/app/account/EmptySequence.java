@@ -2,7 +2,8 @@ package app.account;
 
 import java.util.Iterator;
 
-import app.util.net.EmptyIterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 /**
  * 空序列，迭代器始终为 {@link EmptyIterator#INSTANCE}。

@@ -2,9 +2,10 @@ package app.account;
 
 import java.util.Iterator;
 
-import app.function.SuspendBlock;
-
-import app.net.HttpClient2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 
 /**
  * 序列：mode 为 1 时包装已有的迭代器，mode 为 0 时由挂起代码块惰性生成元素。
@@ -24,9 +25,9 @@ public final class IteratorSequence implements Sequence {
     /**
      * 由挂起代码块生成元素，每次调用 {@link #iterator()} 都创建新的 {@link YieldState}。
      */
-    public IteratorSequence(SuspendBlock block) {
+    public IteratorSequence(Function2 block) {
         this.mode = 0;
-        this.source = (s6.h_2) block;
+        this.source = (Continuation) block;
     }
 
     @Override
@@ -36,11 +37,11 @@ public final class IteratorSequence implements Sequence {
         if (mode != 0) {
             return (Iterator) source;
         }
-        s6.h_2 block = (s6.h_2) source;
+        Continuation block = (Continuation) source;
         // Mode 0 builds a new YieldState on each call, so separate iterations never share a
         // position.
         YieldState iterator = new YieldState();
-        iterator.nextStep = HttpClient2.createCoroutine(iterator, iterator, (SuspendBlock) block);
+        iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted((Function2) block, iterator, iterator);
         return iterator;
     }
 }

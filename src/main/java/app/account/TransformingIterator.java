@@ -4,12 +4,13 @@ import java.util.Iterator;
 
 import app.iteration.SequenceIterator;
 
-import app.iteration.TransformFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * 映射序列的迭代器：遍历源序列，并对每个元素应用转换函数。
  */
-public final class TransformingIterator implements Iterator, z6.a_2 {
+public final class TransformingIterator implements Iterator, KMappedMarker {
 
     public final TransformSpec transform;
 
@@ -31,7 +32,7 @@ public final class TransformingIterator implements Iterator, z6.a_2 {
     @Override
     public final Object next() {
         // The function runs lazily, once per next call; hasNext never invokes it.
-        return ((TransformFunction) transform.transform).invoke(source.next());
+        return ((Function1) transform.transform).invoke(source.next());
     }
 
     @Override

@@ -13,13 +13,13 @@ import app.solrinex.OfflinePushHelper;
 public class OfflinePushLocalReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        TuiLog.logDebug("OfflinePushLocalReceiver", "BROADCAST_PUSH_RECEIVER intent = " + intent);
+        TuiLog.d("OfflinePushLocalReceiver", "BROADCAST_PUSH_RECEIVER intent = " + intent);
         if (intent != null) {
             String ext = intent.getStringExtra("ext");
             // ext is null when the extra is missing. It is passed on unchanged.
             OfflinePushHelper.routeOfflinePushText(ext, null);
         } else {
-            TuiLog.logError("OfflinePushLocalReceiver", "onReceive ext is null");
+            TuiLog.e("OfflinePushLocalReceiver", "onReceive ext is null");
         }
     }
 }

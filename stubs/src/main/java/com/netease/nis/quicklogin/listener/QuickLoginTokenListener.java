@@ -1,7 +1,7 @@
 // Stand-in for the NetEase one-tap phone login SDK (one-pass token listener).
 package com.netease.nis.quicklogin.listener;
 
-public interface QuickLoginTokenListener {
+public interface QuickLoginTokenListener extends QuickLoginListener {
     void onGetTokenSuccess(String token, String accessCode);
 
     void onGetTokenError(String token, int code, String msg);
