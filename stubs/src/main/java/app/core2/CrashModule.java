@@ -1,5 +1,6 @@
 // Stand-in for the crash reporter's database module (renamed): tables t_cr, t_sla and key-value
-// records; it keeps nothing, so queries find no rows.
+// records; it keeps nothing, so queries find no rows. Also the crash module (id 1004) that
+// AppNotifyListener registers with the setup.
 package app.core2;
 
 import android.content.ContentValues;
@@ -7,8 +8,9 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-public class CrashModule {
+public class CrashModule extends crashreport.ReportModule {
     private static final CrashModule INSTANCE = new CrashModule();
+    public static final CrashModule instance = INSTANCE;
 
     public static CrashModule getInstance() {
         return INSTANCE;
