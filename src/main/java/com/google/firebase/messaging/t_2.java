@@ -6,18 +6,24 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import compress.CompressListener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * A holder of up to four values (a..d) for its callers. Built by ImageCompressor.with it is the
  * image compressor: e(uri) names the picked image, a the target folder, c the CompressListener, and
- * d() writes the image, scaled to at most MAX_SIDE pixels, as a JPEG into the folder.
+ * d() writes the image, scaled to at most MAX_SIDE pixels, as a JPEG into the folder. Enqueued
+ * as an APK download's callback (a url, b the update dialog, c its activity, d the downloader) it
+ * hands the result to the dialog in b.
  */
-public final class t_2 {
+public final class t_2 implements Callback {
     static final int MAX_SIDE = 1280;
     public Object a;
     public Object b;
@@ -67,5 +73,15 @@ public final class t_2 {
         } catch (Exception e) {
             listener.onError(0, e);
         }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        ((Callback) b).onFailure(call, e);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        ((Callback) b).onResponse(call, response);
     }
 }
