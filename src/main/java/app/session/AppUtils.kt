@@ -219,6 +219,7 @@ object AppUtils {
     /**
      * Never throws; any exception raised here is logged as a warning.
      */
+    @JvmStatic
     fun validateOfflineMessage(offlineMsg: String?) {
         try {
             if (!TextUtils.isEmpty(offlineMsg) && Gson()
