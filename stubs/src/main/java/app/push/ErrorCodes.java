@@ -1,9 +1,14 @@
-// Stand-in for the NetEase one-tap login SDK's error-code helper (renamed).
+// Stand-in for the one-tap login SDK's result encoder and error-code helper (renamed package).
 package app.push;
 
 import org.json.JSONObject;
 
 public class ErrorCodes {
+    /** Passes the text on. */
+    public static String encode(String text) {
+        return text;
+    }
+
     /** The "code" (or "resultCode") of a JSON response; -1 when there is none. */
     public static int parseErrorCode(String response) {
         try {
