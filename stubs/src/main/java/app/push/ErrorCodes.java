@@ -1,8 +1,21 @@
-// Stand-in for the one-tap login SDK's result encoder (renamed package): passes the text on.
+// Stand-in for the one-tap login SDK's result encoder and error-code helper (renamed package).
 package app.push;
 
+import org.json.JSONObject;
+
 public class ErrorCodes {
+    /** Passes the text on. */
     public static String encode(String text) {
         return text;
+    }
+
+    /** The "code" (or "resultCode") of a JSON response; -1 when there is none. */
+    public static int parseErrorCode(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            return json.optInt("code", json.optInt("resultCode", -1));
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }

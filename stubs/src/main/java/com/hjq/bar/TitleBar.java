@@ -1,4 +1,5 @@
 <<<<<<< HEAD
+<<<<<<< HEAD
 // Stand-in for the title bar library (not on Maven Central): a layout that listens to its own
 // layout changes, as far as the app calls it.
 package com.hjq.bar;
@@ -15,22 +16,25 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 =======
+=======
+>>>>>>> misc
 // Stand-in for the com.hjq TitleBar widget (not on Maven Central): a back button, the title (d)
 // and a right button; a(listener) wires them to the app's title bar listener (release on the left,
 // reset on the right). The layout gives the title as android:text and the right button's text as
-// android:hint. Written from the app's callers only.
+// android:hint. It also listens to its own layout changes. Written from the app's callers only.
 package com.hjq.bar;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.theme.Resettable;
 
-public class TitleBar extends LinearLayout {
+public class TitleBar extends LinearLayout implements View.OnLayoutChangeListener {
     public final TextView d;
     private final TextView left;
     private final TextView right;
@@ -64,6 +68,13 @@ public class TitleBar extends LinearLayout {
         left.setOnClickListener(v -> listener.release());
         right.setOnClickListener(v -> listener.reset());
         return this;
+<<<<<<< HEAD
 >>>>>>> wallet
+=======
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+>>>>>>> misc
     }
 }
