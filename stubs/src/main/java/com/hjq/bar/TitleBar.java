@@ -1,23 +1,3 @@
-<<<<<<< HEAD
-<<<<<<< HEAD
-// Stand-in for the title bar library (not on Maven Central): a layout that listens to its own
-// layout changes, as far as the app calls it.
-package com.hjq.bar;
-
-import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
-
-public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener {
-    public TitleBar(Context context) {
-        super(context);
-    }
-
-    @Override
-    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-=======
-=======
->>>>>>> misc
 // Stand-in for the com.hjq TitleBar widget (not on Maven Central): a back button, the title (d)
 // and a right button; a(listener) wires them to the app's title bar listener (release on the left,
 // reset on the right). The layout gives the title as android:text and the right button's text as
@@ -68,13 +48,9 @@ public class TitleBar extends LinearLayout implements View.OnLayoutChangeListene
         left.setOnClickListener(v -> listener.release());
         right.setOnClickListener(v -> listener.reset());
         return this;
-<<<<<<< HEAD
->>>>>>> wallet
-=======
     }
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
->>>>>>> misc
     }
 }
