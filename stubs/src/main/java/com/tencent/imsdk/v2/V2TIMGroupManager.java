@@ -301,6 +301,24 @@ public class V2TIMGroupManager {
         tellMembers(group, l -> l.onMemberInfoChanged(groupID, Collections.singletonList(userID)));
     }
 
+    /** The owner hands the group to another member and becomes a member. */
+    public void transferGroupOwner(String groupID, String userID, V2TIMCallback callback) {
+        Group group = managed(groupID, OWNER, callback);
+        if (group == null) {
+            return;
+        }
+        V2TIMGroupMemberFullInfo member = group.members.get(userID);
+        if (member == null || member.role == OWNER) {
+            fail(callback, ERR_INVALID_PARAMETERS, "cannot transfer the group to " + userID);
+            return;
+        }
+        group.members.get(loginUser).role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+        member.role = OWNER;
+        group.info.owner = userID;
+        succeed(callback);
+        tellMembers(group, l -> l.onMemberInfoChanged(groupID, java.util.Arrays.asList(loginUser, userID)));
+    }
+
     void join(String groupID, String message, V2TIMCallback callback) {
         if (notLoggedIn(callback)) {
             return;

@@ -128,8 +128,9 @@ public class GroupInfo implements Serializable {
         this.folded = folded;
     }
 
-    public int getMessageReceiveOption() {
-        return messageReceiveOption;
+    /** True when the group's messages are not notified (received quietly or not at all). */
+    public boolean getMessageReceiveOption() {
+        return messageReceiveOption != 0;
     }
 
     public void setMessageReceiveOption(int messageReceiveOption) {
