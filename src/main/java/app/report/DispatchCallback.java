@@ -82,7 +82,7 @@ import app.task2.DispatchTask;
 import app.dialog3.NetUtil;
 import app.solrinex.TuiLog;
 import app.inject.CachedProvider;
-import app.inject.Clock;
+import app.time.Clock;
 import app.events.TaskListener;
 import app.signals.StateListener;
 import app.hooks.HookCallback;
@@ -208,7 +208,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                     server.ip = item.ip;
                     server.ttl = item.ttl;
                     server.port = 80;
-                    ipList = StringOps.appendAndBuild(StringOps.newBuilder(ipList), server.ip, ";");
+                    ipList = StringOps.appendStringPair(StringOps.newBuilderString(ipList), server.ip, ";");
                     String serverTag = SdkConfig.logTag;
                     server.score = 9999.0f;
                     stats.servers.add(server);
@@ -219,7 +219,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // ipList stays empty unless it holds more than one character. Otherwise its last character
         // is dropped from the joined IP string.
         if (ipList.length() > 1) {
-            stats.ipList = StringOps.dropLast(1, 0, ipList);
+            stats.ipList = StringOps.substringTrimEnd(1, 0, ipList);
         }
         CopyOnWriteArrayList servers = stats.servers;
         if (servers != null && !servers.isEmpty()) {
@@ -230,7 +230,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
             String prefetchTag = SdkConfig.logTag;
         } catch (Exception | Error ignored) {
         }
-        String key = NetUtil.cacheKey(scope, stats.hostName, response.variant);
+        String key = NetUtil.joinThree(scope, stats.hostName, response.variant);
         String source = stats.source;
         // Results from any source other than "localDns" always overwrite the cached entry. A
         // "localDns" result never creates a new entry. It only replaces one whose own source is
@@ -318,7 +318,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
     public DnsStats getCachedDns(String scope, String hostName, String variant, boolean allowExpired) {
         try {
             String tag = SdkConfig.logTag;
-            String key = NetUtil.cacheKey(scope, hostName, variant);
+            String key = NetUtil.joinThree(scope, hostName, variant);
             System.nanoTime();
             CacheEntry entry;
             if (key != null) {
@@ -488,14 +488,14 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // the screen shows the stored values.
         switch (this.kind) {
             case 1:
-                ToastUtil.toastShortMessage(StringOps.startBuilder(i, "loadGroupPublicInfo failed, code: ", "|desc: ")
+                ToastUtil.toastShortMessage(StringOps.newBuilderIntStrings(i, "loadGroupPublicInfo failed, code: ", "|desc: ")
                         .append(ErrorMessageConverter.convertIMError(i, str)).toString());
                 return;
             case 2:
                 return;
             default:
                 int i2 = PrivacySettingActivity.defaultValue;
-                TuiLog.e("PrivacySettingActivity", StringOps.startBuilder(i, "modifySelfProfile err code = ", ", desc = ")
+                TuiLog.e("PrivacySettingActivity", StringOps.newBuilderIntStrings(i, "modifySelfProfile err code = ", ", desc = ")
                         .append(ErrorMessageConverter.convertIMError(i, str)).toString());
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, str));
                 ((PrivacySettingActivity) this.target).loadLoginUserInfo();
@@ -625,7 +625,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                         builder.append(appInfo.bundleId);
                         builder.append("&client_type=android&user_id=unknown&sdk_version=");
                         appInfo.ensureSdkVersion();
-                        StringOps.appendAll(builder, appInfo.sdkVersion, "&event_code=", eventType, "&event_result=");
+                        StringOps.appendFourStrings(builder, appInfo.sdkVersion, "&event_code=", eventType, "&event_result=");
                         String message = builder.append(success).append("&event_time=")
                                 .append(((SimpleDateFormat) this.target).format(new Date(eventTime))).append("&event_cost=")
                                 .append(cost).append("&device_id=").append(appInfo.getDeviceId()).append("&debug=")
@@ -633,7 +633,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                                 .append("&param_2=ext&param_4=").append(appInfo.extraParam).toString();
                         // param_3 is appended after param_4, and only when uploadMsg is non-empty.
                         if (!TextUtils.isEmpty(uploadMsg)) {
-                            message = StringOps.concat(message, "&param_3=", uploadMsg);
+                            message = StringOps.concat3(message, "&param_3=", uploadMsg);
                         }
                         Logger2.log("sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:",
                                 1, event.eventId, event.eventType, eventTime, success != 0, cost, from, event.uploadMsg);
@@ -708,9 +708,9 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // Holding the entry's lock lets only one thread generate and store a key. Later calls
         // reuse the loaded key instead of reading preferences again.
         synchronized (configEntry) {
-            if (!configEntry.loaded) {
+            if (!configEntry.enabled) {
                 int i = 16;
-                int keyType = configEntry.keyType;
+                int keyType = configEntry.priority;
                 // keyType 1 sizes a new key at 16 bytes and keyType 2 at 32. Any other value
                 // throws a NullPointerException.
                 if (keyType != 1) {
@@ -720,20 +720,20 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                         throw null;
                     }
                 }
-                SharedPreferences sharedPreferences = (SharedPreferences) configEntry.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) configEntry.payload;
                 String string = sharedPreferences.getString("cipher_key", null);
                 byte[] decode = string == null ? new byte[i] : Base64.decode(string, 0);
                 // A key is generated only when none is stored. commit() writes synchronously, so
                 // the key is persisted before this method returns it.
                 if (string == null) {
-                    ((SeedMarkingRandom) configEntry.random).nextBytes(decode);
+                    ((SeedMarkingRandom) configEntry.value).nextBytes(decode);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("cipher_key", Base64.encodeToString(decode, 0));
                     edit.commit();
                 }
                 configEntry.key = decode;
             }
-            configEntry.loaded = true;
+            configEntry.enabled = true;
             bArr = (byte[]) configEntry.key;
         }
         // Only a 32-byte key is returned. Any other length, stored or generated, throws
