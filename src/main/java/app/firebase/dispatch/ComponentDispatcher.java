@@ -196,11 +196,11 @@ public final class ComponentDispatcher implements ThrowingFunction, ResultMapper
         // contact fragment handler.
         switch (this.kind) {
             default: {
-                TUIContactNewUIFragment.a(position, contactItemBean);
+                TUIContactNewUIFragment.openFriendProfile(position, contactItemBean);
                 return;
             }
             case 6: 
         }
-        GroupListNewUIActivity.c(position, contactItemBean);
+        GroupListNewUIActivity.openGroupChat(position, contactItemBean);
     }
 }

@@ -276,7 +276,7 @@ public class CreateGroupNewUIActivity extends BaseLightActivity {
                             @Override
                             public void onError(String module, int errCode, String errMsg) {
                                 NetUtil.dismissProgressDialog();
-                                NewUIContactStartChatUtils.startChatActivity(data, 2, groupInfo.getGroupName(), groupInfo.getGroupType());
+                                NewUIContactStartChatUtils.startChatActivity(gId, 2, groupInfo.getGroupName(), groupInfo.getGroupType());
                                 finish();
                             }
                         });
