@@ -49,6 +49,17 @@ public class BackendServer {
         void sendCustom(String fromAccid, String toAccid, String data);
     }
 
+    /**
+     * Hook for the IM stand-in: a friend request becomes the IM friend application from one
+     * account to another; a created group becomes an IM group owned by the creator (its IM group
+     * ID returned, the display ID in the group's custom info). Unset, nothing reaches the IM.
+     */
+    public interface ImRelations {
+        void applyFriend(String fromAccid, String toAccid, String wording, String remark);
+
+        String createGroup(String ownerAccid, String name, String faceUrl, String appid);
+    }
+
     /** A business rule refused the call: answered as {code, msg}. */
     public static class Fail extends RuntimeException {
         public final String code;
@@ -100,6 +111,7 @@ public class BackendServer {
     public final WalletStore wallets = new WalletStore();
     public ImAccounts im;
     public ImMessages imMessages;
+    public ImRelations imRelations;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     private HttpServer server;
@@ -108,6 +120,7 @@ public class BackendServer {
         AccountApi.install(this);
         WalletApi.install(this);
         OfficialApi.install(this);
+        TeamApi.install(this);
     }
 
     public void route(String method, String path, boolean login, Handler handler) {
