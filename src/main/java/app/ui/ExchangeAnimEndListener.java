@@ -26,47 +26,47 @@ public final class ExchangeAnimEndListener extends android.animation.AnimatorLis
         frag.binding.llTop.setTranslationY(0.0f);
         frag.binding.llBottom.setTranslationY(0.0f);
         FragmentExchangeBinding binding4 = frag.binding;
-        View amountLayout = binding4.topLayout;
+        View amountLayout = binding4.llTop;
         // Both views are removed first, so each addView works on the container without them and
         // the saved indexes rebuild the slots.
-        binding4.layoutContainer.removeView(amountLayout);
+        binding4.llMain.removeView(amountLayout);
 
         FragmentExchangeBinding binding5 = frag.binding;
-        View usdtLayout = binding5.bottomLayout;
-        binding5.layoutContainer.removeView(usdtLayout);
+        View usdtLayout = binding5.llBottom;
+        binding5.llMain.removeView(usdtLayout);
 
         boolean cny = frag.cnyMode;
         // In cny mode each layout returns to its own saved slot; otherwise they take each other's.
         // Alternating this way, each swap reverses the last.
         if (cny) {
             FragmentExchangeBinding binding6 = frag.binding;
-            View amountLayout2 = binding6.topLayout;
+            View amountLayout2 = binding6.llTop;
             int precision = frag.inputPrecision;
-            binding6.layoutContainer.addView(amountLayout2, precision);
+            binding6.llMain.addView(amountLayout2, precision);
 
             FragmentExchangeBinding binding7 = frag.binding;
-            View usdtLayout2 = binding7.bottomLayout;
+            View usdtLayout2 = binding7.llBottom;
             int digits = frag.minAmountDigits;
-            binding7.layoutContainer.addView(usdtLayout2, digits);
+            binding7.llMain.addView(usdtLayout2, digits);
         } else {
             FragmentExchangeBinding binding6 = frag.binding;
-            View usdtLayout2 = binding6.bottomLayout;
+            View usdtLayout2 = binding6.llBottom;
             int precision = frag.inputPrecision;
-            binding6.layoutContainer.addView(usdtLayout2, precision);
+            binding6.llMain.addView(usdtLayout2, precision);
 
             FragmentExchangeBinding binding7 = frag.binding;
-            View amountLayout2 = binding7.topLayout;
+            View amountLayout2 = binding7.llTop;
             int digits = frag.minAmountDigits;
-            binding7.layoutContainer.addView(amountLayout2, digits);
+            binding7.llMain.addView(amountLayout2, digits);
         }
 
         FragmentExchangeBinding binding8 = frag.binding;
-        View amountLayout3 = binding8.topLayout;
+        View amountLayout3 = binding8.llTop;
         ViewGroup.LayoutParams amountParams = amountLayout3.getLayoutParams();
         android.widget.LinearLayout.LayoutParams amountLayoutParams = (android.widget.LinearLayout.LayoutParams) amountParams;
 
         FragmentExchangeBinding binding9 = frag.binding;
-        View usdtLayout3 = binding9.bottomLayout;
+        View usdtLayout3 = binding9.llBottom;
         ViewGroup.LayoutParams usdtParams = usdtLayout3.getLayoutParams();
         android.widget.LinearLayout.LayoutParams usdtLayoutParams = (android.widget.LinearLayout.LayoutParams) usdtParams;
 
@@ -77,10 +77,10 @@ public final class ExchangeAnimEndListener extends android.animation.AnimatorLis
         usdtLayoutParams.weight = origAmountWeight;
 
         FragmentExchangeBinding binding10 = frag.binding;
-        binding10.topLayout.setLayoutParams(amountLayoutParams);
+        binding10.llTop.setLayoutParams(amountLayoutParams);
 
         FragmentExchangeBinding binding11 = frag.binding;
-        binding11.bottomLayout.setLayoutParams(usdtLayoutParams);
+        binding11.llBottom.setLayoutParams(usdtLayoutParams);
 
         boolean endCny = frag.cnyMode;
         // Same end angle as the update handler uses: 0 in cny mode, 180 otherwise. Stored as
@@ -91,7 +91,7 @@ public final class ExchangeAnimEndListener extends android.animation.AnimatorLis
         frag.cachedRate = zero10;
 
         FragmentExchangeBinding binding12 = frag.binding;
-        View arrowLayout = binding12.swapArrow;
+        View arrowLayout = binding12.rlSwitch;
         arrowLayout.setRotation(zero10);
 
         boolean cnyMode = frag.cnyMode;

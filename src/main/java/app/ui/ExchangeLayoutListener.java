@@ -28,17 +28,17 @@ public final class ExchangeLayoutListener implements ViewTreeObserver.OnGlobalLa
         FragmentExchangeBinding binding = frag.binding;
         ViewGroup container = binding.llMain;
         FragmentExchangeBinding binding2 = frag.binding;
-        View amountInput = binding2.topLayout;
+        View amountInput = binding2.llTop;
         int amountIndex = container.indexOfChild(amountInput);
         frag.inputPrecision = amountIndex;
         FragmentExchangeBinding binding3 = frag.binding;
-        ViewGroup container2 = binding3.layoutContainer;
+        ViewGroup container2 = binding3.llMain;
         FragmentExchangeBinding binding4 = frag.binding;
-        View usdtInput = binding4.bottomLayout;
+        View usdtInput = binding4.llBottom;
         int usdtIndex = container2.indexOfChild(usdtInput);
         frag.minAmountDigits = usdtIndex;
         FragmentExchangeBinding binding5 = frag.binding;
-        ViewTreeObserver observer = binding5.layoutContainer.getViewTreeObserver();
+        ViewTreeObserver observer = binding5.llMain.getViewTreeObserver();
         // Unregistered so the values come only from the first layout pass.
         observer.removeOnGlobalLayoutListener(this);
     }

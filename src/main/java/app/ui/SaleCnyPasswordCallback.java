@@ -32,7 +32,7 @@ public final class SaleCnyPasswordCallback implements PwdInputCallback {
     }
 
     @Override
-    public final void getPasswordFail(String password) {
+    public final void onPasswordComplete(String password) {
         // The password dialog is closed before the progress dialog opens, so only one of them is
         // on screen.
         this.loadingDialog.dismiss();
@@ -49,6 +49,6 @@ public final class SaleCnyPasswordCallback implements PwdInputCallback {
     }
 
     @Override
-    public final void onStateChanged(boolean state) {
+    public final void onInputVisibilityChanged(boolean state) {
     }
 }

@@ -116,7 +116,7 @@ public final class ResendCodeTimer extends CountDownTimer {
 
                 break;
             default:
-                ((SmsCodeCallback) target).owner.contentView.getCodeText.setText(millisUntilFinished / 1000L
+                ((SmsCodeCallback) target).owner.binding.tvGetCode.setText(millisUntilFinished / 1000L
                         + "S重新获取");
                 break;
         }
@@ -172,8 +172,8 @@ public final class ResendCodeTimer extends CountDownTimer {
                 countdownTextView.setText(countdownTextView.idleText);
                 break;
             default:
-                ((SmsCodeCallback) target).owner.contentView.getCodeText.setText("重新获取");
-                ((SmsCodeCallback) target).owner.codeSending = false;
+                ((SmsCodeCallback) target).owner.binding.tvGetCode.setText("重新获取");
+                ((SmsCodeCallback) target).owner.smsSent = false;
                 break;
         }
     }

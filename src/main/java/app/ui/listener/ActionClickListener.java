@@ -269,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // new selection just stays on screen.
                     ResultCallback resultcallback = ServerIdSelectActivityNew.pendingCallback;
                     if (resultcallback != null) {
-                        resultcallback.onReturn(t.selectedServerId);
+                        resultcallback.onReturn(t.selectedId);
                         t.finish();
                         return;
                     }

@@ -13,7 +13,7 @@ import com.august.wqiapp.R;
 import com.calviro.im.bean.UserInfo;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.TUILoginConfig;
+import com.tencent.qcloud.tuicore.interfaces.TUILoginConfig;
 
 /**
  * The launcher: with a saved user it logs in to IM again (LoginCallback type 1 opens the main
