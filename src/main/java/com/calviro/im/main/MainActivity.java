@@ -1,5 +1,7 @@
 package com.calviro.im.main;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Bundle;
@@ -7,12 +9,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.AppNotifyListener;
+import app.main.actions.MainMenuAdapter;
+import app.main.actions.MainMenuClickHandler;
 import app.main.actions.MainMenuItem;
 import app.main.actions.TabBadge;
 
@@ -42,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
     public TabBadge currentTab;
     private TextView titleView;
     private AppNotifyListener messageListener;
+    public PopupWindow menuWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         conversationTab = addTab(new TabBadge(new ConversationListFragment(), R.string.tab_conversation_tab_text), R.drawable.ic_tab_msg);
         contactTab = addTab(new TabBadge(new TUIContactNewUIFragment(), contactTitleRes()), R.drawable.ic_tab_contacts);
         profileTab = addTab(new TabBadge(new ProfileFragment(), profileTitleRes()), R.drawable.ic_tab_me);
-        findViewById(R.id.main_title_right_icon).setOnClickListener(v -> onMenuItemClick(new MainMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity")));
+        findViewById(R.id.main_title_right_icon).setOnClickListener(this::showMenu);
         selectTab(conversationTab);
         // New-message events of the IM stand-in reach the reminder through this listener.
         messageListener = new AppNotifyListener(this, 2);
@@ -117,7 +125,28 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** The "+" menu's rows. */
+    protected RecyclerView.Adapter menuAdapter() {
+        List<MainMenuItem> items = new ArrayList<>();
+        items.add(new MainMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity"));
+        items.add(new MainMenuItem(getString(R.string.create_group), "CreateGroupNewUIActivity"));
+        return new MainMenuAdapter(items, new MainMenuClickHandler(this));
+    }
+
+    /** Opens the "+" menu under the button. */
+    public void showMenu(View anchor) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(menuAdapter());
+        menuWindow = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        menuWindow.showAsDropDown(anchor);
+    }
+
     public void onMenuItemClick(MainMenuItem item) {
+        if (menuWindow != null) {
+            menuWindow.dismiss();
+        }
         TUICore.startActivity(item.activityName, null);
     }
 

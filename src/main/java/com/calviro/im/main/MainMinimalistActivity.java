@@ -1,9 +1,16 @@
 package com.calviro.im.main;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.actions.MinimalistMenuAdapter;
+import app.main.actions.MinimalistMenuClickHandler;
 import app.main.actions.MinimalistMenuItem;
 import app.main.actions.TabBadge;
 
 import com.august.wqiapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen in the minimalist style (style flag not 0): the same three tabs.
@@ -26,6 +33,14 @@ public class MainMinimalistActivity extends MainActivity {
 
     public static void updateTabBadge(MainMinimalistActivity activity, TabBadge tab) {
         activity.updateTabBadge(tab);
+    }
+
+    @Override
+    protected RecyclerView.Adapter menuAdapter() {
+        List<MinimalistMenuItem> items = new ArrayList<>();
+        items.add(new MinimalistMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity"));
+        items.add(new MinimalistMenuItem(getString(R.string.create_group), "CreateGroupNewUIActivity"));
+        return new MinimalistMenuAdapter(items, new MinimalistMenuClickHandler(this));
     }
 
     public void onMenuItemClick(MinimalistMenuItem item) {
