@@ -33,9 +33,9 @@ public class ActivityHandler extends Handler {
                 break;
             case 2:
                 if (msg.obj == null) {
-                    PriorityExecutor executor = ExecutorHolder.executor;
+                    PriorityExecutor executor = ExecutorHolder.EXECUTOR;
                 } else {
-                    PriorityExecutor executor = ExecutorHolder.executor;
+                    PriorityExecutor executor = ExecutorHolder.EXECUTOR;
                 }
                 break;
             default:

@@ -23,7 +23,6 @@ import app.messaging.CallbackHandler;
 import app.payment.dialog.MessageDialog;
 import app.push.dispatch.CallbackDispatcher;
 import app.helper.DialogHelper;
-import app.util.InputUtils;
 import app.wallet.withdraw.TimeSelectListener;
 
 import com.august.wqiapp.R;
@@ -161,14 +160,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MessageDialog dialog = (MessageDialog) target;
                 int clickedId = view.getId();
                 if (clickedId == com.pelrira.wallet.R.id.btn_submit) {
-                    String accountName = DialogHelper.getText(dialog.accountNameInput);
+                    String accountName = DialogHelper.getText(dialog.inputView);
                     // The account name must be non-empty. The dialog closes before the request is
                     // sent, and with no listener nothing is sent at all.
                     if (TextUtils.isEmpty(accountName)) {
                         ToastUtil.toastShortMessage("请输入");
                     } else {
                         dialog.dismiss();
-                        MultiCallbackHandler listener = dialog.listener;
+                        app.report.DispatchCallback listener = dialog.listener;
                         if (listener != null) {
                             // The listener's target must be a SaleCnyClickListener. Its activity
                             // hosts the progress dialog and receives the callback.
@@ -301,8 +300,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                     } else {
-                        String name = InputUtils.getText(urlDialog.nameEdit);
-                        String url = InputUtils.getText(urlDialog.urlEdit);
+                        String name = DialogHelper.getText(urlDialog.nameEdit);
+                        String url = DialogHelper.getText(urlDialog.urlEdit);
                         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 ToastUtil.toastShortMessage("线路地址必须要 http:// 或者 https:// 开头");

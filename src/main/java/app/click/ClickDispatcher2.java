@@ -94,7 +94,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SendTransferActivity sendTransferActivity = (SendTransferActivity) obj;
-                double amount = ClickTracker.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
+                double amount = Double.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
                 // The parsed value is stored on the activity before it is checked, so a rejected
                 // amount still replaces the previous one.
                 sendTransferActivity.amount = amount;
@@ -113,7 +113,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 ExchangeFragment exchangeFragment = (ExchangeFragment) obj;
-                double exchangeAmount = ClickTracker.parseDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.etCnyCount : exchangeFragment.binding.etUsdtCount).getText().toString());
+                double exchangeAmount = Double.parseDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.etCnyCount : exchangeFragment.binding.etUsdtCount).getText().toString());
                 // Zero and negative amounts are rejected. Unlike the transfer, there is no minimum
                 // above zero.
                 if (exchangeAmount <= 0.0d) {
@@ -168,12 +168,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 window.setAttributes(attributes);
                 window.getDecorView().setBackgroundColor(transactionOrderDetailActivity.getResources().getColor(R.color.transparent));
                 paymentDialog.adapter = new PaymentMethodAdapter();
-                paymentDialog.adapter.selectMode = true;
+                paymentDialog.adapter.editable = true;
                 paymentDialog.recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcv);
                 // The list is vertical (1 is VERTICAL) and not reversed.
                 paymentDialog.recyclerView.setLayoutManager(new LinearLayoutManager(transactionOrderDetailActivity, 1, false));
                 paymentDialog.recyclerView.setAdapter(paymentDialog.adapter);
-                paymentDialog.adapter.onItemSelectListener = paymentListener;
+                paymentDialog.adapter.clickListener = paymentListener;
                 dialogView.findViewById(R.id.iv_close).setOnClickListener(paymentDialog);
                 // Cached payment methods are used when present. Otherwise they are fetched, and
                 // the dialog is shown right away in either case.

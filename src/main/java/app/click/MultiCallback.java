@@ -28,7 +28,7 @@ import dispatch.DispatchTask;
 import encoders.MissingEncoderException;
 import encoders.TypeEncoder;
 import encoders.ValueEncoder;
-import events.ColumnType;
+import app.model.ColumnType;
 import events.EventEncoding;
 import events.EventLog;
 import factory.InstanceFactory;
@@ -38,7 +38,6 @@ import message.EventMessage;
 import paypassword.PayPasswordDialog;
 import paypassword.PwdInputCallback;
 import protobuf.ProtobufEncoderContext;
-import request.ActivityRequestCallback;
 import runtime.ExecutorScheduler;
 import runtime.RuntimeHolder;
 import app.scheduler.SchedulerConfig;
@@ -48,7 +47,7 @@ import tasks.BaseTask;
 import tasks.ContinuationListener;
 import transport.CrashRecord;
 import transport.EventPayload;
-import transport.EventRecord;
+import app.event.EventRecord;
 import transport.PendingEvent;
 import workers.TaskFactory;
 
@@ -126,7 +125,7 @@ public final class MultiCallback implements PwdInputCallback, InstanceFactory, V
     @Override
     public void onError(int error, String extMsg) {
         final WeakReference activity = MainActivity.activityRef;
-        TuiLog.logError("MainActivity", "getMarkUnreadConversationList error:" + error + ", desc:" + ErrorMessageConverter.convertIMError(error, extMsg));
+        TuiLog.e("MainActivity", "getMarkUnreadConversationList error:" + error + ", desc:" + ErrorMessageConverter.convertIMError(error, extMsg));
     }
 
     @Override
@@ -199,7 +198,7 @@ public final class MultiCallback implements PwdInputCallback, InstanceFactory, V
                 buyBean.addParams("balance", balance);
                 buyBean.addParams("id", Integer.valueOf(buyCnyActivity.orderBean.getId()));
                 buyBean.addParams("password", result);
-                HttpClient.buyCny(buyBean, new ActivityRequestCallback(buyCnyActivity, 4), 10003);
+                HttpClient.buyCny(buyBean, new app.push.dispatch.CallbackDispatcher(buyCnyActivity, 4), 10003);
         }
     }
 

@@ -52,9 +52,9 @@ public final class ResultObserver implements Observer {
                 final RedDetailActivity ctx = (RedDetailActivity) target;
                 // This branch has no status check, and data is assumed to be present.
                 ResultData<RedDetailBean> m = (ResultData<RedDetailBean>) arg;
-                ctx.binding.tvMsg.setText(m.data.getMsg());
-                ctx.binding.tvSender.setText(m.data.getSendUserName() + "发出的红包");
-                GlideEngine.loadUserIcon(ctx.binding.ivAvatar, m.data.getSendUserHeadImg(), 10);
+                ctx.binding.tvMessage.setText(m.data.getMsg());
+                ctx.binding.tvTitle.setText(m.data.getSendUserName() + "发出的红包");
+                GlideEngine.loadUserIcon(ctx.binding.icon, m.data.getSendUserHeadImg(), 10);
                 // A null receiver list counts as zero received.
                 int receivedCount = m.data.getReceivers() == null ? 0 : m.data.getReceivers().size();
                 String statusText;
@@ -67,22 +67,22 @@ public final class ResultObserver implements Observer {
                 }
                 // Shows the status, received/total count and amount. For example, 2 of 5 received
                 // reads "已领取2/5".
-                ctx.binding.tvStatus.setText(String.format("%s%d/%d，共%sUSDT", statusText, receivedCount, m.data.getPacketCount(), m.data.getPacketAmount() + ""));
+                ctx.binding.tvTakeCount.setText(String.format("%s%d/%d，共%sUSDT", statusText, receivedCount, m.data.getPacketCount(), m.data.getPacketAmount() + ""));
 
                 // The pending layout is shown only to the sender while nothing has been received.
                 // A ONE_TO_ONE packet then also hides the status line.
                 if (receivedCount == 0) {
                     if (m.data.getSendUserAccid().equals(V2TIMManager.getInstance().getLoginUser())) {
-                        ctx.binding.layoutPending.setVisibility(View.VISIBLE);
+                        ctx.binding.tvTopHint.setVisibility(View.VISIBLE);
                         if (m.data.getPacketType().equals("ONE_TO_ONE")) {
-                            ctx.binding.tvPendingHint.setVisibility(View.VISIBLE);
-                            ctx.binding.tvPendingHint.setText("红包金额" + m.data.getPacketAmount() + "CNB，等待对方领取");
-                            ctx.binding.tvStatus.setVisibility(View.GONE);
+                            ctx.binding.tvBottomHint.setVisibility(View.VISIBLE);
+                            ctx.binding.tvBottomHint.setText("红包金额" + m.data.getPacketAmount() + "CNB，等待对方领取");
+                            ctx.binding.tvTakeCount.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    ctx.binding.layoutPending.setVisibility(View.GONE);
-                    ctx.binding.tvPendingHint.setVisibility(View.GONE);
+                    ctx.binding.tvTopHint.setVisibility(View.GONE);
+                    ctx.binding.tvBottomHint.setVisibility(View.GONE);
                     ctx.receiverAdapter.addAll(m.data.getReceivers());
                 }
                 break;
@@ -149,7 +149,7 @@ public final class ResultObserver implements Observer {
                 break;
             case 5:
                 final SetPayPasswordActivity ctxx = (SetPayPasswordActivity) target;
-                int DEFAULT_TYPE = SetPayPasswordActivity.DEFAULT_TYPE;
+                int DEFAULT_TYPE = SetPayPasswordActivity.DEFAULT_VALUE;
                 ResultData<String> vx = (ResultData<String>) arg;
                 if (vx.status == ty) {
                     ctxx.finish();

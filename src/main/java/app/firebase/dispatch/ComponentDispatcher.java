@@ -44,7 +44,7 @@ import tasks.ThrowingFunction;
  * One class serves several callback interfaces. The kind field picks which branch each method
  * runs, so an instance only behaves sensibly for the interfaces its kind was created for.
  */
-public final class ComponentDispatcher implements ThrowingFunction, ResultMapper, ContactNewUIListView.OnItemClickListener, OnApplyWindowInsetsListener, RecordMapper {
+public final class ComponentDispatcher implements ThrowingFunction, ResultMapper, ContactNewUIListView.OnItemClickListener, OnApplyWindowInsetsListener, RecordMapper, app.schedule.ScheduleCallback {
     public final int kind;
 
     public ComponentDispatcher(int kind) {

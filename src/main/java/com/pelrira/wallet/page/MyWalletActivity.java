@@ -31,6 +31,7 @@ import com.pelrira.wallet.viewmodel.WalletViewModel;
  * cashConfigLiveData.
  */
 public class MyWalletActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public WalletViewModel viewModel;
     public ActivityMyWalletBinding binding;
 

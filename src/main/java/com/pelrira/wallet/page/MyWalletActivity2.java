@@ -32,6 +32,7 @@ import com.pelrira.wallet.viewmodel.WalletViewModel;
  * recharge, transaction, withdraw and bills.
  */
 public class MyWalletActivity2 extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public WalletViewModel viewModel;
     public ActivityMyWallet2Binding binding;
     public MyCoinBalanceAdapter coinAdapter;

@@ -24,6 +24,7 @@ import com.pelrira.wallet.viewmodel.WalletViewModel;
  * 实名认证
  */
 public class RealNameAuthenticationActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     public ActivityRealNameAuthenticationBinding binding;
     public WalletViewModel viewModel;
 

@@ -29,6 +29,7 @@ import java.util.List;
  * the group's info in parallel.
  */
 public class SendGroupRedPackageActivity extends BaseLightActivity {
+    public static final int DEFAULT_VALUE = 0;
     public EditText countInput;
     public EditText amountInput;
     public EditText memoInput;

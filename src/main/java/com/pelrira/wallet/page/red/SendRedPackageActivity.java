@@ -27,6 +27,8 @@ import java.util.List;
  * login user's info.
  */
 public class SendRedPackageActivity extends BaseLightActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public EditText amountInput;
     public EditText memoInput;
     public TextView showAmountView;

@@ -24,6 +24,7 @@ import com.pelrira.wallet.databinding.ActivitySendTransferBinding;
  * it holds are passed in.
  */
 public class SendTransferActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ActivitySendTransferBinding binding;
 
     public String targetId = "";

@@ -27,6 +27,7 @@ import com.pelrira.wallet.model.CnyOrderBean;
  * Buy form for the CnyOrderBean passed in the "order" extra.
  */
 public class BuyCnyActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ActivityBuyCnyBinding binding;
     public CnyOrderBean orderBean;
 

@@ -158,6 +158,12 @@ public class WSwitch extends View {
         this.onCheckedChangeListener = listener;
     }
 
+    public static void a(WSwitch view, View clicked) {
+        if (view.isEnabled()) {
+            view.toggle();
+        }
+    }
+
     public void toggle() {
         setChecked(!isChecked);
     }

@@ -1,0 +1,6 @@
+// Stand-in for the injection framework's instance factory (renamed package).
+package factory;
+
+public interface InstanceFactory {
+    Object get();
+}
