@@ -482,7 +482,7 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
      * Orders by descending getMemberType, so a larger role value sorts earlier. Equal roles return
      * 0, and since the sort is stable they keep their input order.
      */
-    private static int compareByMemberType(GroupMemberInfo o1, GroupMemberInfo o2) {
+    public static int compareByMemberType(GroupMemberInfo o1, GroupMemberInfo o2) {
         if (o1.getMemberType() < o2.getMemberType()) {
             return 1;
         } else if (o1.getMemberType() > o2.getMemberType()) {
