@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.encoding.Base642;
 import app.push2.AppLog;
 import app.support.util.CommonUtils;
