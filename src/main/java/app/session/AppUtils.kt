@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.callback.MultiCallbackHandler
 import com.google.gson.Gson
 import com.tencent.imsdk.common.IMLog
-import common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import encoding.Base64Codec
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.SingleSource
