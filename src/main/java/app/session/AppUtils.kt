@@ -143,13 +143,13 @@ object AppUtils {
                 task.addOnSuccessListener(executor, multiCallbackHandler)
                 val completedTask = task as CompletedTask<T>
                 val taskCompletionSource = completedTask.listenerQueue
-                // Each registration is followed by notifyListenersIfComplete, so a task that
+                // Each registration is followed by flushListeners, so a task that
                 // finishes between steps still releases the latch.
                 taskCompletionSource.add(TaskDispatcher(executor, multiCallbackHandler as OnFailureListener))
-                completedTask.notifyListenersIfComplete()
+                completedTask.flushListeners()
                 taskCompletionSource.add(TaskDispatcher(executor, multiCallbackHandler as OnCanceledListener))
-                completedTask.notifyListenersIfComplete()
-                (multiCallbackHandler.latch as CountDownLatch).await()
+                completedTask.flushListeners()
+                (multiCallbackHandler.target as CountDownLatch).await()
                 getTaskResult(task)
             }
         }
@@ -174,10 +174,10 @@ object AppUtils {
                 val completedTask = task as CompletedTask<T>
                 val taskCompletionSource = completedTask.listenerQueue
                 taskCompletionSource.add(TaskDispatcher(executor, multiCallbackHandler as OnFailureListener))
-                completedTask.notifyListenersIfComplete()
+                completedTask.flushListeners()
                 taskCompletionSource.add(TaskDispatcher(executor, multiCallbackHandler as OnCanceledListener))
-                completedTask.notifyListenersIfComplete()
-                if ((multiCallbackHandler.latch as CountDownLatch).await(timeout, unit)) {
+                completedTask.flushListeners()
+                if ((multiCallbackHandler.target as CountDownLatch).await(timeout, unit)) {
                     getTaskResult(task)
                 } else {
                     throw TimeoutException("Timed out waiting for Task")
