@@ -1,6 +1,8 @@
 package app.account;
 
 import android.app.Activity;
+import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.chen.apilibrary.widget.CountdownTextView;
 import com.orhanobut.hawk.Hawk;
@@ -40,6 +42,15 @@ public final class AccountCache {
     /** Captcha first; its token is checked by the server, which then sends the code (CaptchaVerifier). */
     public static void sendCode(Activity activity, String account, int type, CountdownTextView countdownView) {
         CaptchaHelper.startCaptcha(activity, new CaptchaVerifier(activity, account, type, countdownView));
+    }
+
+    /** The payment statistics record kept in the default preferences (app/core2/DispatchTask kind 15). */
+    public static String getString(Context context, String key, String defValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
     }
 
     public static void showMessage(Activity activity, String message) {

@@ -484,8 +484,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 12:
                 NewLoginActivity newLoginActivity = (NewLoginActivity) ((PreMobileListener) this.owner).activity;
-                newLoginActivity.preMobileText = (String) this.payload;
-                newLoginActivity.preMobileView.setVisibility(0);
+                newLoginActivity.currentPhone = (String) this.payload;
+                newLoginActivity.loginByCurrPhoneText.setVisibility(0);
                 return;
             case 13:
                 View view = (View) this.owner;

@@ -272,10 +272,10 @@ public final class DispatchTask implements Runnable {
             case 16:
                 PreMobileListener preMobileListener = (PreMobileListener) target;
                 NewLoginActivity loginActivity = (NewLoginActivity) preMobileListener.activity;
-                loginActivity.tipTask = null;
-                View tipView = loginActivity.tipView;
-                // 8 is View.GONE, which also removes the tip from layout. tipTask is cleared
-                // first.
+                loginActivity.currentPhone = null;
+                View tipView = loginActivity.loginByCurrPhoneText;
+                // 8 is View.GONE, which also removes the tip from layout. The prefetched phone is
+                // cleared first.
                 tipView.setVisibility(8);
                 break;
             case 7: {

@@ -31,6 +31,7 @@ import app.report.DispatchCallback;
 public class ResetPasswordActivity extends BaseLightActivity implements View.OnKeyListener, View.OnClickListener, HttpInterface {
 
     public static final int REQUEST_MAIN = 0;
+    public static final int DEFAULT_VALUE = 0;
     public TitleBarLayout titleBar;
     public ClearableEditTextWithIcon passwordEdit;
     public ClearableEditTextWithIcon rePasswordEdit;
