@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.QueryInterceptorDatabase;
+import androidx.room.QueryInterceptors;
 
 import app.serverurl.AdapterCallback;
 import app.adapter.AdapterDelayCallback;
@@ -78,12 +78,12 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 1:
-                QueryInterceptorDatabase.g(
-                        (QueryInterceptorDatabase) first, (String) second, (Object[]) third);
+                QueryInterceptors.g(
+                        first, (String) second, (Object[]) third);
                 break;
             case 2:
-                QueryInterceptorDatabase.d(
-                        (QueryInterceptorDatabase) first, (String) second, (SupportQuery) third);
+                QueryInterceptors.d(
+                        first, (String) second, (SupportQuery) third);
                 break;
             case 3:
                 EnhancedIntentService service = (EnhancedIntentService) first;

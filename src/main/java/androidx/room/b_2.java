@@ -64,7 +64,7 @@ public final class b_2 implements Runnable {
         // default, which expects b to be a LoginDialog.
         switch (a) {
             case 6: {
-                ServerUrlDialog.c((ServerUrlDialog) b);
+                ((ServerUrlDialog) b).checkDelay();
             } break;
             case 3: {
                 final f0 type3 = (f0) b;
@@ -169,7 +169,7 @@ public final class b_2 implements Runnable {
                 System.exit(0);
             } break;
             case 0: {
-                InvalidationTracker.a((InvalidationTracker) b);
+                ((InvalidationTracker) b).refreshVersionsAsync();
             } break;
             case 8: {
                 ((Disposable) b).dispose();
@@ -184,7 +184,14 @@ public final class b_2 implements Runnable {
                 }
             } break;
             case 9: {
-                ((MainThreadDisposable) b).onDispose();
+                try {
+                    // onDispose is protected: it is reached as the disposable's own main-thread step.
+                    java.lang.reflect.Method onDispose = MainThreadDisposable.class.getDeclaredMethod("onDispose");
+                    onDispose.setAccessible(true);
+                    onDispose.invoke(b);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             } break;
         }
     }

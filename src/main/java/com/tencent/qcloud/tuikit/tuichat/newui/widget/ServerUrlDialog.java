@@ -112,7 +112,7 @@ public class ServerUrlDialog extends Dialog {
         ThreadUtils.runOnUiThread(() -> showDelayStatus(delay));
     }
 
-    private void checkDelay() {
+    public void checkDelay() {
         NetworkUtils.getNetworkDelay(mUrl, this::postDelayStatus);
     }
 
