@@ -1,0 +1,22 @@
+package dispatch;
+
+import app.solrinex.TuiLog;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
+
+/**
+ * Result of saving the add-friend rule (ProfileMinamalistLayout's allow-type row) to the IM profile.
+ */
+public final class ApiCallDispatcher implements V2TIMCallback {
+    @Override
+    public void onSuccess() {
+        TuiLog.i("ApiCallDispatcher", "modifySelfProfile success");
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        TuiLog.e("ApiCallDispatcher", "modifySelfProfile err code = " + code + ", desc = " + desc);
+        ToastUtil.toastShortMessage("Error code = " + code + ", desc = " + desc);
+    }
+}
