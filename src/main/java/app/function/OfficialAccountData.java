@@ -13,4 +13,9 @@ public final class OfficialAccountData {
         this.context = context;
         this.imageUrl = imageUrl;
     }
+
+    /** Runs the open step, as a task handed to a runner (app.core2.CrashTaskThread's default kind). */
+    public void invoke() {
+        com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.OfficialAccountMessageHolder.b(this);
+    }
 }
