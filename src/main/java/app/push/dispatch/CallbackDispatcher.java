@@ -606,7 +606,7 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
                         newDeviceManagementActivity.historyTitle.setVisibility(View.VISIBLE);
                         newDeviceManagementActivity.historyRecyclerView.setVisibility(View.VISIBLE);
                         NewDeviceAdapter deviceAdapter = newDeviceManagementActivity.deviceAdapter;
-                        deviceAdapter.deviceList = arrayList;
+                        deviceAdapter.devices = arrayList;
                         deviceAdapter.notifyDataSetChanged();
                         return;
                     }
