@@ -1,6 +1,8 @@
 // Stand-in for the one-tap login SDK's result encoder and error-code helper (renamed package).
 package app.push;
 
+import com.netease.nis.quicklogin.UnifyUiConfig;
+
 import org.json.JSONObject;
 
 public class ErrorCodes {
@@ -17,5 +19,10 @@ public class ErrorCodes {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** The privacy dialog's text: the lead-in and the closing words (the stand-in names no protocols). */
+    public static String buildPrivacyText(int kind, UnifyUiConfig config, String prefix, String suffix, boolean dialog) {
+        return prefix + suffix;
     }
 }

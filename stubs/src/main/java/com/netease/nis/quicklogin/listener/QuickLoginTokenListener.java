@@ -5,4 +5,8 @@ public interface QuickLoginTokenListener extends QuickLoginListener {
     void onGetTokenSuccess(String token, String accessCode);
 
     void onGetTokenError(String token, int code, String msg);
+
+    /** The user closed the login screen without taking a token. */
+    default void onCancelGetToken() {
+    }
 }
