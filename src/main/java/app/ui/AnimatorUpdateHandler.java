@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrira.wallet.page.transaction.ExchangeFragment;
 import com.tencent.qcloud.tuikit.timcommon.component.WSwitch;
-import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.waveview.VoiceWaveView.VoiceWaveView;
+import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.waveview.VoiceWaveView;
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.OfficialAccountListActivity;
 
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {

@@ -92,11 +92,14 @@ public class WSwitch extends View {
         animator = ValueAnimator.ofFloat(progress, toChecked ? 1f : 0f);
         animator.setDuration(200);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(animation -> {
-            progress = (float) animation.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(animation -> b(this, animation));
         animator.start();
+    }
+
+    /** Each animation frame moves the thumb to the animated progress. */
+    public static void b(WSwitch view, ValueAnimator animation) {
+        view.progress = (float) animation.getAnimatedValue();
+        view.invalidate();
     }
 
     public boolean isChecked() {
