@@ -6,8 +6,6 @@ import com.calviro.im.login.account.AccountListActivity;
 import com.calviro.im.login.newui.NewAboutUsActivity;
 import com.calviro.im.login.newui.NewAccountListActivity;
 import com.calviro.im.login.newui.NewOtherSettingActivity;
-import com.tencent.qcloud.tuikit.tuicontact.newui.pages.FriendProfileNewUIActivity;
-import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.OfficialAccountInfoActivity;
 
 public final class FriendProfileNavListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -19,31 +17,26 @@ public final class FriendProfileNavListener implements android.view.View.OnClick
     @Override
     public final void onClick(View view) {
         // Mode 0 does nothing and serves as the no-op cancel handler in CnSaleCancelListener.
-        // Modes 1 to 7 pass the clicked view to static handlers. Modes 8 to 10 and any other value
+        // Modes 1 to 4 are the friend profile's four dialog cancel buttons, which do nothing there
+        // either (`v -> {}`); modes 5 to 7 were view-only handlers of the channel info screen, which
+        // has none of that form. Nothing creates modes 1 to 7. Modes 8 to 10 and any other value
         // only read a static field.
         switch (mode) {
             case 0:
                 break;
             case 1:
-                FriendProfileNewUIActivity.r(view);
                 break;
             case 2:
-                FriendProfileNewUIActivity.C(view);
                 break;
             case 3:
-                FriendProfileNewUIActivity.B(view);
                 break;
             case 4:
-                FriendProfileNewUIActivity.D(view);
                 break;
             case 5:
-                OfficialAccountInfoActivity.a(view);
                 break;
             case 6:
-                OfficialAccountInfoActivity.e(view);
                 break;
             case 7:
-                OfficialAccountInfoActivity.o(view);
                 break;
             case 8:
                 int flag = AccountListActivity.DEFAULT_FLAG;
