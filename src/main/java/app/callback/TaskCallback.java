@@ -91,7 +91,7 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
         boolean loaded = serverUrlBean != null;
         // The dialog is touched only on the UI thread, because this listener may be called from a
         // network thread.
-        ThreadUtils.runOnUiThread(new com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.e_2(1, loginDialog, loaded));
+        ThreadUtils.runOnUiThread(new com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.StatusUpdateRunnable(1, loginDialog, loaded));
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class ActionCallback implements V2TIMValueCallback,
         AuthActivity activity = (AuthActivity) target;
         if (activity.a != null) {
             try {
-                String script = "AlipayJSBridge._invokeJS(" + payload.toJson() + ")";
+                String script = "AlipayJSBridge._invokeJS(" + payload.toJsonString() + ")";
                 activity.runOnUiThread(new DispatchTask(activity, script, 18));
             } catch (JSONException ignored) {
             }

@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseRequestBean cancelBean = new BaseRequestBean();
                 cancelBean.addParams("id", orderId);
                 NetUtil.showProgressDialog(orderActivity, "", false);
-                HttpClient.cancelCnOrder(cancelBean, new MultiCallbackHandler(orderActivity, 5), 10003);
+                HttpClient.cancelCnOrder(cancelBean, new app.report.DispatchCallback(orderActivity, 5), 10003);
                 break;
             }
             case 3 : {

@@ -1,6 +1,7 @@
 // Stand-in for the crash reporter's database module (renamed): tables t_cr, t_sla and key-value
 // records; it keeps nothing, so queries find no rows. Also the crash module (id 1004) that
-// AppNotifyListener registers with the setup.
+// AppNotifyListener registers with the setup. The trade-order screen also sets it as the row
+// listener of its read-only payment-method list, where no row action reaches it.
 package app.core2;
 
 import android.content.ContentValues;
@@ -8,7 +9,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-public class CrashModule extends crashreport.ReportModule {
+public class CrashModule extends crashreport.ReportModule implements app.server.ServerUrlListener {
     private static final CrashModule INSTANCE = new CrashModule();
     public static final CrashModule instance = INSTANCE;
 
@@ -34,5 +35,13 @@ public class CrashModule extends crashreport.ReportModule {
 
     public long insert(String table, ContentValues values) {
         return -1;
+    }
+
+    @Override
+    public void onPaymentMethodLoaded(com.pelrira.wallet.model.MyPaymentMethodBean bean) {
+    }
+
+    @Override
+    public void deletePaymentMethod(com.pelrira.wallet.model.MyPaymentMethodBean bean) {
     }
 }

@@ -23,9 +23,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util2.d_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import t4.c_2;
+import glyphs.PrimaryIcon;
 
 import w4.CrashUploader;
 import w4.SlaRecord;
@@ -155,7 +155,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
                 : "\u4fdd\u5b58\u94f6\u884c\u5361\u53f7");
         // In save mode a non-bank row hides its text and shows only the QR image.
         tvContent.setVisibility(showSave && method != PaymentMethod.BANK_CARD ? View.GONE : View.VISIBLE);
-        d_2 iconDrawable = new d_2(getContext(), item.isSelected() ? c_2.pho_check_circle : c_2.pho_circle);
+        IconicsDrawable iconDrawable = new IconicsDrawable(getContext(), item.isSelected() ? PrimaryIcon.pho_check_circle : PrimaryIcon.pho_circle);
         // The QR image loads only in save mode with a non-empty URL.
         if (showSave && !TextUtils.isEmpty(item.getUrl())) {
             GlideEngine.loadImage(ivQrCode, item.getUrl(), null);

@@ -21,7 +21,6 @@ import com.pelrira.wallet.R;
 import com.pelrira.wallet.adapter.SelectPaymentMethodAdapter;
 import com.pelrira.wallet.databinding.ActivityAddPaymentMethodBinding;
 import com.pelrira.wallet.widget.FormInputView;
-import com.tencent.qcloud.tuikit.timcommon.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -195,9 +194,9 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
             updateFormForPaymentType();
 
             // A placeholder image fills the photo slot until a picked image replaces it.
-            binding.ivPhoto.setImageResource(R.drawable.add_group_member);
+            binding.ivPhoto.setImageResource(com.tencent.qcloud.tuikit.timcommon.R.drawable.add_group_member);
             binding.ivPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            binding.ivPhoto.setBackgroundResource(R.drawable.bottom_action_border);
+            binding.ivPhoto.setBackgroundResource(com.tencent.qcloud.tuikit.timcommon.R.drawable.bottom_action_border);
             binding.tvSubmit.setOnClickListener(new PaymentMethodClickListener(this, 1));
             return;
         }

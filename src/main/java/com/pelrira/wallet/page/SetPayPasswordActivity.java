@@ -82,8 +82,8 @@ public class SetPayPasswordActivity extends AppCompatActivity {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        payPasswordDialog.verifyCodeImage = (ImageView) payPasswordDialog.findViewById(R.id.verify_code_image);
-        payPasswordDialog.codeEdit = (EditText) payPasswordDialog.findViewById(R.id.et_code);
+        payPasswordDialog.captchaView = (ImageView) payPasswordDialog.findViewById(R.id.verify_code_image);
+        payPasswordDialog.inputView = (EditText) payPasswordDialog.findViewById(R.id.et_code);
         payPasswordDialog.findViewById(R.id.change_verify_code)
                 .setOnClickListener(new DialogClickListener(payPasswordDialog, 0));
         payPasswordDialog.findViewById(R.id.cancel)
@@ -92,7 +92,7 @@ public class SetPayPasswordActivity extends AppCompatActivity {
                 .setOnClickListener(new DialogClickListener(payPasswordDialog, 2));
         payPasswordDialog.setCanceledOnTouchOutside(true);
         payPasswordDialog.setCancelable(true);
-        payPasswordDialog.dialogActionListener = new TaskCallback(this, 9);
+        payPasswordDialog.callback = new TaskCallback(this, 9);
         viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
         viewModel.passwordResult.observe(this, new ResultObserver(this, 5));
     }

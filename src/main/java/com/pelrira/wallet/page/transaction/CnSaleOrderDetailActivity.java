@@ -30,6 +30,7 @@ import com.pelrira.wallet.model.CnSaleOrderDetailBean;
  * its linked transfer orders, and offers a cancel action.
  */
 public class CnSaleOrderDetailActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ActivityCnSaleOrderDetailBinding binding;
     public int orderId;
     public CnSaleOrderDetailBean orderDetailBean;

@@ -2,7 +2,7 @@ package com.pelrira.wallet.page.transaction;
 
 import app.click.ActivityFinisher;
 import app.dialog3.NetUtil;
-import dispatch.CallbackDispatcher;
+import app.push.dispatch.CallbackDispatcher;
 import app.report.DispatchCallback;
 
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class MyTransactionOrderListActivity extends AppCompatActivity {
 
                     binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
                     binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-                    binding.refreshLayout.setOnRefreshListener(new session.CallbackDispatcher(this,4));
+                    binding.refreshLayout.setOnRefreshListener(new app.session.CallbackDispatcher(this,4));
                     binding.refreshLayout.setOnLoadMoreListener(new DispatchCallback(this,6));
                     // The first page is requested right after refresh and load-more handling are
                     // wired.

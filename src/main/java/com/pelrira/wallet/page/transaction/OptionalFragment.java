@@ -1,7 +1,7 @@
 package com.pelrira.wallet.page.transaction;
 
 import app.click.ClickDispatcher2;
-import dispatch.CallbackDispatcher;
+import app.push.dispatch.CallbackDispatcher;
 import app.report.DispatchCallback;
 import app.ui.OptionalFragmentCallback;
 

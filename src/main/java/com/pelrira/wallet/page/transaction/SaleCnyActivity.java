@@ -3,7 +3,7 @@ package com.pelrira.wallet.page.transaction;
 import app.click.ActivityFinisher;
 import app.core.ReportClient;
 import app.dialog3.NetUtil;
-import session.CallbackDispatcher;
+import app.session.CallbackDispatcher;
 import app.ui.SaleCnyCallback;
 import app.ui.SaleCnyClickListener;
 import app.support.util.CommonUtils;

@@ -3,6 +3,9 @@
 package com.alipay.sdk.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -13,12 +16,18 @@ public class WebViewWindow extends FrameLayout {
     public final TextView title;
     public final ProgressBar d;
     public Object f;
+    public web.WebBackHandler h;
+    public final View a;
+    public final View c;
+    public static final Handler j = new Handler(Looper.getMainLooper());
 
     public WebViewWindow(Context context) {
         super(context);
         webView = new WebView(context);
         title = new TextView(context);
         d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        a = new View(context);
+        c = new View(context);
         addView(webView);
     }
 
@@ -29,6 +38,14 @@ public class WebViewWindow extends FrameLayout {
 
     public TextView getTitle() {
         return title;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public View getRefreshButton() {
+        return c;
     }
 
     public void b(String url) {
