@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.august.wqiapp.R;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerView;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
@@ -58,6 +59,7 @@ public class ProfileLayout extends LinearLayout implements View.OnClickListener 
         themeView = findViewById(R.id.modify_theme);
         styleView = findViewById(R.id.modify_style);
         allowTypeView.setOnClickListener(this);
+        findViewById(R.id.wallet).setOnClickListener(this);
         findViewById(R.id.about_im).setOnClickListener(this);
         findViewById(R.id.security).setOnClickListener(this);
         findViewById(R.id.setting).setOnClickListener(this);
@@ -114,6 +116,8 @@ public class ProfileLayout extends LinearLayout implements View.OnClickListener 
             bundle.putStringArrayList("list", allowTypeLabels(getContext()));
             bundle.putInt("default_select_item_index", allowTypeIndex);
             SelectionActivity.startListSelection(getContext(), bundle, new AllowTypeListener(this));
+        } else if (id == R.id.wallet) {
+            TUICore.startActivity("MyWalletActivity2", null);
         } else if (id == R.id.about_im) {
             getContext().startActivity(new Intent(getContext(), AboutIMActivity.class));
         } else if (id == R.id.security) {
