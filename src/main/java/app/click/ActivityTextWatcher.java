@@ -199,12 +199,12 @@ public final class ActivityTextWatcher implements TextWatcher {
                 String[] labels = new String[]{"太弱了 🥲", "一般 😐", "不错 👍", "很强 💪"};
                 // An empty password shows a hint instead of a rating.
                 if (pwd.isEmpty()) {
-                    loginActivity.strengthLabel.setText("建议字母、数字和符号组合");
-                    loginActivity.strengthLabel.setTextColor(ContextCompat.getColor(loginActivity, R.color.auth_txt_3));
+                    loginActivity.strengthHint.setText("建议字母、数字和符号组合");
+                    loginActivity.strengthHint.setTextColor(ContextCompat.getColor(loginActivity, R.color.auth_txt_3));
                 } else {
                     // A non-empty password can still score 0, for example "abc". Math.max maps
                     // that to the first label rather than index -1.
-                    loginActivity.strengthLabel.setText(labels[Math.max(0, level - 1)]);
+                    loginActivity.strengthHint.setText(labels[Math.max(0, level - 1)]);
                     if (level >= 3) {
                         strengthColor = ContextCompat.getColor(loginActivity, R.color.auth_good);
                     } else if (level == 2) {
@@ -215,7 +215,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                         strengthColor = ContextCompat.getColor(loginActivity, R.color.auth_err);
                     }
 
-                    loginActivity.strengthLabel.setTextColor(strengthColor);
+                    loginActivity.strengthHint.setTextColor(strengthColor);
                 }
                 break;
             case 8:

@@ -133,16 +133,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextHelper.a((com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextHelper) target, view);
                 break;
             case 9:
-                FriendProfileNewUIActivity.y((TUIExtensionInfo) target, view);
+                TUIExtensionInfo extensionInfo = (TUIExtensionInfo) target;
+                // The friend profile's extension button: its listener, if any, gets the click.
+                if (extensionInfo.getExtensionListener() != null) {
+                    extensionInfo.getExtensionListener().onClicked(null);
+                }
                 break;
             case 10:
-                FriendProfileNewUIActivity.e((Dialog) target, view);
+                ((Dialog) target).dismiss();
                 break;
             case 11:
-                NewFriendNewUIActivity.a((NewFriendNewUIActivity) target, view);
+                ((NewFriendNewUIActivity) target).finish();
                 break;
             case 12:
-                NewFriendNewUIAdapter.a((FriendApplicationBean) target, view);
+                NewFriendNewUIAdapter.openProfile((FriendApplicationBean) target, view);
                 break;
             case 13:
                 ImagePreviewActivity.a((ImagePreviewActivity) target, view);

@@ -825,7 +825,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
                     V2TIMGroupInfoResult v2TIMGroupInfoResult = (V2TIMGroupInfoResult) list.get(0);
                     v2TIMGroupInfoResult.getGroupInfo().getCustomInfo();
                     v2TIMGroupInfoResult.getGroupInfo().getMemberCount();
-                    int i = SendGroupRedPackageActivity.DEFAULT_COUNT;
+                    int i = SendGroupRedPackageActivity.DEFAULT_VALUE;
                     sendGroupRedPackageActivity.getClass();
                     sendGroupRedPackageActivity.groupCountView.setText(String.format("本群共%d人", v2TIMGroupInfoResult.getGroupInfo().getMemberCount()));
                     return;

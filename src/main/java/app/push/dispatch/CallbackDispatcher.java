@@ -526,10 +526,10 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
                 return;
             case 5:
                 ExchangeFragment exchangeFragment = (ExchangeFragment) this.target;
-                if (exchangeFragment.isReversed) {
-                    exchangeFragment.binding.inputAmountEdit.setText("");
+                if (exchangeFragment.cnyMode) {
+                    exchangeFragment.binding.etCnyCount.setText("");
                 } else {
-                    exchangeFragment.binding.outputAmountEdit.setText("");
+                    exchangeFragment.binding.etUsdtCount.setText("");
                 }
                 exchangeFragment.viewModel.getBalanceInfo();
                 ToastUtil.toastShortMessage(data.getMsg());

@@ -29,6 +29,7 @@ import java.util.List;
  * Phone top-up screen: a grid of fixed amounts plus a submit button.
  */
 public class PhoneRechargeActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
     public ActivityPhoneRechargeBinding binding;
     public RechargeMoneyAdapter rechargeMoneyAdapter;
 

@@ -23,6 +23,7 @@ import com.pelrira.wallet.widget.SettingItem;
 
 //充值
 public class RechargeActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
     /**
      * Assigned only on the success path of onCreate. Any missing view throws before it is set.
      */

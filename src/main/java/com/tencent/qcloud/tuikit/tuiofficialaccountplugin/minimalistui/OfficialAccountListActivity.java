@@ -70,6 +70,13 @@ public class OfficialAccountListActivity extends BaseNewUILightActivity {
     }
 
     /** Menu: create, my channels, search. */
+    /** One frame of the menu's fade (app.ui.AnimatorUpdateHandler's default mode). */
+    public static void l(OfficialAccountListActivity activity, android.animation.ValueAnimator animator) {
+        if (activity.menuWindow != null && activity.menuWindow.getContentView() != null) {
+            activity.menuWindow.getContentView().setAlpha(animator.getAnimatedFraction());
+        }
+    }
+
     public static void handleFirstClick(OfficialAccountListActivity activity, View view) {
         OfficialAccountMenuPopLayoutBinding menu = OfficialAccountMenuPopLayoutBinding.inflate(activity.getLayoutInflater());
         menu.menuCreateChannel.setOnClickListener(new OfficialAccountListClickListener(activity, 1));
