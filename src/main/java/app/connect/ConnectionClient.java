@@ -1,8 +1,8 @@
 package app.connect;
 
-import app.service.ServiceCallback;
+import callback.ServiceCallback;
 import app.session.CallbackDispatcher;
-import app.settings.ClientSettings;
+import common.ClientSettings;
 import com.google.android.gms.common.Feature;
 
 import java.util.Set;
