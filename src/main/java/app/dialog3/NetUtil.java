@@ -766,7 +766,7 @@ public final class NetUtil {
         }
     }
 
-    public Letter sendLog(final Context context, final String s) throws JSONException {
+    public Letter sendLog(final Context context, final String s) throws JSONException, IOException {
         return (this.postLog(context, s, "https://mcgw.alipay.com/sdklog.do", true));
     }
 

@@ -4,7 +4,7 @@ import com.chen.apilibrary.bean.ServerUrlBean;
 
 import java.util.function.ToLongFunction;
 
-public final class ServerDelayExtractor implements ToLongFunction {
+public final class ServerDelayExtractor implements ToLongFunction<Object> {
     public ServerDelayExtractor() {}
 
     @Override
