@@ -1,0 +1,68 @@
+package support;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.chen.apilibrary.bean.ServerUrlBean;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.storage.AppHelper;
+
+/** What the job tests share: the backend stand-in with the app's line pointed at it, a signed-in user, the looper. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend on a free port and stores it as the app's selected, manual line. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = new BackendServer().start(0);
+        ServerUrlBean line = new ServerUrlBean();
+        line.id = "local";
+        line.name = "127.0.0.1";
+        line.url = server.baseUrl();
+        Hawk.put("KEY_SELECTED_SERVER_URL", line);
+        Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
+        return server;
+    }
+
+    /** A backend user whose token the app holds, logged in to the IM stand-in under its accid. */
+    public static Store.User signIn(BackendServer server, String phone, String nickName) {
+        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
+        AppHelper.setHttpToken(server.store.issueToken(user));
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
+        V2TIMManager.getInstance().login(user.accid, "sig", null);
+        return user;
+    }
+
+    /** Runs the main looper for the given time, so that backend answers (other threads) land. */
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until the activity starts another one (at most millis), checks its class and builds it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
