@@ -209,9 +209,10 @@ object AppUtils {
     /**
      * Returns the element only when its key matches, as a single-element context lookup.
      */
-    fun getElementByKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
+    @Suppress("UNCHECKED_CAST")
+    fun <E : CoroutineContext.Element> getElementByKey(element: CoroutineContext.Element, key: CoroutineContext.Key<E>): E? {
         return if (element.key == key) {
-            element
+            element as E
         } else {
             null
         }
