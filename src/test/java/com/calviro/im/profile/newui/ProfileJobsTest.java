@@ -24,8 +24,6 @@ import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.login.newui.NewOtherSettingActivity;
 import com.calviro.im.login.newui.PrivacySettingActivity;
 import com.calviro.im.main.MainActivity;
-import com.chen.apilibrary.bean.ServerUrlBean;
-import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -38,32 +36,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
 import app.storage.AppHelper;
+import support.AppTestSupport;
 
 /** The "me" tab and the screens it opens, against the IM and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private BackendServer server;
     private Store.User user;
+    private static int users;
 
     @Before
     public void signIn() throws Exception {
-        server = new BackendServer().start(0);
-        ServerUrlBean line = new ServerUrlBean();
-        line.id = "local";
-        line.name = "127.0.0.1";
-        line.url = server.baseUrl();
-        Hawk.put("KEY_SELECTED_SERVER_URL", line);
-        Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
-        user = server.store.createUser("13800000001", false, "pw123456", "Alice", "10001");
-        AppHelper.setHttpToken(server.store.issueToken(user));
-        Context app = RuntimeEnvironment.getApplication();
-        V2TIMManager.getInstance().initSDK(app, 1400000001, null, null);
-        V2TIMManager.getInstance().login(user.accid, "sig", null);
+        AppTestSupport.startUiKit();
+        server = AppTestSupport.startBackend();
+        user = AppTestSupport.signIn(server, "1380000000" + (++users), "Alice");
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         info.setNickname("Alice");
         info.setSelfSignature("hello");
@@ -73,20 +63,6 @@ public class ProfileJobsTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     private View meTab() {
@@ -113,15 +89,15 @@ public class ProfileJobsTest {
     public void idEditorChecksRuleAndSavesOnServer() throws Exception {
         View me = meTab();
         me.findViewById(R.id.me_profile_card).performClick();
-        NewSelfDetailActivity detail = open((Activity) me.getContext(), NewSelfDetailActivity.class);
+        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
         detail.idRow.performClick();
-        NewEditIdActivity editor = open(detail, NewEditIdActivity.class);
+        NewEditIdActivity editor = AppTestSupport.next(detail, NewEditIdActivity.class, 2000);
         editor.idEdit.setText("12ab");
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals("字母开头+数字 最低6位数的ID号", ShadowToast.getTextOfLatestToast());
         editor.idEdit.setText("bob2024");
         editor.findViewById(R.id.btn_save).performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals("bob2024", user.appid);
         assertEquals("bob2024", AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"));
         assertTrue(editor.isFinishing());
@@ -136,7 +112,7 @@ public class ProfileJobsTest {
         TUICore.startActivity("ReportChatActivity", bundle);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReportChatActivity report = Robolectric.buildActivity(ReportChatActivity.class, next).setup().get();
-        idle(1500);
+        AppTestSupport.idle(1500);
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         RecyclerView reasons = report.findViewById(R.id.rv_reasons);
@@ -146,7 +122,7 @@ public class ProfileJobsTest {
         String reason = ((TextView) first.findViewById(R.id.tv_reason)).getText().toString();
         first.performClick();
         report.findViewById(R.id.btn_submit).performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals(1, server.store.reports.size());
         assertEquals(reason, server.store.reports.get(0).get("reportReason"));
         assertTrue(report.isFinishing());
@@ -157,11 +133,11 @@ public class ProfileJobsTest {
     public void privacySwitchSavedOnServer() throws Exception {
         View me = meTab();
         me.findViewById(R.id.rl_privacy).performClick();
-        PrivacySettingActivity privacy = open((Activity) me.getContext(), PrivacySettingActivity.class);
-        idle(1500);
+        PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        AppTestSupport.idle(1500);
         assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
         privacy.phoneSearchRow.getSwitchView().performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals("2", user.settings.get("3"));
         assertFalse(privacy.phoneSearchRow.getSwitchView().isChecked());
     }
@@ -171,10 +147,10 @@ public class ProfileJobsTest {
     public void logoutFromOtherSettings() throws Exception {
         View me = meTab();
         me.findViewById(R.id.rl_settings).performClick();
-        NewOtherSettingActivity other = open((Activity) me.getContext(), NewOtherSettingActivity.class);
+        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
         other.logoutRow.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
-        idle(500);
+        AppTestSupport.idle(500);
         assertNull(V2TIMManager.getInstance().getLoginUser());
         assertEquals("", AppHelper.getHttpToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
