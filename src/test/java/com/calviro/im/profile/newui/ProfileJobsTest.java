@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +21,22 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.august.wqiapp.R;
+import com.calviro.im.login.newui.NewAboutUsActivity;
+import com.calviro.im.login.newui.NewAccountListActivity;
+import com.calviro.im.login.newui.NewChangePasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.login.newui.NewSecuritySettingActivity;
+import com.calviro.im.login.newui.ServerUrlListActivityNew;
 import com.calviro.im.login.newui.NewOtherSettingActivity;
 import com.calviro.im.login.newui.PrivacySettingActivity;
 import com.calviro.im.main.MainActivity;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 import app.storage.AppHelper;
 import support.AppTestSupport;
@@ -155,5 +171,127 @@ public class ProfileJobsTest {
         assertEquals("", AppHelper.getHttpToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static V2TIMUserFullInfo imProfile() {
+        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(V2TIMManager.getInstance().getLoginUser()),
+                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                        self[0] = infos.get(0);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        return self[0];
+    }
+
+    /** Job 2: the avatar chosen on the picker screen is saved to the IM profile. */
+    @Test
+    public void avatarChosenOnPickerSaved() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.me_profile_card).performClick();
+        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
+        detail.findViewById(R.id.row_avatar).performClick();
+        ImageSelectActivity picker = AppTestSupport.next(detail, ImageSelectActivity.class, 2000);
+        GridView grid = picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.image_select_grid);
+        grid.performItemClick(null, 2, 2);
+        ((TitleBarLayout) picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.image_select_title)).getRightGroup().performClick();
+        shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.idle(200);
+        String avatar3 = "https://im.sdk.qcloud.com/download/tuikit-resource/avatar/avatar_3.png";
+        assertEquals(avatar3, imProfile().getFaceUrl());
+        assertEquals(avatar3, detail.faceUrl);
+    }
+
+    /** Job 3: nickname (empty and rule checks) and signature saved to IM, shown on the detail screen again. */
+    @Test
+    public void nicknameAndSignatureEditorsSaveToIm() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.me_profile_card).performClick();
+        Intent toDetail = shadowOf((Activity) me.getContext()).getNextStartedActivity();
+        ActivityController<NewSelfDetailActivity> screen = Robolectric.buildActivity(NewSelfDetailActivity.class, toDetail).setup();
+        NewSelfDetailActivity detail = screen.get();
+        detail.nicknameRow.performClick();
+        NewEditNicknameActivity nickname = AppTestSupport.next(detail, NewEditNicknameActivity.class, 2000);
+        assertEquals("Alice", nickname.nicknameEdit.getText().toString());
+        nickname.nicknameEdit.setText("");
+        nickname.findViewById(R.id.btn_save).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        nickname.nicknameEdit.setText("Bob!");
+        nickname.findViewById(R.id.btn_save).performClick();
+        assertEquals(nickname.getString(R.string.demo_self_detail_modify_nickname_rule), ShadowToast.getTextOfLatestToast());
+        nickname.nicknameEdit.setText("Bob_2");
+        nickname.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idle(200);
+        assertTrue(nickname.isFinishing());
+        detail.signatureRow.performClick();
+        NewEditSignatureActivity signature = AppTestSupport.next(detail, NewEditSignatureActivity.class, 2000);
+        signature.signatureEdit.setText("on holiday");
+        signature.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idle(200);
+        assertTrue(signature.isFinishing());
+        screen.pause().resume();
+        AppTestSupport.idle(200);
+        assertEquals("Bob_2", imProfile().getNickName());
+        assertEquals("Bob_2", detail.nicknameRow.getRightValueView().getText().toString());
+        assertEquals("on holiday", detail.signatureRow.getRightValueView().getText().toString());
+    }
+
+    /** Job 5: security settings show the bound phone; the password is changed with the code sent to it. */
+    @Test
+    public void passwordChangedWithCodeFromSecuritySettings() throws Exception {
+        Hawk.put("USER_PHONE", user.phone);
+        View me = meTab();
+        me.findViewById(R.id.rl_security).performClick();
+        NewSecuritySettingActivity security = AppTestSupport.next((Activity) me.getContext(), NewSecuritySettingActivity.class, 2000);
+        assertEquals(user.phone, security.phoneRow.getRightValueView().getText().toString());
+        security.passwordRow.performClick();
+        NewChangePasswordActivity change = AppTestSupport.next(security, NewChangePasswordActivity.class, 2000);
+        change.getCodeButton.performClick();
+        AppTestSupport.idle(1500);
+        change.codeInput.setText(server.store.outbox.get(user.phone));
+        change.newPasswordInput.setText("newPass123");
+        change.confirmPasswordInput.setText("newPass124");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        change.confirmPasswordInput.setText("newPass123");
+        change.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("newPass123", user.password);
+        assertTrue(change.isFinishing());
+    }
+
+    /** Job 6: new-message remind switch stored, cache cleared after confirming, account list opened. */
+    @Test
+    public void otherSettingsRemindCacheAndSwitchAccount() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_settings).performClick();
+        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
+        other.notificationRow.getSwitchView().performClick();
+        assertFalse(Hawk.get("KEY_NEW_MESSAGE_REMIND", true));
+        File cached = new File(other.getCacheDir(), "img.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        other.cacheRow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+        assertFalse(cached.exists());
+        assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
+        other.switchAccountRow.performClick();
+        AppTestSupport.next(other, NewAccountListActivity.class, 2000);
+    }
+
+    /** Job 7: the about screen shows the version; the line-route row opens the server-line list. */
+    @Test
+    public void aboutShowsVersionAndLineRouteOpensLines() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_about).performClick();
+        NewAboutUsActivity about = AppTestSupport.next((Activity) me.getContext(), NewAboutUsActivity.class, 2000);
+        assertEquals("V1.0.2026082217", about.versionRow.getRightValueView().getText().toString());
+        me.findViewById(R.id.rl_line_route).performClick();
+        Intent route = shadowOf((Activity) me.getContext()).getNextStartedActivity();
+        assertEquals(ServerUrlListActivityNew.class.getName(), route.getComponent().getClassName());
     }
 }
