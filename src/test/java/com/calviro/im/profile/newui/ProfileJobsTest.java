@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,7 +146,7 @@ public class ProfileJobsTest {
         assertTrue(report.isFinishing());
     }
 
-    /** Job 4: privacy switches read from and written to the server. */
+    /** Job 4: privacy switches read from and written to the server; the add-friend rule picked and saved to IM. */
     @Test
     public void privacySwitchSavedOnServer() throws Exception {
         View me = meTab();
@@ -156,6 +158,13 @@ public class ProfileJobsTest {
         AppTestSupport.idle(1500);
         assertEquals("2", user.settings.get("3"));
         assertFalse(privacy.phoneSearchRow.getSwitchView().isChecked());
+        privacy.addFriendVerifyRow.performClick();
+        SelectionActivity rules = AppTestSupport.next(privacy, SelectionActivity.class, 2000);
+        ListView list = rules.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_list);
+        list.performItemClick(null, 0, 0);
+        AppTestSupport.idle(200);
+        assertEquals(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY, imProfile().getAllowType());
+        assertEquals(privacy.getString(R.string.allow_type_allow_any), privacy.addFriendVerifyRow.getRightValueView().getText().toString());
     }
 
     /** Job 6: log out from the other-settings screen: IM logout, token cleared, login screen. */
