@@ -89,6 +89,22 @@ public class ProfileJobsTest {
         return main.profileTab.fragment.getView();
     }
 
+    private static V2TIMUserFullInfo imProfile() {
+        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(V2TIMManager.getInstance().getLoginUser()),
+                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                        self[0] = infos.get(0);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        return self[0];
+    }
+
     /** Job 1: the me tab shows the card (custom ID when set) and copies the ID. */
     @Test
     public void meTabShowsCardAndCopiesId() {
@@ -180,22 +196,6 @@ public class ProfileJobsTest {
         assertEquals("", AppHelper.getHttpToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static V2TIMUserFullInfo imProfile() {
-        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
-        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(V2TIMManager.getInstance().getLoginUser()),
-                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
-                    @Override
-                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
-                        self[0] = infos.get(0);
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-        return self[0];
     }
 
     /** Job 2: the avatar chosen on the picker screen is saved to the IM profile. */
