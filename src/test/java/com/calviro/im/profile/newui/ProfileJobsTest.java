@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,15 +22,23 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.august.wqiapp.R;
+import com.calviro.im.login.newui.NewAboutUsActivity;
+import com.calviro.im.login.newui.NewAccountListActivity;
+import com.calviro.im.login.newui.NewChangePasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.login.newui.NewSecuritySettingActivity;
+import com.calviro.im.login.newui.ServerUrlListActivityNew;
 import com.calviro.im.login.newui.NewOtherSettingActivity;
 import com.calviro.im.login.newui.PrivacySettingActivity;
 import com.calviro.im.main.MainActivity;
-import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,33 +47,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
 import app.storage.AppHelper;
+import support.AppTestSupport;
 
 /** The "me" tab and the screens it opens, against the IM and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private BackendServer server;
     private Store.User user;
+    private static int users;
 
     @Before
     public void signIn() throws Exception {
-        server = new BackendServer().start(0);
-        ServerUrlBean line = new ServerUrlBean();
-        line.id = "local";
-        line.name = "127.0.0.1";
-        line.url = server.baseUrl();
-        Hawk.put("KEY_SELECTED_SERVER_URL", line);
-        Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
-        user = server.store.createUser("13800000001", false, "pw123456", "Alice", "10001");
-        AppHelper.setHttpToken(server.store.issueToken(user));
-        Context app = RuntimeEnvironment.getApplication();
-        V2TIMManager.getInstance().initSDK(app, 1400000001, null, null);
-        V2TIMManager.getInstance().login(user.accid, "sig", null);
+        AppTestSupport.startUiKit();
+        server = AppTestSupport.startBackend();
+        user = AppTestSupport.signIn(server, "1380000000" + (++users), "Alice");
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         info.setNickname("Alice");
         info.setSelfSignature("hello");
@@ -75,24 +83,26 @@ public class ProfileJobsTest {
         server.stop();
     }
 
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     private View meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(main.profileTab);
         return main.profileTab.fragment.getView();
+    }
+
+    private static V2TIMUserFullInfo imProfile() {
+        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(V2TIMManager.getInstance().getLoginUser()),
+                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                        self[0] = infos.get(0);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        return self[0];
     }
 
     /** Job 1: the me tab shows the card (custom ID when set) and copies the ID. */
@@ -113,15 +123,15 @@ public class ProfileJobsTest {
     public void idEditorChecksRuleAndSavesOnServer() throws Exception {
         View me = meTab();
         me.findViewById(R.id.me_profile_card).performClick();
-        NewSelfDetailActivity detail = open((Activity) me.getContext(), NewSelfDetailActivity.class);
+        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
         detail.idRow.performClick();
-        NewEditIdActivity editor = open(detail, NewEditIdActivity.class);
+        NewEditIdActivity editor = AppTestSupport.next(detail, NewEditIdActivity.class, 2000);
         editor.idEdit.setText("12ab");
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals("字母开头+数字 最低6位数的ID号", ShadowToast.getTextOfLatestToast());
         editor.idEdit.setText("bob2024");
         editor.findViewById(R.id.btn_save).performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals("bob2024", user.appid);
         assertEquals("bob2024", AppHelper.getFastChatString("KEY_CUSTOM_USER_ID"));
         assertTrue(editor.isFinishing());
@@ -136,7 +146,7 @@ public class ProfileJobsTest {
         TUICore.startActivity("ReportChatActivity", bundle);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReportChatActivity report = Robolectric.buildActivity(ReportChatActivity.class, next).setup().get();
-        idle(1500);
+        AppTestSupport.idle(1500);
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         RecyclerView reasons = report.findViewById(R.id.rv_reasons);
@@ -146,24 +156,31 @@ public class ProfileJobsTest {
         String reason = ((TextView) first.findViewById(R.id.tv_reason)).getText().toString();
         first.performClick();
         report.findViewById(R.id.btn_submit).performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals(1, server.store.reports.size());
         assertEquals(reason, server.store.reports.get(0).get("reportReason"));
         assertTrue(report.isFinishing());
     }
 
-    /** Job 4: privacy switches read from and written to the server. */
+    /** Job 4: privacy switches read from and written to the server; the add-friend rule picked and saved to IM. */
     @Test
     public void privacySwitchSavedOnServer() throws Exception {
         View me = meTab();
         me.findViewById(R.id.rl_privacy).performClick();
-        PrivacySettingActivity privacy = open((Activity) me.getContext(), PrivacySettingActivity.class);
-        idle(1500);
+        PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        AppTestSupport.idle(1500);
         assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
         privacy.phoneSearchRow.getSwitchView().performClick();
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals("2", user.settings.get("3"));
         assertFalse(privacy.phoneSearchRow.getSwitchView().isChecked());
+        privacy.addFriendVerifyRow.performClick();
+        SelectionActivity rules = AppTestSupport.next(privacy, SelectionActivity.class, 2000);
+        ListView list = rules.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_list);
+        list.performItemClick(null, 0, 0);
+        AppTestSupport.idle(200);
+        assertEquals(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY, imProfile().getAllowType());
+        assertEquals(privacy.getString(R.string.allow_type_allow_any), privacy.addFriendVerifyRow.getRightValueView().getText().toString());
     }
 
     /** Job 6: log out from the other-settings screen: IM logout, token cleared, login screen. */
@@ -171,13 +188,119 @@ public class ProfileJobsTest {
     public void logoutFromOtherSettings() throws Exception {
         View me = meTab();
         me.findViewById(R.id.rl_settings).performClick();
-        NewOtherSettingActivity other = open((Activity) me.getContext(), NewOtherSettingActivity.class);
+        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
         other.logoutRow.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
-        idle(500);
+        AppTestSupport.idle(500);
         assertNull(V2TIMManager.getInstance().getLoginUser());
         assertEquals("", AppHelper.getHttpToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 2: the avatar chosen on the picker screen is saved to the IM profile. */
+    @Test
+    public void avatarChosenOnPickerSaved() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.me_profile_card).performClick();
+        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
+        detail.findViewById(R.id.row_avatar).performClick();
+        ImageSelectActivity picker = AppTestSupport.next(detail, ImageSelectActivity.class, 2000);
+        GridView grid = picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.image_select_grid);
+        grid.performItemClick(null, 2, 2);
+        ((TitleBarLayout) picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.image_select_title)).getRightGroup().performClick();
+        shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.idle(200);
+        String avatar3 = "https://im.sdk.qcloud.com/download/tuikit-resource/avatar/avatar_3.png";
+        assertEquals(avatar3, imProfile().getFaceUrl());
+        assertEquals(avatar3, detail.faceUrl);
+    }
+
+    /** Job 3: nickname (empty and rule checks) and signature saved to IM, shown on the detail screen again. */
+    @Test
+    public void nicknameAndSignatureEditorsSaveToIm() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.me_profile_card).performClick();
+        Intent toDetail = shadowOf((Activity) me.getContext()).getNextStartedActivity();
+        ActivityController<NewSelfDetailActivity> screen = Robolectric.buildActivity(NewSelfDetailActivity.class, toDetail).setup();
+        NewSelfDetailActivity detail = screen.get();
+        detail.nicknameRow.performClick();
+        NewEditNicknameActivity nickname = AppTestSupport.next(detail, NewEditNicknameActivity.class, 2000);
+        assertEquals("Alice", nickname.nicknameEdit.getText().toString());
+        nickname.nicknameEdit.setText("");
+        nickname.findViewById(R.id.btn_save).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        nickname.nicknameEdit.setText("Bob!");
+        nickname.findViewById(R.id.btn_save).performClick();
+        assertEquals(nickname.getString(R.string.demo_self_detail_modify_nickname_rule), ShadowToast.getTextOfLatestToast());
+        nickname.nicknameEdit.setText("Bob_2");
+        nickname.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idle(200);
+        assertTrue(nickname.isFinishing());
+        detail.signatureRow.performClick();
+        NewEditSignatureActivity signature = AppTestSupport.next(detail, NewEditSignatureActivity.class, 2000);
+        signature.signatureEdit.setText("on holiday");
+        signature.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idle(200);
+        assertTrue(signature.isFinishing());
+        screen.pause().resume();
+        AppTestSupport.idle(200);
+        assertEquals("Bob_2", imProfile().getNickName());
+        assertEquals("Bob_2", detail.nicknameRow.getRightValueView().getText().toString());
+        assertEquals("on holiday", detail.signatureRow.getRightValueView().getText().toString());
+    }
+
+    /** Job 5: security settings show the bound phone; the password is changed with the code sent to it. */
+    @Test
+    public void passwordChangedWithCodeFromSecuritySettings() throws Exception {
+        Hawk.put("USER_PHONE", user.phone);
+        View me = meTab();
+        me.findViewById(R.id.rl_security).performClick();
+        NewSecuritySettingActivity security = AppTestSupport.next((Activity) me.getContext(), NewSecuritySettingActivity.class, 2000);
+        assertEquals(user.phone, security.phoneRow.getRightValueView().getText().toString());
+        security.passwordRow.performClick();
+        NewChangePasswordActivity change = AppTestSupport.next(security, NewChangePasswordActivity.class, 2000);
+        change.getCodeButton.performClick();
+        AppTestSupport.idle(1500);
+        change.codeInput.setText(server.store.outbox.get(user.phone));
+        change.newPasswordInput.setText("newPass123");
+        change.confirmPasswordInput.setText("newPass124");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        change.confirmPasswordInput.setText("newPass123");
+        change.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("newPass123", user.password);
+        assertTrue(change.isFinishing());
+    }
+
+    /** Job 6: new-message remind switch stored, cache cleared after confirming, account list opened. */
+    @Test
+    public void otherSettingsRemindCacheAndSwitchAccount() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_settings).performClick();
+        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
+        other.notificationRow.getSwitchView().performClick();
+        assertFalse(Hawk.get("KEY_NEW_MESSAGE_REMIND", true));
+        File cached = new File(other.getCacheDir(), "img.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        other.cacheRow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+        assertFalse(cached.exists());
+        assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
+        other.switchAccountRow.performClick();
+        AppTestSupport.next(other, NewAccountListActivity.class, 2000);
+    }
+
+    /** Job 7: the about screen shows the version; the line-route row opens the server-line list. */
+    @Test
+    public void aboutShowsVersionAndLineRouteOpensLines() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.rl_about).performClick();
+        NewAboutUsActivity about = AppTestSupport.next((Activity) me.getContext(), NewAboutUsActivity.class, 2000);
+        assertEquals("V1.0.2026082217", about.versionRow.getRightValueView().getText().toString());
+        me.findViewById(R.id.rl_line_route).performClick();
+        Intent route = shadowOf((Activity) me.getContext()).getNextStartedActivity();
+        assertEquals(ServerUrlListActivityNew.class.getName(), route.getComponent().getClassName());
     }
 }
