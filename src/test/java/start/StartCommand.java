@@ -3,8 +3,12 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.method.PasswordTransformationMethod;
@@ -17,6 +21,7 @@ import backend.BackendServer;
 
 import com.august.wqiapp.R;
 import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.main.MainActivity;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
 
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (not a test; surefire leaves it out unless named):
- *   mvn -B test -Dtest=StartCommand [-Dstart.account=A -Dstart.password=P [-Dstart.register=true]]
+ *   mvn -B -o test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false
+ *       [-Dstart.account=A -Dstart.password=P [-Dstart.register=true]]
  * Starts the backend stand-in on 127.0.0.1, points the app's server line at it, launches the app
  * from its launcher intent (Robolectric made the Application from the manifest), and follows the
  * screens it opens: prints each screen's texts and writes target/screens/NN-Screen.png. With an
@@ -61,6 +67,11 @@ public class StartCommand {
             boolean register = Boolean.getBoolean("start.register");
 
             Context app = RuntimeEnvironment.getApplication();
+            // the manifest's content providers, which Android creates with the app (Robolectric doesn't)
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             boolean loggedIn = false;
             while (intent != null) {
@@ -68,17 +79,45 @@ public class StartCommand {
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
                 Intent next = await(activity, 3000);
                 show(activity);
+                if (activity instanceof MainActivity) {
+                    // the other tabs of the main screen
+                    ViewGroup bar = activity.findViewById(R.id.main_navigation_bar);
+                    for (int i = 1; i < bar.getChildCount(); i++) {
+                        bar.getChildAt(i).performClick();
+                        await(activity, 1000);
+                        show(activity);
+                    }
+                }
                 if (next == null && activity instanceof NewLoginActivity && !account.isEmpty() && !loggedIn) {
                     NewLoginActivity login = (NewLoginActivity) activity;
+                    // the server ID, picked on its selection screen (first row)
+                    login.serviceId1Text.performClick();
+                    Intent pick = await(login, 3000);
+                    Activity select = Robolectric.buildActivity(
+                            Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick).setup().get();
+                    ShadowLooper.idleMainLooper();
+                    show(select);
+                    ((ViewGroup) select.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+                    ShadowLooper.idleMainLooper();
                     if (register) {
                         login.findViewById(R.id.tab_register).performClick();
                         login.regAccountEdit.setText(account);
-                        login.regCodeEdit.setText("123456");
+                        // the captcha stand-in passes, the backend sends a code (to its outbox)
+                        login.regCountdown.performClick();
+                        String code = null;
+                        for (long end = System.currentTimeMillis() + 10000; code == null && System.currentTimeMillis() < end; ) {
+                            await(activity, 100);
+                            code = server.store.outbox.get(account);
+                        }
+                        login.regCodeEdit.setText(code);
                         login.regPwdEdit.setText(password);
                         login.agreeCheck.setChecked(true);
                         show(activity);
                         login.findViewById(R.id.btn_reg_submit).performClick();
-                        await(activity, 10000);
+                        for (long end = System.currentTimeMillis() + 10000; server.store.findUser(account) == null && System.currentTimeMillis() < end; ) {
+                            await(activity, 100);
+                        }
+                        await(activity, 500);
                         show(activity);
                     }
                     login.findViewById(R.id.tab_login).performClick();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.august.wqiapp.R;
 import com.calviro.im.bean.UserInfo;
+import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.main.MainActivity;
 
 import org.junit.Test;
@@ -37,5 +38,15 @@ public class SplashAutoLoginTest {
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.main_navigation_bar)).getChildCount());
+    }
+
+    @Test
+    public void launcherWithoutSavedUserOpensLoginScreen() {
+        UserInfo.getInstance().cleanUserInfo();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

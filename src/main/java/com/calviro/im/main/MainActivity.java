@@ -1,10 +1,16 @@
 package com.calviro.im.main;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.Ringtone;
-import android.media.RingtoneManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +33,9 @@ import app.main.actions.TabBadge;
 
 import com.august.wqiapp.R;
 import com.calviro.im.profile.newui.ProfileFragment;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
@@ -33,6 +44,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The main screen (classic style): conversations, contacts and me, switched by the bottom tabs.
@@ -65,7 +77,20 @@ public class MainActivity extends AppCompatActivity {
         // New-message events of the IM stand-in reach the reminder through this listener.
         messageListener = new AppNotifyListener(this, 2);
         TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessageListener);
     }
+
+    /** A message that arrives while the app is in the background goes to the reminder. */
+    private final V2TIMAdvancedMsgListener newMessageListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                Map<String, Object> param = new HashMap<>();
+                param.put("conversationID", TextUtils.isEmpty(msg.getGroupID()) ? "c2c_" + msg.getUserID() : "group_" + msg.getGroupID());
+                TUICore.notifyEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, param);
+            }
+        }
+    };
 
     public static final String NEW_MESSAGE_EVENT = "eventNewMessage";
     public static final String NEW_MESSAGE_SUB_KEY = "eventSubKeyNewMessage";
@@ -150,12 +175,23 @@ public class MainActivity extends AppCompatActivity {
         TUICore.startActivity(item.activityName, null);
     }
 
-    /** Plays the notification sound for a new message. */
+    /** Shows a notification (with the default sound) for a new message; a tap opens this screen. */
     public static void remindNewMessage(MainActivity activity) {
-        Ringtone ringtone = RingtoneManager.getRingtone(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        if (ringtone != null) {
-            ringtone.play();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(NEW_MESSAGE_EVENT,
+                    activity.getString(R.string.tab_conversation_tab_text), NotificationManager.IMPORTANCE_DEFAULT));
         }
+        Intent open = new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Notification notification = new NotificationCompat.Builder(activity, NEW_MESSAGE_EVENT)
+                .setSmallIcon(R.drawable.ic_tab_msg)
+                .setContentTitle(activity.getString(R.string.app_name))
+                .setContentText(activity.getString(R.string.start_new_message))
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(activity, 0, open, PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        manager.notify(1, notification);
     }
 
     /** The group of the new message is not muted: remind. */
@@ -171,6 +207,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         TUICore.unRegisterEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(newMessageListener);
         if (activityRef != null && activityRef.get() == this) {
             activityRef = null;
         }

@@ -1,0 +1,102 @@
+package com.calviro.im.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calviro.im.SplashActivity;
+import com.calviro.im.bean.UserInfo;
+import com.calviro.im.main.MainActivity;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuicore.TUICore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePushTest {
+    private static final String EXT = "{\"chatType\":1,\"sender\":\"u3009\"}";
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The manifest's TUICore provider, which Android creates before the Application (Robolectric doesn't). */
+    @Before
+    public void createTuiCoreProvider() {
+        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+    }
+
+    private static void imLogin(String userID) {
+        V2TIMManager.getInstance().initSDK(app(), 1400000001, null, null);
+        V2TIMManager.getInstance().login(userID, "sig", null);
+    }
+
+    @Test
+    public void pushBroadcastWhileLoggedOutOpensSplashWithExtThenMainScreen() throws Exception {
+        V2TIMManager.getInstance().logout(null);
+        UserInfo.getInstance().setUserId("u3001");
+        UserInfo.getInstance().setUserSig("sig-u3001");
+        UserInfo.getInstance().setAutoLogin(true);
+        app().sendBroadcast(new Intent("com.august.wqiapp.BROADCAST_PUSH_RECEIVER").setPackage(app().getPackageName()).putExtra("ext", EXT));
+        ShadowLooper.idleMainLooper();
+
+        Intent splashIntent = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.qloud.splash", splashIntent.getAction());
+        assertEquals(SplashActivity.class.getName(), app().getPackageManager().resolveActivity(splashIntent, 0).activityInfo.name);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(EXT, main.getStringExtra("ext"));
+    }
+
+    @Test
+    public void pushEventOpensSplashOnlyWhenLoggedOut() {
+        imLogin("u3002");
+        Map<String, Object> param = new HashMap<>();
+        param.put("ext", EXT);
+        TUICore.notifyEvent("offlinePushNotifyEvent", "notifyNotificationEvent", param);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        V2TIMManager.getInstance().logout(null);
+        TUICore.notifyEvent("offlinePushNotifyEvent", "notifyNotificationEvent", param);
+        Intent splashIntent = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.qloud.splash", splashIntent.getAction());
+        assertEquals(EXT, splashIntent.getStringExtra("ext"));
+    }
+
+    @Test
+    public void messageInBackgroundNotifiesOnlyWhenRemindIsOn() {
+        imLogin("u3003");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        V2TIMMessageManager messages = V2TIMManager.getMessageManager();
+
+        messages.sendMessageAs("u3004", messages.createTextMessage("hello"), "u3003", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(notifications).size());
+
+        notifications.cancelAll();
+        Hawk.put("KEY_NEW_MESSAGE_REMIND", false);
+        messages.sendMessageAs("u3004", messages.createTextMessage("again"), "u3003", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(notifications).size());
+    }
+}
