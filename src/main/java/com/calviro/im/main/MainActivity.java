@@ -74,7 +74,8 @@ public class MainActivity extends AppCompatActivity {
         profileTab = addTab(new TabBadge(new ProfileFragment(), profileTitleRes()), R.drawable.ic_tab_me);
         findViewById(R.id.main_title_right_icon).setOnClickListener(this::showMenu);
         selectTab(conversationTab);
-        // New-message events of the IM stand-in reach the reminder through this listener.
+        // New-message events (sent by newMessageListener for a message arriving in the background)
+        // reach the reminder through this listener.
         messageListener = new AppNotifyListener(this, 2);
         TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessageListener);
