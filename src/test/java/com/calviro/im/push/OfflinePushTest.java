@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class OfflinePushTest {
     @Test
     public void messageInBackgroundNotifiesOnlyWhenRemindIsOn() {
         imLogin("u3003");
-        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         V2TIMMessageManager messages = V2TIMManager.getMessageManager();
 
@@ -98,5 +99,6 @@ public class OfflinePushTest {
         messages.sendMessageAs("u3004", messages.createTextMessage("again"), "u3003", null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, shadowOf(notifications).size());
+        main.destroy();
     }
 }
