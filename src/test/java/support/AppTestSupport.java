@@ -5,17 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.storage.AppHelper;
 
@@ -64,5 +74,55 @@ public final class AppTestSupport {
         }
         assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Points the backend's IM hooks at the IM stand-in: accounts get their profile, server sends
+     * and friend requests reach the IM on the main looper (where the IM's listeners run), a
+     * created group is an IM group with its display ID in the custom info "group_appid".
+     */
+    public static void wireIm(BackendServer server) {
+        Handler main = new Handler(Looper.getMainLooper());
+        server.im = (accid, nickName, avatar) -> {
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.setNickname(nickName);
+            info.setFaceUrl(avatar);
+            V2TIMManager.getInstance().setSelfInfoAs(accid, info, null);
+            return "sig-" + accid;
+        };
+        server.imMessages = (fromAccid, toAccid, data) -> main.post(() -> V2TIMManager.getMessageManager().sendMessageAs(fromAccid,
+                V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(StandardCharsets.UTF_8)), toAccid, null));
+        server.imRelations = new BackendServer.ImRelations() {
+            @Override
+            public void applyFriend(String fromAccid, String toAccid, String wording, String remark) {
+                V2TIMFriendAddApplication request = new V2TIMFriendAddApplication(toAccid);
+                request.setAddWording(wording);
+                request.setFriendRemark(remark);
+                main.post(() -> V2TIMManager.getFriendshipManager().addFriendAs(fromAccid, request, null));
+            }
+
+            @Override
+            public String createGroup(String ownerAccid, String name, String faceUrl, String appid) {
+                V2TIMGroupInfo info = new V2TIMGroupInfo();
+                info.setGroupType(V2TIMManager.GROUP_TYPE_PUBLIC);
+                info.setGroupName(name);
+                info.setFaceUrl(faceUrl);
+                Map<String, byte[]> custom = new HashMap<>();
+                custom.put("group_appid", appid.getBytes(StandardCharsets.UTF_8));
+                info.setCustomInfo(custom);
+                String[] id = new String[1];
+                V2TIMManager.getGroupManager().createGroupAs(ownerAccid, info, null, new V2TIMValueCallback<String>() {
+                    @Override
+                    public void onSuccess(String groupID) {
+                        id[0] = groupID;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+                return id[0];
+            }
+        };
     }
 }

@@ -115,7 +115,11 @@ public class V2TIMFriendshipManager {
         if (notLoggedIn(callback)) {
             return;
         }
-        String self = loginUser;
+        addFriendAs(loginUser, request, callback);
+    }
+
+    /** The IM server's own friend request (as its REST API does): from the account self, logged in or not. */
+    public void addFriendAs(String self, V2TIMFriendAddApplication request, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
         String other = request.userID;
         if (other == null || other.isEmpty() || other.equals(self)) {
             fail(callback, ERR_INVALID_PARAMETERS, "invalid userID");

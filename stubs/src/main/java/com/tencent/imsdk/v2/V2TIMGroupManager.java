@@ -85,6 +85,11 @@ public class V2TIMGroupManager {
         if (notLoggedIn(callback)) {
             return;
         }
+        createGroupAs(loginUser, info, memberList, callback);
+    }
+
+    /** The IM server's own group creation (as its REST API does): owned by the account owner, logged in or not. */
+    public void createGroupAs(String owner, V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> memberList, V2TIMValueCallback<String> callback) {
         String groupID = info.groupID != null && !info.groupID.isEmpty() ? info.groupID : "@TGS#" + UUID.randomUUID().toString().substring(0, 8);
         if (groups.containsKey(groupID)) {
             fail(callback, ERR_INVALID_PARAMETERS, "group ID in use");
@@ -94,11 +99,11 @@ public class V2TIMGroupManager {
         V2TIMGroupInfo stored = info.copy();
         stored.groupID = groupID;
         stored.groupType = info.groupType == null ? GROUP_TYPE_WORK : info.groupType;
-        stored.owner = loginUser;
+        stored.owner = owner;
         stored.createTime = now();
         groups.put(groupID, group);
         copyInto(group.info, stored);
-        group.members.put(loginUser, member(loginUser, OWNER));
+        group.members.put(owner, member(owner, OWNER));
         if (memberList != null) {
             for (V2TIMCreateGroupMemberInfo m : memberList) {
                 if (!group.members.containsKey(m.userID)) {

@@ -243,7 +243,12 @@ public class V2TIMManager {
         if (notLoggedIn(callback)) {
             return;
         }
-        V2TIMUserFullInfo profile = account(loginUser).profile;
+        setSelfInfoAs(loginUser, info, callback);
+    }
+
+    /** The IM server's own profile change (as its REST API does): for the account userID, logged in or not. */
+    public void setSelfInfoAs(String userID, V2TIMUserFullInfo info, V2TIMCallback callback) {
+        V2TIMUserFullInfo profile = account(userID).profile;
         for (String field : info.modified) {
             switch (field) {
                 case "nickName": profile.nickName = info.nickName; break;
@@ -256,6 +261,9 @@ public class V2TIMManager {
             }
         }
         succeed(callback);
+        if (!isCurrent(userID)) {
+            return;
+        }
         for (V2TIMSDKListener listener : sdkListeners) {
             listener.onSelfInfoUpdated(profile.copy());
         }

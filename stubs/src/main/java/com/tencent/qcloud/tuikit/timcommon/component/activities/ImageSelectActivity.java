@@ -1,7 +1,7 @@
 // Stand-in for the UI kit's TIMCommon ImageSelectActivity (not served by any registry): a grid of the
 // images in the intent's "data" list (extras "title", "spanCount", "itemWidth", "itemHeight",
 // "placeholder", "selected", "needdowmload"). A tap selects an image; the right title button ("确定")
-// answers RESULT_OK with the selected ImageBean as extra "data" (the intent's "selected" one if
+// answers RESULT_CANCELED (the code the callers check) with the selected ImageBean as extra "data" (the intent's "selected" one if
 // nothing was tapped), after downloading it to a local file when "needdowmload" is set.
 package com.tencent.qcloud.tuikit.timcommon.component.activities;
 
@@ -127,7 +127,7 @@ public class ImageSelectActivity extends BaseLightActivity {
     private void deliver(ImageBean bean) {
         Intent result = new Intent();
         result.putExtra("data", bean);
-        setResult(RESULT_OK, result);
+        setResult(RESULT_CANCELED, result);
         finish();
     }
 
