@@ -79,7 +79,8 @@ public final class AppTestSupport {
     /**
      * Points the backend's IM hooks at the IM stand-in: accounts get their profile, server sends
      * and friend requests reach the IM on the main looper (where the IM's listeners run), a
-     * created group is an IM group with its display ID in the custom info "group_appid".
+     * created group is an IM group with its display ID in the custom info "group_appid", and a
+     * paid level lands in its custom info.
      */
     public static void wireIm(BackendServer server) {
         Handler main = new Handler(Looper.getMainLooper());
@@ -122,6 +123,16 @@ public final class AppTestSupport {
                     }
                 });
                 return id[0];
+            }
+
+            @Override
+            public void setGroupCustom(String tid, Map<String, String> custom) {
+                V2TIMGroupInfo info = new V2TIMGroupInfo();
+                info.setGroupID(tid);
+                Map<String, byte[]> bytes = new HashMap<>();
+                custom.forEach((key, value) -> bytes.put(key, value.getBytes(StandardCharsets.UTF_8)));
+                info.setCustomInfo(bytes);
+                main.post(() -> V2TIMManager.getGroupManager().setGroupInfoAsServer(info, null));
             }
         };
     }

@@ -52,12 +52,15 @@ public class BackendServer {
     /**
      * Hook for the IM stand-in: a friend request becomes the IM friend application from one
      * account to another; a created group becomes an IM group owned by the creator (its IM group
-     * ID returned, the display ID in the group's custom info). Unset, nothing reaches the IM.
+     * ID returned, the display ID in the group's custom info); a paid level is written into the
+     * group's custom info (higher_status, expire_date). Unset, nothing reaches the IM.
      */
     public interface ImRelations {
         void applyFriend(String fromAccid, String toAccid, String wording, String remark);
 
         String createGroup(String ownerAccid, String name, String faceUrl, String appid);
+
+        void setGroupCustom(String tid, Map<String, String> custom);
     }
 
     /** A business rule refused the call: answered as {code, msg}. */
@@ -180,7 +183,7 @@ public class BackendServer {
             if (!routes.containsKey(key) && call.path.lastIndexOf('/') > 0) {
                 int cut = call.path.lastIndexOf('/');
                 key = call.method + " " + call.path.substring(0, cut + 1);
-                call.tail = call.path.substring(cut + 1);
+                call.tail = URLDecoder.decode(call.path.substring(cut + 1), StandardCharsets.UTF_8);
             }
             Handler handler = routes.get(key);
             if (handler == null) {

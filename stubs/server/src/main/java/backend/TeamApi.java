@@ -102,6 +102,7 @@ final class TeamApi {
             }
             t.levelId = (Integer) level[0];
             t.expireAt = System.currentTimeMillis() + MONTH_MS;
+            toIm(s, t);
             return ok("开通成功", level(level, t));
         });
         s.route("POST", TEAM + "renewGroup", true, c -> {
@@ -112,9 +113,10 @@ final class TeamApi {
             }
             t.levelId = (Integer) level[0];
             t.expireAt = Math.max(t.expireAt, System.currentTimeMillis()) + MONTH_MS;
+            toIm(s, t);
             return ok("续费成功", level(level, t));
         });
-        s.route("GET", "/wuquan//teamApi/teamDetail/", true, c -> {
+        s.route("GET", TEAM + "teamDetail/", true, c -> {
             Team t = teams.get(c.tail);
             if (t == null || t.levelId == 0) {
                 throw new Fail("该群尚未开通等级");
@@ -149,6 +151,14 @@ final class TeamApi {
             }
         }
         return null;
+    }
+
+    /** The group's level and expiry, as the IM group's custom info the app reads. */
+    private static void toIm(BackendServer s, Team t) {
+        if (s.imRelations != null) {
+            s.imRelations.setGroupCustom(t.tid, Map.of("higher_status", String.valueOf(t.levelId),
+                    "expire_date", (String) level(level(String.valueOf(t.levelId)), t).get("expireDate")));
+        }
     }
 
     private static Team owned(Map<String, Team> teams, Call c) {

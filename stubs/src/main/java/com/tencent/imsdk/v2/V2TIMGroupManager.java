@@ -177,6 +177,20 @@ public class V2TIMGroupManager {
         if (group == null) {
             return;
         }
+        update(group, info, callback);
+    }
+
+    /** The IM server's own change (as its REST API does): any group, logged in or not. */
+    public void setGroupInfoAsServer(V2TIMGroupInfo info, V2TIMCallback callback) {
+        Group group = groups.get(info.groupID);
+        if (group == null) {
+            fail(callback, ERR_GROUP_NOT_FOUND, "group not found");
+            return;
+        }
+        update(group, info, callback);
+    }
+
+    private static void update(Group group, V2TIMGroupInfo info, V2TIMCallback callback) {
         V2TIMGroupInfo stored = group.info;
         for (String field : info.modified) {
             switch (field) {

@@ -1,0 +1,272 @@
+package com.tencent.qcloud.tuikit.tuigroup.newui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.chen.apilibrary.bean.BaseRequestBean;
+import com.chen.apilibrary.bean.BaseResponseData;
+import com.chen.apilibrary.http.HttpClient;
+import com.chen.apilibrary.http.HttpInterface;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIGroupChatNewActivity;
+import com.tencent.qcloud.tuikit.tuicontact.newui.pages.FriendProfileNewUIActivity;
+import com.tencent.qcloud.tuikit.tuigroup.R;
+import com.tencent.qcloud.tuikit.tuigroup.newui.NewUIExtensionObserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.storage.AppHelper;
+import support.AppTestSupport;
+
+/** The group screens from a group chat's "more" item, against the IM and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppTestSupport.startBackend();
+        AppTestSupport.wireIm(server);
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
+        // what the system does at app start for the manifest's providers
+        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+        Robolectric.setupContentProvider(NewUIExtensionObserver.class, "com.august.wqiapp.TUIGroupNewUIExtension");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A backend user under its own IM id, with its IM nick name; ends signed in as that user. */
+    private Store.User user(String phone, String nickName) {
+        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
+        user.accid = "gj" + phone;
+        as(user);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickName);
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+        return user;
+    }
+
+    private void as(Store.User user) {
+        AppHelper.setHttpToken(server.store.issueToken(user));
+        V2TIMManager.getInstance().login(user.accid, "sig", null);
+    }
+
+    /** The signed-in user's backend request; answers its reply. */
+    private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
+        BaseResponseData[] reply = new BaseResponseData[1];
+        request.accept(new HttpInterface() {
+            @Override
+            public void onSuccess(int what, BaseResponseData data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailure(int what, String message) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        AppTestSupport.idle(400);
+        return reply[0];
+    }
+
+    /** The signed-in user creates a group through the backend (display ID 100001); answers its IM group ID. */
+    private static String team(String name) throws InterruptedException {
+        BaseRequestBean bean = new BaseRequestBean();
+        bean.addParams("icon", "");
+        bean.addParams("teamName", name);
+        return call(reply -> HttpClient.createGroup(bean, reply, 1)).getGroupId();
+    }
+
+    private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
+        return AppTestSupport.next(Robolectric.buildActivity(Activity.class).get(), expected, 3000);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Opens the group's chat by its router name and taps the title bar's "more" item. */
+    private static GroupInfoActivityNew groupInfoFromChat(String groupId) throws InterruptedException {
+        Bundle param = new Bundle();
+        param.putString("chatId", groupId);
+        TUICore.startActivity("TUIGroupChatNewActivity", param);
+        TUIGroupChatNewActivity chat = started(TUIGroupChatNewActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((TitleBarLayout) chat.findViewById(R.id.chat_title_bar)).getRightGroup().performClick();
+        GroupInfoActivityNew info = started(GroupInfoActivityNew.class);
+        AppTestSupport.idle(300);
+        return info;
+    }
+
+    private static V2TIMGroupInfo imGroup(String groupId) {
+        List<V2TIMGroupInfo> out = new ArrayList<>();
+        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupInfoResult> results) {
+                if (results.get(0).getResultCode() == 0) {
+                    out.add(results.get(0).getGroupInfo());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return out.isEmpty() ? null : out.get(0);
+    }
+
+    @Test
+    public void theChatsMoreItemOpensTheGroupInfoWhoseOwnerDissolvesIt() throws Exception {
+        user("13900000701", "Olga");
+        String groupId = team("Hikers");
+
+        GroupInfoActivityNew info = groupInfoFromChat(groupId);
+        assertEquals("Hikers", ((TextView) info.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("100001", ((TextView) info.findViewById(R.id.group_account)).getText().toString());
+
+        info.findViewById(R.id.group_dissolve_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+        assertTrue(info.isFinishing());
+        assertNull(imGroup(groupId));
+    }
+
+    @Test
+    public void aManagerMutesAMemberFromTheMemberList() throws Exception {
+        Store.User carol = user("13900000801", "Carol");
+        user("13900000802", "Olga");
+        String groupId = team("Hikers");
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, Collections.singletonList(carol.accid), null);
+
+        GroupInfoActivityNew info = groupInfoFromChat(groupId);
+        info.findViewById(R.id.group_member_bar).performClick();
+        GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = members.findViewById(R.id.group_all_members);
+        View carolsRow = row(list, 0);
+        assertEquals("Carol", ((TextView) carolsRow.findViewById(R.id.group_member_name)).getText().toString());
+        carolsRow.performClick();
+        FriendProfileNewUIActivity profile = started(FriendProfileNewUIActivity.class);
+        assertEquals(View.VISIBLE, profile.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.group_manage_group).getVisibility());
+        profile.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.mute_group_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+
+        List<V2TIMGroupMemberFullInfo> muted = new ArrayList<>();
+        V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, Collections.singletonList(carol.accid), new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupMemberFullInfo> infos) {
+                muted.addAll(infos);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(muted.get(0).getMuteUntil() > System.currentTimeMillis() / 1000 + 300 * 24 * 3600);
+    }
+
+    @Test
+    public void aPaidGroupsOwnerTurnsOnPrivateModeAndMembersSeeNoProfiles() throws Exception {
+        Store.User carol = user("13900000901", "Carol");
+        Store.User bob = user("13900000902", "Bob");
+        user("13900000903", "Olga");
+        String groupId = team("Hikers");
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, java.util.Arrays.asList(carol.accid, bob.accid), null);
+        BaseRequestBean level = new BaseRequestBean();
+        level.addParams("tid", groupId);
+        level.addParams("levelId", 1);
+        call(reply -> HttpClient.openGroup(level, reply, 1));
+
+        GroupInfoActivityNew info = groupInfoFromChat(groupId);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layoutCustomSetting).getVisibility());
+        ((LineControllerViewNew) info.findViewById(R.id.privateMode)).getSwitchView().performClick();
+        assertEquals("1", new String(imGroup(groupId).getCustomInfo().get("private_mode")));
+
+        as(bob);
+        groupInfoFromChat(groupId).findViewById(R.id.group_member_bar).performClick();
+        GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = members.findViewById(R.id.group_all_members);
+        View carolsRow = row(list, 0);
+        assertEquals("Carol", ((TextView) carolsRow.findViewById(R.id.group_member_name)).getText().toString());
+        carolsRow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOwnerOpensAPaidLevelThenAddsPopularAccountsOnItsDetail() throws Exception {
+        user("13900001001", "Olga");
+        String groupId = team("Hikers");
+
+        GroupInfoActivityNew info = groupInfoFromChat(groupId);
+        info.findViewById(R.id.group_upgrade).performClick();
+        GroupUpgradeActivityNew upgrade = started(GroupUpgradeActivityNew.class);
+        AppTestSupport.idle(400);
+        RecyclerView levels = upgrade.findViewById(R.id.rcList);
+        assertEquals(5, levels.getAdapter().getItemCount());
+        row(levels, 2).performClick();
+        row(levels, 4).findViewById(R.id.btnOk).performClick();
+        AppTestSupport.idle(400);
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", new String(imGroup(groupId).getCustomInfo().get("higher_status")));
+
+        GroupInfoActivityNew reopened = groupInfoFromChat(groupId);
+        assertEquals("续费群组", ((TextView) reopened.findViewById(R.id.group_upgrade).findViewById(R.id.name)).getText().toString());
+        reopened.findViewById(R.id.group_upgrade).performClick();
+        GroupLevelDetailActivityNew detail = started(GroupLevelDetailActivityNew.class);
+        AppTestSupport.idle(400);
+        assertEquals("白银群", ((TextView) detail.findViewById(R.id.tvLevel1)).getText().toString());
+        assertEquals("生效中", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+        detail.findViewById(R.id.llAdd).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etCount)).setText("150");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.idle(400);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+}
