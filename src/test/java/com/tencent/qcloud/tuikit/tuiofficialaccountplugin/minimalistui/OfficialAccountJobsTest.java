@@ -1,0 +1,285 @@
+package com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calviro.im.main.MainActivity;
+import com.chen.apilibrary.bean.BaseRequestBean;
+import com.chen.apilibrary.bean.BaseResponseData;
+import com.chen.apilibrary.http.HttpClient;
+import com.chen.apilibrary.http.HttpInterface;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
+
+import app.storage.AppHelper;
+import support.AppTestSupport;
+
+/** The channels of the contacts header and the screens they open, against the IM and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficialAccountJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppTestSupport.startBackend();
+        AppTestSupport.wireIm(server);
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
+        // what the system does at app start for the manifest's provider
+        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A backend user under its own IM id, with its IM nick name; ends signed in as that user. */
+    private Store.User user(String phone, String nickName) {
+        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
+        user.accid = "oa" + phone;
+        as(user);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickName);
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+        return user;
+    }
+
+    private void as(Store.User user) {
+        AppHelper.setHttpToken(server.store.issueToken(user));
+        V2TIMManager.getInstance().login(user.accid, "sig", null);
+    }
+
+    /** The signed-in user's backend request; answers its reply. */
+    private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
+        BaseResponseData[] reply = new BaseResponseData[1];
+        request.accept(new HttpInterface() {
+            @Override
+            public void onSuccess(int what, BaseResponseData data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailure(int what, String message) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        AppTestSupport.idle(400);
+        return reply[0];
+    }
+
+    /** The signed-in user makes a channel through the backend; its IM account is "official_" + channelId. */
+    private static void channel(String channelId, String name) throws InterruptedException {
+        BaseRequestBean bean = new BaseRequestBean();
+        bean.addParams("name", name);
+        bean.addParams("channelId", channelId);
+        bean.addParams("introduction", "every day");
+        bean.addParams("faceUrl", "");
+        bean.addParams("customString", "{\"buttons\":[],\"channelId\":\"" + channelId + "\"}");
+        call(reply -> HttpClient.OfficialAccountCreate(bean, reply, 1));
+    }
+
+    /** The backend's channel row for the ID, as the signed-in user sees it. */
+    private static JSONObject backendChannel(String channelId) throws InterruptedException {
+        BaseRequestBean bean = new BaseRequestBean();
+        bean.addParams("channelId", channelId);
+        return JSON.parseArray(JSON.toJSONString(call(reply -> HttpClient.officialAccountSearch(bean, reply, 1)).getData())).getJSONObject(0);
+    }
+
+    private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
+        return AppTestSupport.next(Robolectric.buildActivity(Activity.class).get(), expected, 3000);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The contacts tab's "channels" row. */
+    private static OfficialAccountListActivity channelsFromContacts() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.august.wqiapp.R.id.main_navigation_bar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView contacts = main.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list);
+        row(contacts, 0).findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.cat_official_account).performClick();
+        OfficialAccountListActivity list = started(OfficialAccountListActivity.class);
+        AppTestSupport.idle(400);
+        return list;
+    }
+
+    /** Opens the channel list's title-bar menu and taps one of its rows. */
+    private static void menu(OfficialAccountListActivity list, int item) {
+        ((TitleBarLayout) list.findViewById(R.id.official_account_list_title_bar)).getRightGroup().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+    }
+
+    @Test
+    public void aChannelFollowedFromTheListMovesUnderFollowings() throws Exception {
+        user("13900001101", "Olga");
+        channel("news", "Daily News");
+        user("13900001102", "Bob");
+
+        OfficialAccountListActivity list = channelsFromContacts();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View recommended = row(rows, 1);
+        assertEquals("Daily News", ((TextView) recommended.findViewById(R.id.tv_name)).getText().toString());
+        recommended.findViewById(R.id.btn_follow).performClick();
+        AppTestSupport.idle(600);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(list.getString(R.string.official_account_my_followings), ((TextView) row(rows, 0).findViewById(R.id.tv_section_title)).getText().toString());
+
+        menu(list, R.id.menu_search_channel);
+        started(SearchOfficialAccountActivity.class);
+    }
+
+    @Test
+    public void aChannelCreatedFromTheMenuCarriesItsUploadedImageAndButtons() throws Exception {
+        user("13900001201", "Olga");
+        OfficialAccountListActivity list = channelsFromContacts();
+        menu(list, R.id.menu_create_channel);
+        CreateOfficialAccountActivity create = started(CreateOfficialAccountActivity.class);
+
+        File png = new File(create.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        create.findViewById(R.id.upload_avatar_btn).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((EditText) create.findViewById(R.id.etName)).setText("Daily News");
+        ((EditText) create.findViewById(R.id.etId)).setText("news");
+        ((EditText) create.findViewById(R.id.etDesc)).setText("every day");
+
+        create.findViewById(R.id.tvConfig).performClick();
+        Dialog buttons = ShadowDialog.getLatestDialog();
+        ((EditText) buttons.findViewById(R.id.editName1)).setText("Site");
+        ((EditText) buttons.findViewById(R.id.editContent1)).setText("https://example.org");
+        buttons.findViewById(R.id.tvTypeLink1).performClick();
+        buttons.findViewById(R.id.btn_submit).performClick();
+
+        create.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.idle(800);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+        JSONObject saved = backendChannel("news");
+        assertEquals("Daily News", saved.getString("name"));
+        assertTrue(saved.getString("faceUrl").startsWith(server.baseUrl()));
+        JSONObject button = JSON.parseObject(saved.getString("customString")).getJSONArray("buttons").getJSONObject(0);
+        assertEquals("Site", button.getString("text"));
+        assertEquals("https://example.org", button.getString("value"));
+        assertEquals("1", button.getString("type"));
+    }
+
+    @Test
+    public void myChannelsOpenTheInfoAndAnotherUserFollowsBySearch() throws Exception {
+        user("13900001301", "Olga");
+        channel("news", "Daily News");
+        OfficialAccountListActivity ownersList = channelsFromContacts();
+        menu(ownersList, R.id.menu_my_channel);
+        MyOfficialAccountActivity mine = started(MyOfficialAccountActivity.class);
+        AppTestSupport.idle(400);
+        RecyclerView myRows = mine.findViewById(R.id.recycler_view);
+        View own = row(myRows, 0);
+        assertEquals("Daily News", ((TextView) own.findViewById(R.id.tv_name)).getText().toString());
+        own.performClick();
+        OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
+        AppTestSupport.idle(400);
+        assertEquals("Daily News", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+
+        user("13900001302", "Bob");
+        OfficialAccountListActivity list = channelsFromContacts();
+        menu(list, R.id.menu_search_channel);
+        SearchOfficialAccountActivity search = started(SearchOfficialAccountActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("news");
+        search.findViewById(R.id.search_button).performClick();
+        AppTestSupport.idle(400);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        row(found, 0).findViewById(R.id.btn_follow).performClick();
+        AppTestSupport.idle(400);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backendChannel("news").getBooleanValue("subscribed"));
+    }
+
+    @Test
+    public void aNoticeFromTheOwnersInfoPageReachesTheFollower() throws Exception {
+        user("13900001401", "Olga");
+        channel("news", "Daily News");
+        Store.User bob = user("13900001402", "Bob");
+        BaseRequestBean follow = new BaseRequestBean();
+        follow.addParams("officialAccountUserId", "official_news");
+        call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        as(server.store.findUser("13900001401"));
+
+        OfficialAccountListActivity list = channelsFromContacts();
+        row(list.findViewById(R.id.recycler_view), 1).performClick();
+        OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
+        AppTestSupport.idle(400);
+        info.findViewById(R.id.Tag_subscriber_num).performClick();
+        OfficialAccountSendNoticeActivity send = started(OfficialAccountSendNoticeActivity.class);
+        ((EditText) send.findViewById(R.id.etContent)).setText("meet at nine");
+        send.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.idle(600);
+        assertTrue(send.isFinishing());
+
+        as(bob);
+        V2TIMConversation[] conversation = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("c2c_official_news", new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation value) {
+                conversation[0] = value;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        JSONObject notice = JSON.parseObject(new String(conversation[0].getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
+        assertEquals("official_notice", notice.getString("businessID"));
+        assertEquals("meet at nine", notice.getString("text"));
+    }
+}
