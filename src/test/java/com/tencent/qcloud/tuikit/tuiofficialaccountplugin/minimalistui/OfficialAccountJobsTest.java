@@ -89,9 +89,10 @@ public class OfficialAccountJobsTest {
         V2TIMManager.getInstance().login(user.accid, "sig", null);
     }
 
-    /** The signed-in user's backend request; answers its reply. */
+    /** The signed-in user's backend request; answers its reply (null on a failure). */
     private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
         BaseResponseData[] reply = new BaseResponseData[1];
+        boolean[] done = new boolean[1];
         request.accept(new HttpInterface() {
             @Override
             public void onSuccess(int what, BaseResponseData data) {
@@ -100,13 +101,18 @@ public class OfficialAccountJobsTest {
 
             @Override
             public void onFailure(int what, String message) {
+                done[0] = true;
             }
 
             @Override
             public void onComplete() {
+                done[0] = true;
             }
         });
-        AppTestSupport.idle(400);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            AppTestSupport.idle(50);
+        }
+        AppTestSupport.idle(100);
         return reply[0];
     }
 

@@ -20,6 +20,7 @@ import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
 import com.chen.apilibrary.http.HttpInterface;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
@@ -31,9 +32,11 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIGroupChatNewActivity;
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupMemberSelectActivity;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.FriendProfileNewUIActivity;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 import com.tencent.qcloud.tuikit.tuigroup.newui.NewUIExtensionObserver;
+import com.tencent.qcloud.tuikit.tuigroup.newui.widget.GroupMemberLayoutNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,9 +93,10 @@ public class GroupJobsTest {
         V2TIMManager.getInstance().login(user.accid, "sig", null);
     }
 
-    /** The signed-in user's backend request; answers its reply. */
+    /** The signed-in user's backend request; answers its reply (null on a failure). */
     private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
         BaseResponseData[] reply = new BaseResponseData[1];
+        boolean[] done = new boolean[1];
         request.accept(new HttpInterface() {
             @Override
             public void onSuccess(int what, BaseResponseData data) {
@@ -101,13 +105,18 @@ public class GroupJobsTest {
 
             @Override
             public void onFailure(int what, String message) {
+                done[0] = true;
             }
 
             @Override
             public void onComplete() {
+                done[0] = true;
             }
         });
-        AppTestSupport.idle(400);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            AppTestSupport.idle(50);
+        }
+        AppTestSupport.idle(100);
         return reply[0];
     }
 
@@ -206,6 +215,58 @@ public class GroupJobsTest {
             }
         });
         assertTrue(muted.get(0).getMuteUntil() > System.currentTimeMillis() / 1000 + 300 * 24 * 3600);
+    }
+
+    @Test
+    public void theOwnerAddsAFriendAndRemovesAMemberFromTheMemberList() throws Exception {
+        Store.User zed = user("13900001501", "Zed");
+        V2TIMUserFullInfo anyone = new V2TIMUserFullInfo();
+        anyone.setAllowType(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY);
+        V2TIMManager.getInstance().setSelfInfo(anyone, null);
+        Store.User carol = user("13900001502", "Carol");
+        user("13900001503", "Olga");
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(zed.accid), null);
+        String groupId = team("Hikers");
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, Collections.singletonList(carol.accid), null);
+
+        groupInfoFromChat(groupId).findViewById(R.id.group_member_bar).performClick();
+        GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
+        ShadowLooper.idleMainLooper();
+        pick(members, 0, 0);
+        assertTrue(roles(groupId).containsKey(zed.accid));
+        pick(members, 1, 0);
+        assertFalse(roles(groupId).containsKey(carol.accid));
+        assertTrue(roles(groupId).containsKey(zed.accid));
+    }
+
+    /** The member list's manage menu (0 add, 1 remove), then the user in the given row of the picker. */
+    private static void pick(GroupMemberActivityNew members, int action, int row) throws InterruptedException {
+        ((GroupMemberLayoutNew) members.findViewById(R.id.group_member_grid_layout)).getTitleBar().getRightGroup().performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, action, action);
+        StartGroupMemberSelectActivity picker = started(StartGroupMemberSelectActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((android.widget.ListView) picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_list)).performItemClick(null, row, row);
+        ((TitleBarLayout) picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_title)).getRightGroup().performClick();
+        org.robolectric.Shadows.shadowOf(members).receiveResult(picker.getIntent(),
+                org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static java.util.Map<String, Integer> roles(String groupId) {
+        java.util.Map<String, Integer> roles = new java.util.HashMap<>();
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult>() {
+            @Override
+            public void onSuccess(com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult result) {
+                for (V2TIMGroupMemberFullInfo member : result.getMemberInfoList()) {
+                    roles.put(member.getUserID(), member.getRole());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return roles;
     }
 
     @Test
