@@ -64,6 +64,16 @@ public final class AppTestSupport {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Runs the main looper until the condition holds (at most millis), for backend answers that take a while. */
+    public static void until(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Idles until the activity starts another one (at most millis), checks its class and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -152,7 +152,8 @@ public class OfficialAccountJobsTest {
         RecyclerView contacts = main.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list);
         row(contacts, 0).findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.cat_official_account).performClick();
         OfficialAccountListActivity list = started(OfficialAccountListActivity.class);
-        AppTestSupport.idle(400);
+        AppTestSupport.idle(200);
+        AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
         return list;
     }
 
@@ -174,7 +175,8 @@ public class OfficialAccountJobsTest {
         View recommended = row(rows, 1);
         assertEquals("Daily News", ((TextView) recommended.findViewById(R.id.tv_name)).getText().toString());
         recommended.findViewById(R.id.btn_follow).performClick();
-        AppTestSupport.idle(600);
+        AppTestSupport.until(() -> list.getString(R.string.official_account_my_followings).equals(
+                ((TextView) row(rows, 0).findViewById(R.id.tv_section_title)).getText().toString()), 5000);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(list.getString(R.string.official_account_my_followings), ((TextView) row(rows, 0).findViewById(R.id.tv_section_title)).getText().toString());
 
@@ -209,7 +211,7 @@ public class OfficialAccountJobsTest {
         buttons.findViewById(R.id.btn_submit).performClick();
 
         create.findViewById(R.id.tv_submit).performClick();
-        AppTestSupport.idle(800);
+        AppTestSupport.until(create::isFinishing, 5000);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(create.isFinishing());
         JSONObject saved = backendChannel("news");
@@ -228,13 +230,13 @@ public class OfficialAccountJobsTest {
         OfficialAccountListActivity ownersList = channelsFromContacts();
         menu(ownersList, R.id.menu_my_channel);
         MyOfficialAccountActivity mine = started(MyOfficialAccountActivity.class);
-        AppTestSupport.idle(400);
         RecyclerView myRows = mine.findViewById(R.id.recycler_view);
+        AppTestSupport.until(() -> myRows.getAdapter().getItemCount() > 0, 5000);
         View own = row(myRows, 0);
         assertEquals("Daily News", ((TextView) own.findViewById(R.id.tv_name)).getText().toString());
         own.performClick();
         OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> ((TextView) info.findViewById(R.id.tv_name)).length() > 0, 5000);
         assertEquals("Daily News", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
 
         user("13900001302", "Bob");
@@ -243,10 +245,10 @@ public class OfficialAccountJobsTest {
         SearchOfficialAccountActivity search = started(SearchOfficialAccountActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("news");
         search.findViewById(R.id.search_button).performClick();
-        AppTestSupport.idle(400);
         RecyclerView found = search.findViewById(R.id.recycler_view);
+        AppTestSupport.until(() -> found.getAdapter().getItemCount() > 0, 5000);
         row(found, 0).findViewById(R.id.btn_follow).performClick();
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backendChannel("news").getBooleanValue("subscribed"));
     }
@@ -264,12 +266,12 @@ public class OfficialAccountJobsTest {
         OfficialAccountListActivity list = channelsFromContacts();
         row(list.findViewById(R.id.recycler_view), 1).performClick();
         OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> ((TextView) info.findViewById(R.id.tv_name)).length() > 0, 5000);
         info.findViewById(R.id.Tag_subscriber_num).performClick();
         OfficialAccountSendNoticeActivity send = started(OfficialAccountSendNoticeActivity.class);
         ((EditText) send.findViewById(R.id.etContent)).setText("meet at nine");
         send.findViewById(R.id.tv_submit).performClick();
-        AppTestSupport.idle(600);
+        AppTestSupport.until(send::isFinishing, 5000);
         assertTrue(send.isFinishing());
 
         as(bob);

@@ -168,13 +168,13 @@ public class ContactJobsTest {
         AddMoreNewUIActivity search = started(AddMoreNewUIActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText(bob.phone);
         search.findViewById(R.id.search_button).performClick();
-        AppTestSupport.idle(500);
+        AppTestSupport.until(() -> search.findViewById(R.id.friend_detail_area).getVisibility() == View.VISIBLE, 5000);
         assertEquals("Bob", ((TextView) search.findViewById(R.id.friend_nick_name)).getText().toString());
 
         search.findViewById(R.id.btn_add).performClick();
         FriendProfileNewUIActivity profile = started(FriendProfileNewUIActivity.class);
         profile.findViewById(R.id.add_friend_send_btn).performClick();
-        AppTestSupport.idle(500);
+        AppTestSupport.until(profile::isFinishing, 5000);
         assertTrue(profile.isFinishing());
 
         as(bob);
@@ -194,7 +194,7 @@ public class ContactJobsTest {
         param.putString("chatId", zed.accid);
         TUICore.startActivity("FriendProfileNewUIActivity", param);
         FriendProfileNewUIActivity profile = started(FriendProfileNewUIActivity.class);
-        AppTestSupport.idle(500);
+        AppTestSupport.until(() -> zed.appid.equals(((TextView) profile.findViewById(R.id.friend_account)).getText().toString()), 5000);
         assertEquals(zed.appid, ((TextView) profile.findViewById(R.id.friend_account)).getText().toString());
 
         profile.findViewById(R.id.remark).performClick();
@@ -247,7 +247,7 @@ public class ContactJobsTest {
             public void onComplete() {
             }
         }, 1);
-        AppTestSupport.idle(500);
+        AppTestSupport.until(() -> groupId[0] != null, 5000);
 
         MainActivity main = contactsTab();
         row(main.findViewById(R.id.contact_member_list), 0).findViewById(R.id.cat_group).performClick();
@@ -267,7 +267,7 @@ public class ContactJobsTest {
         AddMoreNewUIActivity search = started(AddMoreNewUIActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("100001");
         search.findViewById(R.id.search_button).performClick();
-        AppTestSupport.idle(500);
+        AppTestSupport.until(() -> search.findViewById(R.id.friend_detail_area).getVisibility() == View.VISIBLE, 5000);
         assertEquals("Hikers", ((TextView) search.findViewById(R.id.friend_nick_name)).getText().toString());
         search.findViewById(R.id.btn_add).performClick();
         FriendProfileNewUIActivity profile = started(FriendProfileNewUIActivity.class);
@@ -293,7 +293,7 @@ public class ContactJobsTest {
         shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         create.findViewById(R.id.create_group_btn).performClick();
-        AppTestSupport.idle(1500);
+        AppTestSupport.until(create::isFinishing, 5000);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIGroupChatNewActivity.class.getName(), chat.getComponent().getClassName());
         List<V2TIMGroupInfo> joined = im(V2TIMManager.getGroupManager()::getJoinedGroupList);

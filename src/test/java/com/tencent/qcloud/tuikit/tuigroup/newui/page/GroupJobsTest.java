@@ -306,12 +306,12 @@ public class GroupJobsTest {
         GroupInfoActivityNew info = groupInfoFromChat(groupId);
         info.findViewById(R.id.group_upgrade).performClick();
         GroupUpgradeActivityNew upgrade = started(GroupUpgradeActivityNew.class);
-        AppTestSupport.idle(400);
         RecyclerView levels = upgrade.findViewById(R.id.rcList);
+        AppTestSupport.until(() -> levels.getAdapter().getItemCount() > 2, 5000);
         assertEquals(5, levels.getAdapter().getItemCount());
         row(levels, 2).performClick();
         row(levels, 4).findViewById(R.id.btnOk).performClick();
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", new String(imGroup(groupId).getCustomInfo().get("higher_status")));
 
@@ -319,14 +319,14 @@ public class GroupJobsTest {
         assertEquals("续费群组", ((TextView) reopened.findViewById(R.id.group_upgrade).findViewById(R.id.name)).getText().toString());
         reopened.findViewById(R.id.group_upgrade).performClick();
         GroupLevelDetailActivityNew detail = started(GroupLevelDetailActivityNew.class);
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> detail.findViewById(R.id.llRootContent).getVisibility() == View.VISIBLE, 5000);
         assertEquals("白银群", ((TextView) detail.findViewById(R.id.tvLevel1)).getText().toString());
         assertEquals("生效中", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
         detail.findViewById(R.id.llAdd).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etCount)).setText("150");
         dialog.findViewById(R.id.btn_ok).performClick();
-        AppTestSupport.idle(400);
+        AppTestSupport.until(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }
