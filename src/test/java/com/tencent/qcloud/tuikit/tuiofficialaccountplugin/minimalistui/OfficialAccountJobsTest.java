@@ -185,7 +185,7 @@ public class OfficialAccountJobsTest {
     }
 
     @Test
-    public void aChannelCreatedFromTheMenuCarriesItsUploadedImageAndButtons() throws Exception {
+    public void aChannelCreatedFromTheMenuCarriesItsUploadedImageAndButtonsAndIsEdited() throws Exception {
         user("13900001201", "Olga");
         OfficialAccountListActivity list = channelsFromContacts();
         menu(list, R.id.menu_create_channel);
@@ -221,6 +221,21 @@ public class OfficialAccountJobsTest {
         assertEquals("Site", button.getString("text"));
         assertEquals("https://example.org", button.getString("value"));
         assertEquals("1", button.getString("type"));
+
+        OfficialAccountListActivity again = channelsFromContacts();
+        row(again.findViewById(R.id.recycler_view), 1).performClick();
+        OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
+        AppTestSupport.until(() -> ((TextView) info.findViewById(R.id.tv_name)).length() > 0, 5000);
+        info.findViewById(R.id.Tag_edit).performClick();
+        CreateOfficialAccountActivity edit = started(CreateOfficialAccountActivity.class);
+        assertEquals("news", ((EditText) edit.findViewById(R.id.etId)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etName)).setText("Daily Digest");
+        edit.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.until(edit::isFinishing, 5000);
+        JSONObject edited = backendChannel("news");
+        assertEquals("Daily Digest", edited.getString("name"));
+        assertEquals(saved.getString("faceUrl"), edited.getString("faceUrl"));
+        assertEquals("Site", JSON.parseObject(edited.getString("customString")).getJSONArray("buttons").getJSONObject(0).getString("text"));
     }
 
     @Test
