@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import backend.BackendServer;
 import backend.Store;
@@ -12,11 +14,19 @@ import backend.Store;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.storage.AppHelper;
 
@@ -55,6 +65,16 @@ public final class AppTestSupport {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Runs the main looper until the condition holds (at most millis), for backend answers that take a while. */
+    public static void until(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Idles until the activity starts another one (at most millis), checks its class and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> expected, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -73,5 +93,66 @@ public final class AppTestSupport {
      */
     public static void startUiKit() {
         Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+    }
+
+    /**
+     * Points the backend's IM hooks at the IM stand-in: accounts get their profile, server sends
+     * and friend requests reach the IM on the main looper (where the IM's listeners run), a
+     * created group is an IM group with its display ID in the custom info "group_appid", and a
+     * paid level lands in its custom info.
+     */
+    public static void wireIm(BackendServer server) {
+        Handler main = new Handler(Looper.getMainLooper());
+        server.im = (accid, nickName, avatar) -> {
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.setNickname(nickName);
+            info.setFaceUrl(avatar);
+            V2TIMManager.getInstance().setSelfInfoAs(accid, info, null);
+            return "sig-" + accid;
+        };
+        server.imMessages = (fromAccid, toAccid, data) -> main.post(() -> V2TIMManager.getMessageManager().sendMessageAs(fromAccid,
+                V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(StandardCharsets.UTF_8)), toAccid, null));
+        server.imRelations = new BackendServer.ImRelations() {
+            @Override
+            public void applyFriend(String fromAccid, String toAccid, String wording, String remark) {
+                V2TIMFriendAddApplication request = new V2TIMFriendAddApplication(toAccid);
+                request.setAddWording(wording);
+                request.setFriendRemark(remark);
+                main.post(() -> V2TIMManager.getFriendshipManager().addFriendAs(fromAccid, request, null));
+            }
+
+            @Override
+            public String createGroup(String ownerAccid, String name, String faceUrl, String appid) {
+                V2TIMGroupInfo info = new V2TIMGroupInfo();
+                info.setGroupType(V2TIMManager.GROUP_TYPE_PUBLIC);
+                info.setGroupName(name);
+                info.setFaceUrl(faceUrl);
+                Map<String, byte[]> custom = new HashMap<>();
+                custom.put("group_appid", appid.getBytes(StandardCharsets.UTF_8));
+                info.setCustomInfo(custom);
+                String[] id = new String[1];
+                V2TIMManager.getGroupManager().createGroupAs(ownerAccid, info, null, new V2TIMValueCallback<String>() {
+                    @Override
+                    public void onSuccess(String groupID) {
+                        id[0] = groupID;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+                return id[0];
+            }
+
+            @Override
+            public void setGroupCustom(String tid, Map<String, String> custom) {
+                V2TIMGroupInfo info = new V2TIMGroupInfo();
+                info.setGroupID(tid);
+                Map<String, byte[]> bytes = new HashMap<>();
+                custom.forEach((key, value) -> bytes.put(key, value.getBytes(StandardCharsets.UTF_8)));
+                info.setCustomInfo(bytes);
+                main.post(() -> V2TIMManager.getGroupManager().setGroupInfoAsServer(info, null));
+            }
+        };
     }
 }
