@@ -31,7 +31,7 @@ public final class OrderPaymentListener implements ServerUrlListener {
     public void onPaymentMethodLoaded(MyPaymentMethodBean bean) {
         dialog.dismiss();
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.addParams("id", Integer.valueOf(order.getOrderId()));
+        requestBean.addParams("id", Integer.valueOf(order.getId()));
         requestBean.addParams("paymentWayId", Integer.valueOf(bean.getId()));
         NetUtil.showProgressDialog(activity, "", false);
         HttpClient.confirmPayTradeOrder(requestBean, new CallbackDispatcher(activity, 8), 10003);

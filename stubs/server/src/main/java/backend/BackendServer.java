@@ -109,6 +109,7 @@ public class BackendServer {
 
     public final Store store = new Store();
     public final WalletStore wallets = new WalletStore();
+    public final TradeApi.Trades trades = new TradeApi.Trades();
     public ImAccounts im;
     public ImMessages imMessages;
     public ImRelations imRelations;
@@ -121,6 +122,7 @@ public class BackendServer {
         WalletApi.install(this);
         OfficialApi.install(this);
         TeamApi.install(this);
+        TradeApi.install(this);
     }
 
     public void route(String method, String path, boolean login, Handler handler) {
