@@ -123,7 +123,7 @@ public final class TradeApi {
                 cny(ws, w, "EXCHANGE", WalletStore.round(amount * ws.usdtRate), true);
             } else {
                 cny(ws, w, "EXCHANGE", amount, false);
-                ws.book(w, "EXCHANGE", WalletStore.round(amount / ws.usdtRate), true);
+                ws.book(w, "EXCHANGE", WalletStore.round(amount * WalletStore.round(1 / ws.usdtRate)), true);
             }
             return ok("兑换成功", null);
         });
