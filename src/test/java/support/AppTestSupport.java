@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 
 import backend.BackendServer;
@@ -12,6 +17,7 @@ import backend.Store;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +49,28 @@ public final class AppTestSupport {
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
         V2TIMManager.getInstance().login(user.accid, "sig", null);
         return user;
+    }
+
+    /**
+     * Creates the manifest's content providers (the UI kit's service initializers among them), as
+     * the platform does when the app's process starts; Robolectric creates them only when asked.
+     */
+    public static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /** Switches the app to another backend user: its token, its IM login and IM nick name. */
+    public static void useAccount(BackendServer server, Store.User user) {
+        AppHelper.setHttpToken(server.store.issueToken(user));
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
+        V2TIMManager.getInstance().login(user.accid, "sig", null);
+        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
+        profile.setNickname(user.nickName);
+        V2TIMManager.getInstance().setSelfInfo(profile, null);
     }
 
     /** Runs the main looper for the given time, so that backend answers (other threads) land. */

@@ -47,6 +47,10 @@ public class BackendServer {
      */
     public interface ImMessages {
         void sendCustom(String fromAccid, String toAccid, String data);
+
+        /** The same into a group (its IM group ID). Unset, nothing is sent. */
+        default void sendGroupCustom(String fromAccid, String groupID, String data) {
+        }
     }
 
     /**
@@ -121,6 +125,7 @@ public class BackendServer {
         WalletApi.install(this);
         OfficialApi.install(this);
         TeamApi.install(this);
+        RedApi.install(this);
     }
 
     public void route(String method, String path, boolean login, Handler handler) {

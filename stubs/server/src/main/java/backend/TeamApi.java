@@ -50,6 +50,15 @@ final class TeamApi {
             }
             return ok("查询成功", Map.of("appid", u.appid));
         });
+        s.route("POST", TEAM + "queryUserAccid", true, c -> {
+            String appid = c.need("fromUserAppid");
+            for (Store.User u : s.store.users.values()) {
+                if (appid.equals(u.appid)) {
+                    return ok("查询成功", Map.of("value", u.accid));
+                }
+            }
+            return ok("用户不存在", null);
+        });
         s.route("POST", FRIENDS + "addFriends", true, c -> {
             Store.User to = byNumber(s.store, c.need("toAccount"));
             if (to == null) {

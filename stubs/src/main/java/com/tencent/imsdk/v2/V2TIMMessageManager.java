@@ -142,6 +142,11 @@ public class V2TIMMessageManager {
         if (callback != null) {
             callback.onProgress(100);
             callback.onSuccess(message);
+        } else if (isCurrent(self)) {
+            // the server's send in the sender's name reaches the sender's own client too
+            for (V2TIMAdvancedMsgListener listener : listeners) {
+                listener.onRecvNewMessage(message);
+            }
         }
         return message.msgID;
     }

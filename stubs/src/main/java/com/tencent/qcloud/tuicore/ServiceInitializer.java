@@ -34,9 +34,8 @@ public class ServiceInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        if (appContext == null) {
-            appContext = getContext().getApplicationContext();
-        }
+        // the application that creates the provider (a new one each time the app starts)
+        appContext = getContext().getApplicationContext();
         if (!initializersLoaded) {
             initializersLoaded = true;
             runInitializers(appContext);

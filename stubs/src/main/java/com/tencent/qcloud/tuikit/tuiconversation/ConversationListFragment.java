@@ -1,5 +1,6 @@
 // Stand-in for the UI kit's conversation list page (tuiconversation): the logged-in user's
-// conversations from the IM stand-in, one row each (name and unread count).
+// conversations from the IM stand-in, one row each (name and unread count); a tap opens the chat
+// by its router name, as the app's new-UI chat screens are reached.
 package com.tencent.qcloud.tuikit.tuiconversation;
 
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUICore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,7 @@ import java.util.List;
 public class ConversationListFragment extends Fragment {
     private ArrayAdapter<String> adapter;
     private TextView emptyView;
+    private final List<V2TIMConversation> conversations = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,6 +33,15 @@ public class ConversationListFragment extends Fragment {
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            V2TIMConversation c = conversations.get(position);
+            boolean group = c.getType() == V2TIMConversation.V2TIM_GROUP;
+            Bundle bundle = new Bundle();
+            bundle.putString("chatId", group ? c.getGroupID() : c.getUserID());
+            bundle.putString("chatName", c.getShowName());
+            bundle.putInt("chatType", group ? 2 : 1);
+            TUICore.startActivity(getActivity(), group ? "TUIGroupChatNewActivity" : "TUIC2CChatNewActivity", bundle, -1);
+        });
         emptyView = new TextView(inflater.getContext());
         emptyView.setGravity(android.view.Gravity.CENTER);
         emptyView.setText("暂无会话");
@@ -49,6 +61,8 @@ public class ConversationListFragment extends Fragment {
                 for (V2TIMConversation c : result.getConversationList()) {
                     rows.add(c.getUnreadCount() > 0 ? c.getShowName() + "  (" + c.getUnreadCount() + ")" : c.getShowName());
                 }
+                conversations.clear();
+                conversations.addAll(result.getConversationList());
                 adapter.clear();
                 adapter.addAll(rows);
             }

@@ -13,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ServerUrlMessage;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.input.InputView;
@@ -28,7 +29,8 @@ import app.config.AppHelper;
 /**
  * The chat page's handler of the input bar's app actions: a card picks a friend, a server line
  * picks one of the app's lines, both sent as custom messages; a red packet opens the wallet's
- * send screen for the chat's user (the server sends the packet's message). The static and
+ * send screen for the chat's user or group, and a transfer the transfer screen (the server sends
+ * the packet's or the transfer's message). The static and
  * owner-taking methods handle the results of the screens the page opens.
  */
 public final class TUIBaseChatFragment$4 implements InputView.OnStartActivityListener {
@@ -99,8 +101,18 @@ public final class TUIBaseChatFragment$4 implements InputView.OnStartActivityLis
 
     @Override
     public void onStartSendRedPackage() {
+        boolean group = fragment.getChatInfo().getType() == ChatInfo.TYPE_GROUP;
+        startWalletScreen(group ? "SendGroupRedPackageActivity" : "SendRedPackageActivity");
+    }
+
+    /** A transfer to the one-to-one chat's user (the server sends the transfer's message). */
+    public void onStartSendTransfer() {
+        startWalletScreen("SendTransferActivity");
+    }
+
+    private void startWalletScreen(String name) {
         Intent intent = new Intent();
-        intent.setClassName(fragment.requireContext(), "com.pelrira.wallet.page.red.SendRedPackageActivity");
+        intent.setClassName(fragment.requireContext(), "com.pelrira.wallet.page.red." + name);
         intent.putExtra("targetId", fragment.getChatInfo().getId());
         fragment.redPackageLauncher.launch(intent);
     }

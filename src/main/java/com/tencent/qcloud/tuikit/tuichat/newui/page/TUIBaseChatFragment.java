@@ -13,6 +13,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.fragments.BaseFragment;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit;
 import com.tencent.qcloud.tuikit.tuichat.newui.setting.ChatLayoutSetting;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
@@ -61,8 +62,21 @@ public abstract class TUIBaseChatFragment extends BaseFragment {
         chatView.getInputLayout().setStartActivityListener(inputHandler);
         ChatLayoutSetting setting = new ChatLayoutSetting(getContext());
         setting.setGroupId(getChatInfo().getType() == ChatInfo.TYPE_GROUP ? getChatInfo().getId() : null);
-        // server lines and red packets are one-to-one actions
-        setting.customizeChatLayout(chatView, getChatInfo().getType() == ChatInfo.TYPE_C2C);
+        setting.customizeChatLayout(chatView, true);
         setting.customizeMessageLayout(chatView.getMessageLayout());
+        if (getChatInfo().getType() == ChatInfo.TYPE_C2C) {
+            // a transfer goes to the one-to-one chat's user
+            InputMoreActionUnit transferAction = new InputMoreActionUnit() {};
+            transferAction.setIconResId(R.drawable.red_package);
+            transferAction.setName(getString(R.string.transfer));
+            transferAction.setActionId(6);
+            transferAction.setOnClickListener(transferAction.new OnActionClickListener() {
+                @Override
+                public void onClick() {
+                    inputHandler.onStartSendTransfer();
+                }
+            });
+            chatView.getInputLayout().addAction(transferAction);
+        }
     }
 }

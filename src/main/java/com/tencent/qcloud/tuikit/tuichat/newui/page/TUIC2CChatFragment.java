@@ -11,6 +11,8 @@ import com.tencent.imsdk.v2.V2TIMOfficialAccountInfo;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.custom.OfficialAccountCustomBottomView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
@@ -52,6 +54,19 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         super.initView(needTitle);
         chatView.setPresenter(presenter);
         chatView.setChatInfo(chatInfo);
+        // a long press or a text selection opens the message's menu (reply, revoke)
+        chatView.getMessageLayout().setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onMessageLongClick(View view, int position, TUIMessageBean messageInfo) {
+                chatView.getMessageLayout().showItemPopMenu(position, messageInfo, view);
+            }
+
+            @Override
+            public void onTextSelected(View view, int position, TUIMessageBean messageInfo) {
+                chatView.getMessageLayout().setSelectedPosition(position);
+                chatView.getMessageLayout().showItemPopMenu(position, messageInfo, view);
+            }
+        });
         HashMap<String, Object> param = new HashMap<>();
         param.put("ChatUserID", chatInfo.getId());
         List<TUIExtensionInfo> extensionList = TUICore.getExtensionList("ChatNavigationMoreItemExtensionClassicNewUiID", param);
