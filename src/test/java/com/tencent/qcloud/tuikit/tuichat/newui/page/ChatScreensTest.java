@@ -30,6 +30,7 @@ import backend.Store;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -37,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
@@ -297,5 +299,59 @@ public class ChatScreensTest {
         rows(ownerChat).get(0).findViewById(R.id.msg_area).performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
         assertTrue(rows(ownerChat).isEmpty());
+    }
+
+    private static Intent started() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void cardSentFromTheInputBarOpensTheSharedProfile() throws Exception {
+        login("cs_card_carol");
+        V2TIMUserFullInfo anyone = new V2TIMUserFullInfo();
+        anyone.setAllowType(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY);
+        V2TIMManager.getInstance().setSelfInfo(anyone, null);
+        login("cs_card_alice");
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("cs_card_carol"), null);
+        TUIC2CChatNewActivity chat = openChat("TUIC2CChatNewActivity", "cs_card_bob", TUIC2CChatNewActivity.class);
+        ((ViewGroup) chat.findViewById(R.id.more_groups)).getChildAt(0).performClick();
+        SelectionActivity friends = next(chat, SelectionActivity.class, 1000);
+        ListView list = friends.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("cs_card_carol", text(rows(chat).get(0), R.id.name));
+
+        login("cs_card_bob");
+        TUIC2CChatNewActivity bobChat = openChat("TUIC2CChatNewActivity", "cs_card_alice", TUIC2CChatNewActivity.class);
+        rows(bobChat).get(0).findViewById(R.id.msg_content_fl).performClick();
+        Intent profile = started();
+        assertTrue(profile.getComponent().getClassName().endsWith("FriendProfileNewUIActivity"));
+        assertEquals("cs_card_carol", profile.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void groupChatOpensReceiptsGroupInfoAndMemberProfiles() {
+        login("cs_m_owner");
+        String groupId = createGroup(List.of("cs_m_ann"), "");
+        login("cs_m_ann");
+        TUIGroupChatNewActivity chat = openChat("TUIGroupChatNewActivity", groupId, TUIGroupChatNewActivity.class);
+        send(chat, "hello owner");
+        rows(chat).get(0).findViewById(R.id.read_status_tv).performClick();
+        Intent receipts = started();
+        assertEquals(MessageReceiptDetailNewActivity.class.getName(), receipts.getComponent().getClassName());
+        MessageReceiptDetailNewActivity detail = Robolectric.buildActivity(MessageReceiptDetailNewActivity.class, receipts).setup().get();
+        assertEquals("hello owner", ((TextView) detail.findViewById(R.id.receipt_msg_tv)).getText().toString());
+
+        ((TitleBarLayout) chat.findViewById(R.id.chat_title_bar)).getRightGroup().performClick();
+        Intent info = started();
+        assertTrue(info.getComponent().getClassName().endsWith("GroupInfoActivityNew"));
+        assertEquals(groupId, info.getStringExtra("group_id"));
+
+        login("cs_m_owner");
+        TUIGroupChatNewActivity ownerChat = openChat("TUIGroupChatNewActivity", groupId, TUIGroupChatNewActivity.class);
+        rows(ownerChat).get(0).findViewById(R.id.left_user_icon_view).performClick();
+        Intent profile = started();
+        assertEquals("cs_m_ann", profile.getStringExtra("chatId"));
+        assertTrue(profile.getBooleanExtra("loginUserIsManager", false));
     }
 }
