@@ -34,6 +34,7 @@ public class ServiceInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        // the application that creates the provider (a new one each time the app starts)
         appContext = getContext().getApplicationContext();
         if (!initializersLoaded) {
             initializersLoaded = true;
