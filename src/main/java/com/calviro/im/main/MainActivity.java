@@ -130,6 +130,7 @@ public class MainActivity extends AppCompatActivity {
         List<MainMenuItem> items = new ArrayList<>();
         items.add(new MainMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity"));
         items.add(new MainMenuItem(getString(R.string.create_group), "CreateGroupNewUIActivity"));
+        items.add(new MainMenuItem("钱包", "MyWalletActivity2"));
         return new MainMenuAdapter(items, new MainMenuClickHandler(this));
     }
 

@@ -40,6 +40,7 @@ public class MainMinimalistActivity extends MainActivity {
         List<MinimalistMenuItem> items = new ArrayList<>();
         items.add(new MinimalistMenuItem(getString(R.string.start_conversation), "AddMoreNewUIActivity"));
         items.add(new MinimalistMenuItem(getString(R.string.create_group), "CreateGroupNewUIActivity"));
+        items.add(new MinimalistMenuItem("钱包", "MyWalletActivity2"));
         return new MinimalistMenuAdapter(items, new MinimalistMenuClickHandler(this));
     }
 

@@ -34,9 +34,7 @@ public class ServiceInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        if (appContext == null) {
-            appContext = getContext().getApplicationContext();
-        }
+        appContext = getContext().getApplicationContext();
         if (!initializersLoaded) {
             initializersLoaded = true;
             runInitializers(appContext);
