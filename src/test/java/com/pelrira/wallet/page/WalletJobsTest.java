@@ -11,6 +11,7 @@ import static support.AppTestSupport.startBackend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import backend.Store;
 import backend.WalletStore.Wallet;
 
 import com.calviro.im.main.MainActivity;
+import com.orhanobut.hawk.Hawk;
 import com.pelrira.wallet.R;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet jobs, from the main screen's "+" menu, against the backend stand-in. */
@@ -129,5 +132,56 @@ public class WalletJobsTest {
         shadowOf(home).receiveResult(gate, shadowOf(form).getResultCode(), null);
         idle(1000);
         assertEquals("¥3.00", home.binding.tvTotalAmount.getText().toString());
+    }
+
+    private static void type(View pwd, String digits) {
+        for (char c : digits.toCharArray()) {
+            pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+    }
+
+    /** Job 3: pay center rows by whether a password is set; set it; change it with the SMS code. */
+    @Test
+    public void payPasswordSetThenChangedWithSmsCode() throws Exception {
+        Wallet w = wallet("13900000103", true);
+        Hawk.put("USER_PHONE", "13900000103");
+        MyWalletActivity2 home = openWallet();
+        home.binding.titleBar.getChildAt(2).performClick();
+        Intent centerIntent = shadowOf(home).getNextStartedActivity();
+        ActivityController<PayCenterActivity> center = Robolectric.buildActivity(PayCenterActivity.class, centerIntent).setup();
+        PayCenterActivity pc = center.get();
+        assertEquals(View.VISIBLE, pc.binding.settingSetPassword.getVisibility());
+        assertEquals(View.GONE, pc.binding.settingChangePassword.getVisibility());
+
+        pc.binding.settingSetPassword.performClick();
+        SetPayPasswordActivity set = next(pc, SetPayPasswordActivity.class, 1000);
+        type(set.binding.payPwdView, "123456");
+        set.binding.tvNext.performClick();
+        assertEquals("请再次输入，以确认密码", set.binding.tvTitle.getText().toString());
+        type(set.binding.payPwdView, "123456");
+        set.binding.tvNext.performClick();
+        idle(1000);
+        assertEquals("123456", w.payPassword);
+        assertTrue(set.isFinishing());
+
+        center.pause().resume();
+        assertEquals(View.GONE, pc.binding.settingSetPassword.getVisibility());
+        assertEquals(View.VISIBLE, pc.binding.settingChangePassword.getVisibility());
+        pc.binding.settingChangePassword.performClick();
+        SetPayPasswordActivity change = next(pc, SetPayPasswordActivity.class, 1000);
+        type(change.binding.payPwdView, "123456");
+        change.binding.tvNext.performClick();
+        type(change.binding.payPwdView, "654321");
+        change.binding.tvNext.performClick();
+        type(change.binding.payPwdView, "654321");
+        change.binding.tvNext.performClick();
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+        change.binding.tvGetCode.performClick();
+        idle(1000);
+        change.binding.editSmsCode.setText(server.store.outbox.get("13900000103"));
+        change.binding.tvNext.performClick();
+        idle(1000);
+        assertEquals("654321", w.payPassword);
+        assertTrue(change.isFinishing());
     }
 }
