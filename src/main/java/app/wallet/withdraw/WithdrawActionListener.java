@@ -10,6 +10,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.pelrira.wallet.page.WithdrawUSDTActivity;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
+import app.push2.ClickTracker;
 import app.support.util.CommonUtils;
 import app.wallet.WalletConstants;
 import paypassword.PayPasswordDialog;
@@ -41,7 +42,7 @@ public final class WithdrawActionListener implements android.view.View.OnClickLi
                 WithdrawUSDTActivity currentActivity = activity;
                 // Whatever NumberParser returns for empty or malformed text must still pass the
                 // minimum check below.
-                double amount = Double.parseDouble(currentActivity.binding.amountInput.getText().toString());
+                double amount = ClickTracker.toDouble(currentActivity.binding.amountInput.getText().toString());
                 String address = currentActivity.binding.etAddress.getText().toString();
 
                 // Input validation

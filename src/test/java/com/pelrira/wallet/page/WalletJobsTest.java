@@ -10,6 +10,8 @@ import static support.AppTestSupport.signIn;
 import static support.AppTestSupport.startBackend;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import paypassword.PayPasswordDialog;
 
 /** The wallet jobs, from the main screen's "+" menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +188,62 @@ public class WalletJobsTest {
         idle(1000);
         assertEquals("654321", w.payPassword);
         assertTrue(change.isFinishing());
+    }
+
+    /** Job 4: deposit address, minimum and QR from the server; copy, save; the confirm credits only deposits at the minimum. */
+    @Test
+    public void usdtDepositShowsAddressAndCreditsConfirmedDeposit() throws Exception {
+        Wallet w = wallet("13900000104", true);
+        server.wallets.chainDeposit(w.depositAddress, 5);
+        server.wallets.chainDeposit(w.depositAddress, 20);
+        MyWalletActivity2 home = openWallet();
+        home.binding.llRecharge.performClick();
+        RechargeUSDTActivity deposit = next(home, RechargeUSDTActivity.class, 1000);
+        idle(1000);
+        assertEquals(w.depositAddress, deposit.binding.tvWalletAddress.getText().toString());
+        assertEquals("最小充值数量: 10.0USDT", deposit.binding.tvMinCharge.getText().toString());
+        assertEquals(480, deposit.qrBitmap.getWidth());
+        deposit.binding.tvCopyAddress.performClick();
+        ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(w.depositAddress, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        deposit.binding.tvSaveQRPicture.performClick();
+        idle(1000);
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+        deposit.binding.tvSubmit.performClick();
+        idle(1000);
+        assertEquals("充值成功，到账20USDT", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, w.usdt, 0);
+        assertEquals("RECHARGE", w.bills.get(0).get("trxType"));
+        deposit.binding.tvSubmit.performClick();
+        assertEquals("操作太快了，歇一会吧！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 5: withdraw with a scanned address; under the minimum is refused; the pay password moves the balance. */
+    @Test
+    public void withdrawUsdtChecksMinimumAndMovesBalance() throws Exception {
+        Wallet w = wallet("13900000105", true);
+        w.usdt = 20;
+        w.payPassword = "112233";
+        MyWalletActivity2 home = openWallet();
+        home.binding.llWithdraw.performClick();
+        WithdrawUSDTActivity withdraw = next(home, WithdrawUSDTActivity.class, 1000);
+        assertEquals("可以余额20.00USDT", withdraw.binding.tvBalance.getText().toString());
+        withdraw.binding.llScan.performClick();
+        Intent scan = shadowOf(withdraw).getNextStartedActivityForResult().intent;
+        shadowOf(withdraw).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "TScannedAddress0001"));
+        assertEquals("TScannedAddress0001", withdraw.binding.etAddress.getText().toString());
+        withdraw.binding.amountInput.setText("0.5");
+        withdraw.binding.tvSubmit.performClick();
+        assertEquals("提现金额不能少于1USDT", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        withdraw.binding.amountInput.setText("5");
+        withdraw.binding.tvSubmit.performClick();
+        PayPasswordDialog dialog = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+        type(dialog.pwdView, "112233");
+        idle(1000);
+        assertEquals(15, w.usdt, 0);
+        assertEquals("TScannedAddress0001", w.withdrawals.get(0).get("address"));
+        assertEquals("提现申请已提交，到账4USDT", ShadowToast.getTextOfLatestToast());
+        assertTrue(withdraw.isFinishing());
     }
 }
