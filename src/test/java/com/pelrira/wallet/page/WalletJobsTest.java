@@ -10,8 +10,11 @@ import static support.AppTestSupport.signIn;
 import static support.AppTestSupport.startBackend;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +31,12 @@ import com.orhanobut.hawk.Hawk;
 import com.pelrira.wallet.R;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import paypassword.PayPasswordDialog;
@@ -245,5 +255,60 @@ public class WalletJobsTest {
         assertEquals("TScannedAddress0001", w.withdrawals.get(0).get("address"));
         assertEquals("提现申请已提交，到账4USDT", ShadowToast.getTextOfLatestToast());
         assertTrue(withdraw.isFinishing());
+    }
+
+    /** Lets the refresh layout's animations run (the looper's clock moves on) while answers arrive. */
+    private static void animate(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Job 6: bills of this month page by page; the type and month pickers filter; a row opens its detail. */
+    @Test
+    public void billsPageAndFilterByTypeAndMonth() throws Exception {
+        Wallet w = wallet("13900000106", true);
+        for (int i = 0; i < 21; i++) {
+            server.wallets.book(w, "RECHARGE", 1, true);
+        }
+        server.wallets.book(w, "WITHDRAW", 2, false);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        Map<String, Object> old = new LinkedHashMap<>(w.bills.get(0));
+        old.put("createTime", new SimpleDateFormat("yyyy-MM-15 10:00:00").format(lastMonth.getTime()));
+        old.put("amount", 7);
+        w.bills.add(old);
+        MyWalletActivity2 home = openWallet();
+        home.binding.llBill.performClick();
+        Bill2Activity bills = next(home, Bill2Activity.class, 1000);
+        animate(1500);
+        assertEquals(20, bills.billAdapter.getItemCount());
+        layout(bills.binding.rcvMoments);
+        View first = bills.binding.rcvMoments.getChildAt(0);
+        assertEquals("提现", text(first, R.id.tv_name));
+        assertEquals("- 2.00 USDT", text(first, R.id.tv_money));
+        bills.binding.refreshLayout.autoLoadMore();
+        animate(1500);
+        assertEquals(22, bills.billAdapter.getItemCount());
+
+        bills.binding.tvType.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        animate(1500);
+        assertEquals("提现", bills.binding.tvType.getText().toString());
+        assertEquals(1, bills.billAdapter.getItemCount());
+
+        bills.binding.tvTime.performClick();
+        DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        month.updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
+        month.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        animate(1500);
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(lastMonth.getTime()), bills.binding.tvTime.getText().toString());
+        assertEquals(1, bills.billAdapter.getItemCount());
+        assertEquals(7, bills.billAdapter.getItems().get(0).getAmount(), 0);
+
+        layout(bills.binding.rcvMoments);
+        bills.binding.rcvMoments.getChildAt(0).performClick();
+        next(bills, BillDetailActivity.class, 1000);
     }
 }
