@@ -16,6 +16,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ import com.orhanobut.hawk.Hawk;
 import com.pelrira.wallet.R;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -310,5 +314,53 @@ public class WalletJobsTest {
         layout(bills.binding.rcvMoments);
         bills.binding.rcvMoments.getChildAt(0).performClick();
         next(bills, BillDetailActivity.class, 1000);
+    }
+
+    /** Job 7: add a WeChat method with its uploaded QR image; the list shows it; delete takes the pay password. */
+    @Test
+    public void paymentMethodAddedWithQrThenDeleted() throws Exception {
+        Wallet w = wallet("13900000107", true);
+        w.payPassword = "224466";
+        MyWalletActivity2 home = openWallet();
+        home.binding.llMyPaymentMethodList.performClick();
+        ActivityController<MyPaymentMethodListActivity> listController =
+                Robolectric.buildActivity(MyPaymentMethodListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        MyPaymentMethodListActivity list = listController.get();
+        idle(1000);
+        assertEquals(0, list.adapter.getItemCount());
+        list.binding.titleBar.getChildAt(2).performClick();
+        AddPaymentMethodActivity add = next(list, AddPaymentMethodActivity.class, 1000);
+        layout(add.binding.rcvPaymentMethod);
+        add.binding.rcvPaymentMethod.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, add.binding.llAccount.getVisibility());
+        add.binding.ivPhoto.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File qr = new File(add.getCacheDir(), "wechat-qr.png");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
+        idle(1500);
+        assertTrue(add.bankName.startsWith(server.baseUrl() + "/files/"));
+        add.binding.fivNickName.inputView.setText("小王");
+        add.binding.fivAccount.inputView.setText("wx_wang");
+        add.binding.tvSubmit.performClick();
+        idle(1000);
+        assertEquals(1, w.paymentWays.size());
+        assertEquals("3", w.paymentWays.get(0).get("type"));
+        assertEquals(add.bankName, w.paymentWays.get(0).get("url"));
+        assertTrue(add.isFinishing());
+
+        listController.pause().resume();
+        idle(1000);
+        layout(list.binding.recyclerView);
+        assertEquals("wx_wang", text(list.binding.recyclerView.getChildAt(0), R.id.tv_content));
+        list.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        PayPasswordDialog dialog = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+        type(dialog.pwdView, "224466");
+        idle(1000);
+        assertEquals(0, w.paymentWays.size());
+        assertEquals(0, list.adapter.getItemCount());
     }
 }
