@@ -12,6 +12,7 @@ import static support.AppTestSupport.startBackend;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,6 +33,7 @@ import com.calviro.im.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 import com.pelrira.wallet.R;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuicore.TUICore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -362,5 +364,50 @@ public class WalletJobsTest {
         idle(1000);
         assertEquals(0, w.paymentWays.size());
         assertEquals(0, list.adapter.getItemCount());
+    }
+
+    private static <T extends Activity> T route(String name, Class<T> expected) {
+        TUICore.startActivity(name, null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Job 8: the channel picker and the amount grid; no amount or phone is refused; the password only closes the dialog. */
+    @Test
+    public void rechargeScreensPickChannelAndAmount() throws Exception {
+        Wallet w = wallet("13900000108", true);
+        RechargeActivity recharge = route("RechargeActivity", RechargeActivity.class);
+        recharge.binding.settingRechargeType.performClick();
+        Dialog channels = ShadowDialog.getLatestDialog();
+        RecyclerView channelList = channels.findViewById(R.id.rcv_pay_type);
+        layout(channelList);
+        channelList.getChildAt(1).performClick();
+        assertEquals("微信支付", recharge.binding.settingRechargeType.rightText.getText().toString());
+        assertTrue(!channels.isShowing());
+        recharge.binding.tvSubmit.performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) recharge.findViewById(R.id.ed_money)).setText("100");
+        recharge.binding.tvSubmit.performClick();
+        PayPasswordDialog pay = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+        assertEquals("充值100元", ((TextView) pay.findViewById(R.id.tv_content)).getText().toString());
+        type(pay.pwdView, "123456");
+        assertTrue(!pay.isShowing());
+
+        PhoneRechargeActivity phone = route("PhoneRechargeActivity", PhoneRechargeActivity.class);
+        layout(phone.binding.rcvMoments);
+        phone.binding.rcvMoments.getChildAt(3).performClick();
+        assertEquals(3, phone.rechargeMoneyAdapter.selectedPosition);
+        phone.binding.tvSubmit.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) phone.findViewById(R.id.ed_phone)).setText("13900000108");
+        phone.binding.tvSubmit.performClick();
+        pay = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+        assertEquals("充值100元", ((TextView) pay.findViewById(R.id.tv_content)).getText().toString());
+        type(pay.pwdView, "123456");
+        assertTrue(!pay.isShowing());
+        idle(500);
+        assertEquals(0, w.usdt, 0);
+        assertTrue(w.bills.isEmpty());
     }
 }
