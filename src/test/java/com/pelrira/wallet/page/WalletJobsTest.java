@@ -410,4 +410,31 @@ public class WalletJobsTest {
         assertEquals(0, w.usdt, 0);
         assertTrue(w.bills.isEmpty());
     }
+
+    /** The older single-USDT screens as their code goes: cash info, withdraw without a password (minimum first), withdraw-tab bills. */
+    @Test
+    public void olderWalletWithdrawAndBills() throws Exception {
+        Wallet w = wallet("13900000109", true);
+        w.usdt = 12;
+        w.payPassword = "135790";
+        MyWalletActivity old = route("MyWalletActivity", MyWalletActivity.class);
+        idle(1000);
+        assertEquals("12.0", old.binding.tvMoney.getText().toString());
+        old.binding.tvWithdraw.performClick();
+        WithdrawActivity withdraw = next(old, WithdrawActivity.class, 1000);
+        assertEquals("可用余额12.0USDT", withdraw.binding.tvBalance.getText().toString());
+        withdraw.binding.edMoney.setText("0.5");
+        withdraw.binding.tvSubmit.performClick();
+        assertEquals("提现金额不能少于1USDT", ShadowToast.getTextOfLatestToast());
+        withdraw.binding.edMoney.setText("5");
+        withdraw.binding.tvSubmit.performClick();
+        idle(1000);
+        assertEquals(7, w.usdt, 0);
+        assertTrue(withdraw.isFinishing());
+
+        BillActivity bills = route("BillActivity", BillActivity.class);
+        bills.binding.tvTypeWithdraw.performClick();
+        idle(1000);
+        assertEquals(1, bills.adapter.getItemCount());
+    }
 }
