@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -225,6 +226,7 @@ public class WalletJobsTest {
         deposit.binding.tvSaveQRPicture.performClick();
         idle(1000);
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(deposit.getContentResolver()).getInsertStatements().get(0).getUri());
         deposit.binding.tvSubmit.performClick();
         idle(1000);
         assertEquals("充值成功，到账20USDT", ShadowToast.getTextOfLatestToast());
