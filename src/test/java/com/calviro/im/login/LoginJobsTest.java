@@ -1,10 +1,13 @@
 package com.calviro.im.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import backend.BackendServer;
 import backend.Store;
@@ -82,5 +85,54 @@ public class LoginJobsTest {
         assertEquals("28", saved.serviceId);
         assertEquals(user.appid, saved.userId);
         assertTrue(login.isFinishing());
+    }
+
+    /** Job 2: code login; the code goes out after the captcha and its check, and the button counts down. */
+    @Test
+    public void codeLoginWithSentCode() throws Exception {
+        Store.User user = server.store.createUser("13900000102", false, "pass1234", "Cat", "28");
+        Hawk.put("KEY_SERVICE_ID", "28");
+        NewLoginActivity login = loginScreen();
+        login.findViewById(R.id.sub_tab_code).performClick();
+        assertEquals(View.VISIBLE, login.formLoginCode.getVisibility());
+        login.loginCodeAccountEdit.setText("13900000102");
+        login.loginCountdown.performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.loginCountdown.counting);
+        assertFalse(login.loginCountdown.isEnabled());
+
+        login.loginCodeEdit.setText(server.store.outbox.get("13900000102"));
+        login.findViewById(R.id.btn_login_code_submit).performClick();
+        AppTestSupport.next(login, MainActivity.class, 5000);
+        assertEquals(user.accid, V2TIMManager.getInstance().getLoginUser());
+        assertEquals("", savedAccount("13900000102").loginPassword);
+    }
+
+    /** Job 3: register; a short password is refused with the rule's message, then the account is made. */
+    @Test
+    public void registerNewAccount() throws Exception {
+        Hawk.put("KEY_SERVICE_ID", "18");
+        NewLoginActivity login = loginScreen();
+        login.tabRegister.performClick();
+        assertEquals(View.VISIBLE, login.screenRegister.getVisibility());
+        login.regAccountEdit.setText("new.user@example.com");
+        login.regCountdown.performClick();
+        AppTestSupport.idle(1500);
+        login.regCodeEdit.setText(server.store.outbox.get("new.user@example.com"));
+        login.regPwdEdit.setText("abc12");
+        login.agreeCheck.setChecked(true);
+        login.findViewById(R.id.btn_reg_submit).performClick();
+        assertEquals(login.getString(R.string.register_password_tip), ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.findUser("new.user@example.com"));
+
+        login.regPwdEdit.setText("abc12345");
+        login.findViewById(R.id.btn_reg_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        Store.User made = server.store.findUser("new.user@example.com");
+        assertEquals("abc12345", made.password);
+        assertEquals("18", made.serverId);
+        assertEquals(View.VISIBLE, login.screenLogin.getVisibility());
     }
 }
