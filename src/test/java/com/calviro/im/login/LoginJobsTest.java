@@ -13,6 +13,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.august.wqiapp.R;
+import com.calviro.im.login.newui.NewForgetPasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.main.MainActivity;
 import com.chen.database.AppDatabase;
@@ -134,5 +135,45 @@ public class LoginJobsTest {
         assertEquals("abc12345", made.password);
         assertEquals("18", made.serverId);
         assertEquals(View.VISIBLE, login.screenLogin.getVisibility());
+    }
+
+    /** Job 4: forgot password from the login screen: code to the phone, the new password stored. */
+    @Test
+    public void forgotPasswordSetsNewOne() throws Exception {
+        Store.User user = server.store.createUser("13900000103", false, "pass1234", "Dan", "28");
+        Hawk.put("KEY_SERVICE_ID", "28");
+        NewLoginActivity login = loginScreen();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        NewForgetPasswordActivity forget = AppTestSupport.next(login, NewForgetPasswordActivity.class, 1000);
+        forget.accountInput.setText("13900000103");
+        forget.getCodeButton.performClick();
+        AppTestSupport.idle(1500);
+        forget.codeInput.setText(server.store.outbox.get("13900000103"));
+        forget.newPasswordInput.setText("newpass99");
+        forget.confirmPasswordInput.setText("newpass99");
+        forget.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("newpass99", user.password);
+        assertTrue(forget.isFinishing());
+    }
+
+    /** Job 4: too many wrong passwords: the server's reset token opens the reset screen, which sets the password. */
+    @Test
+    public void resetByTokenAfterWrongPasswords() throws Exception {
+        Store.User user = server.store.createUser("13900000104", false, "pass1234", "Eve", "28");
+        user.failedLogins = 4;
+        Hawk.put("KEY_SERVICE_ID", "28");
+        NewLoginActivity login = loginScreen();
+        login.loginAccountEdit.setText("13900000104");
+        login.loginPwdEdit.setText("wrong999");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        ResetPasswordActivity reset = AppTestSupport.next(login, ResetPasswordActivity.class, 3000);
+        reset.passwordEdit.setText("fresh123");
+        reset.rePasswordEdit.setText("fresh123");
+        reset.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("fresh123", user.password);
+        assertEquals(0, user.failedLogins);
+        assertTrue(reset.isFinishing());
     }
 }
