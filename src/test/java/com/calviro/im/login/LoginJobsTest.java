@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import backend.BackendServer;
@@ -15,12 +18,15 @@ import backend.Store;
 import com.august.wqiapp.R;
 import com.calviro.im.login.newui.NewForgetPasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
+import com.calviro.im.login.newui.ServerIdAddActivityNew;
+import com.calviro.im.login.newui.ServerIdSelectActivityNew;
 import com.calviro.im.main.MainActivity;
 import com.chen.database.AppDatabase;
 import com.chen.database.entity.User;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
 
 import java.util.concurrent.Executors;
 
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.AppHelper;
 import support.AppTestSupport;
 
 /** The login-side screens as the program opens them, against the backend and IM stand-ins. */
@@ -175,5 +182,44 @@ public class LoginJobsTest {
         assertEquals("fresh123", user.password);
         assertEquals(0, user.failedLogins);
         assertTrue(reset.isFinishing());
+    }
+
+    /** Job 6: server ids: add one (its id from the scan screen), pick it for login; edit mode opens it again and deletes it. */
+    @Test
+    public void serverIdsAddPickEditDelete() throws Exception {
+        NewLoginActivity login = loginScreen();
+        assertEquals("选择服务器ID", login.serviceId1Text.getText().toString());
+        login.serviceId1Text.performClick();
+        ServerIdSelectActivityNew select = AppTestSupport.next(login, ServerIdSelectActivityNew.class, 1000);
+        assertEquals(3, select.adapter.getItemCount());
+        select.addButton.performClick();
+        ServerIdAddActivityNew add = AppTestSupport.next(select, ServerIdAddActivityNew.class, 1000);
+        add.findViewById(R.id.tv_scan).performClick();
+        Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "77"));
+        assertEquals("77", add.serviceIdEdit.getText().toString());
+        add.serviceNameEdit.setText("本地");
+        add.saveButton.performClick();
+        assertTrue(add.isFinishing());
+
+        login.serviceId2Text.performClick();
+        select = AppTestSupport.next(login, ServerIdSelectActivityNew.class, 1000);
+        select.recyclerView.scrollToPosition(3);
+        AppTestSupport.idle(100);
+        select.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("服务器ID:77", login.serviceId1Text.getText().toString());
+        assertTrue(select.isFinishing());
+
+        login.serviceId3Text.performClick();
+        select = AppTestSupport.next(login, ServerIdSelectActivityNew.class, 1000);
+        select.titleBar.getRightGroup().performClick();
+        select.recyclerView.scrollToPosition(3);
+        AppTestSupport.idle(100);
+        select.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        add = AppTestSupport.next(select, ServerIdAddActivityNew.class, 1000);
+        assertEquals("本地", add.serviceNameEdit.getText().toString());
+        add.deleteButton.performClick();
+        assertEquals(3, AppHelper.getServerIdList().size());
     }
 }
