@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.Store;
@@ -20,6 +23,8 @@ import com.calviro.im.login.newui.NewForgetPasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.login.newui.ServerIdAddActivityNew;
 import com.calviro.im.login.newui.ServerIdSelectActivityNew;
+import com.calviro.im.login.newui.ServerUrlListActivityNew;
+import com.chen.apilibrary.bean.ServerUrlBean;
 import com.calviro.im.main.MainActivity;
 import com.chen.database.AppDatabase;
 import com.chen.database.entity.User;
@@ -28,6 +33,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -37,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppHelper;
+import app.dialog2.ServerUrlEditDialog;
 import support.AppTestSupport;
 
 /** The login-side screens as the program opens them, against the backend and IM stand-ins. */
@@ -221,5 +230,69 @@ public class LoginJobsTest {
         assertEquals("本地", add.serviceNameEdit.getText().toString());
         add.deleteButton.performClick();
         assertEquals(3, AppHelper.getServerIdList().size());
+    }
+
+    /** The app's line list holds only the stand-in, and the remote list ("本地接口") is fetched from the stand-in. */
+    private ServerUrlBean localLines() {
+        ServerUrlBean local = AppHelper.getSelectedServerUrl();
+        local.isDefault = true;
+        Hawk.put("KEY_CURR_DEFAULT_SERVER_URL_LIST", new ArrayList<>(Collections.singletonList(local)));
+        Hawk.put("KEY_SERVER_LIST_LINKS", Collections.singletonList(server.baseUrl() + "/lines"));
+        return local;
+    }
+
+    private static TextView row(RecyclerView list, int position, int viewId) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** Job 7: the line list: a latency per row, manual refresh from the remote list, add, edit and delete a line, auto mode. */
+    @Test
+    public void serverLineList() throws Exception {
+        localLines();
+        ServerUrlListActivityNew lines = Robolectric.buildActivity(ServerUrlListActivityNew.class).setup().get();
+        AppTestSupport.idle(1500);
+        assertEquals(1, lines.adapter.getItemCount());
+        assertTrue(row(lines.recyclerView, 0, R.id.tvDelay).getText().toString().endsWith("ms"));
+        assertEquals(View.VISIBLE, row(lines.recyclerView, 0, R.id.tvCurrent).getVisibility());
+
+        lines.refreshLayout.performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("本地接口", AppHelper.getDefaultServerUrlList().get(0).name);
+        assertTrue(lines.refreshing);
+
+        lines.addButton.performClick();
+        ServerUrlEditDialog dialog = (ServerUrlEditDialog) ShadowDialog.getLatestDialog();
+        dialog.nameEdit.setText("备用");
+        dialog.urlEdit.setText("127.0.0.1:1");
+        dialog.submitButton.performClick();
+        assertEquals("线路地址必须要 http:// 或者 https:// 开头", ShadowToast.getTextOfLatestToast());
+        dialog.urlEdit.setText(server.baseUrl() + "/");
+        dialog.submitButton.performClick();
+        AppTestSupport.idle(500);
+        assertEquals(2, lines.adapter.getItemCount());
+        assertEquals("备用", row(lines.recyclerView, 1, R.id.tvName).getText().toString());
+
+        lines.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog = (ServerUrlEditDialog) ShadowDialog.getLatestDialog();
+        assertEquals("备用", dialog.nameEdit.getText().toString());
+        dialog.deleteButton.performClick();
+        AppTestSupport.idle(500);
+        assertTrue(AppHelper.getServerUrlList().isEmpty());
+        assertEquals(1, lines.adapter.getItemCount());
+
+        lines.autoTab.performClick();
+        assertFalse(AppHelper.isManualUrlFetch());
+        assertEquals(View.GONE, lines.refreshLayout.getVisibility());
+    }
+
+    /** Job 7: in auto mode the login screen fetches the remote list, picks the fastest line and closes its dialog. */
+    @Test
+    public void loginScreenPicksFastestLine() throws Exception {
+        localLines();
+        Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", false);
+        loginScreen();
+        AppTestSupport.idle(3000);
+        assertEquals("本地接口", AppHelper.getSelectedServerUrl().name);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
