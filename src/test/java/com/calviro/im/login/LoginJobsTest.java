@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.august.wqiapp.R;
+import com.calviro.im.bean.UserInfo;
+import com.calviro.im.login.newui.NewAccountListActivity;
 import com.calviro.im.login.newui.NewForgetPasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.login.newui.ServerIdAddActivityNew;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -294,5 +298,70 @@ public class LoginJobsTest {
         AppTestSupport.idle(3000);
         assertEquals("本地接口", AppHelper.getSelectedServerUrl().name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 8: accounts: add one from the list, switch to it (IM logout, re-init, login, app restart), remove it. */
+    @Test
+    public void accountsAddSwitchRemove() throws Exception {
+        Store.User first = server.store.createUser("13900000201", false, "pass1234", "Fay", "28");
+        Store.User second = server.store.createUser("13900000202", false, "pass5678", "Gus", "28");
+        Hawk.put("KEY_SERVICE_ID", "28");
+        NewLoginActivity login = loginScreen();
+        login.loginAccountEdit.setText("13900000201");
+        login.loginPwdEdit.setText("pass1234");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        AppTestSupport.next(login, MainActivity.class, 5000);
+
+        ActivityController<NewAccountListActivity> controller = Robolectric.buildActivity(NewAccountListActivity.class).setup();
+        NewAccountListActivity accounts = controller.get();
+        AppTestSupport.idle(500);
+        assertEquals(1, accounts.adapter.getItemCount());
+        accounts.addAccountButton.performClick();
+        NewLoginActivity add = AppTestSupport.next(accounts, NewLoginActivity.class, 1000);
+        add.loginAccountEdit.setText("13900000202");
+        add.loginPwdEdit.setText("pass5678");
+        add.findViewById(R.id.btn_login_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("账号添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        assertEquals(first.accid, V2TIMManager.getInstance().getLoginUser());
+
+        controller.pause().resume();
+        AppTestSupport.idle(500);
+        assertEquals(2, accounts.adapter.getItemCount());
+        View secondRow = accounts.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Gus", ((TextView) secondRow.findViewById(R.id.tv_name)).getText().toString());
+        SecurityManager system = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            secondRow.findViewById(R.id.btn_switch).performClick();
+            AppTestSupport.idle(500);
+            fail("the switch ends the process to restart as the other account");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(system);
+        }
+        assertEquals(second.accid, V2TIMManager.getInstance().getLoginUser());
+        assertEquals(second.accid, UserInfo.getInstance().getUserId());
+        Intent restart = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()).getComponent(), restart.getComponent());
+
+        accounts.titleBar.getRightTitle().performClick();
+        AppTestSupport.idle(100);
+        accounts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
+        AppTestSupport.idle(500);
+        assertEquals(1, accounts.adapter.getItemCount());
+        assertNull(savedAccount("13900000201"));
     }
 }
