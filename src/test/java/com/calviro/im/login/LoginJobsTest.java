@@ -31,6 +31,7 @@ import com.chen.apilibrary.bean.ServerUrlBean;
 import com.calviro.im.main.MainActivity;
 import com.chen.database.AppDatabase;
 import com.chen.database.entity.User;
+import com.netease.nis.quicklogin.QuickLogin;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
@@ -363,5 +364,19 @@ public class LoginJobsTest {
         AppTestSupport.idle(500);
         assertEquals(1, accounts.adapter.getItemCount());
         assertNull(savedAccount("13900000201"));
+    }
+
+    /** Job 5: one-tap login: without a carrier the number tip stays hidden, a tap reports it unavailable, the screen stays. */
+    @Test
+    public void oneTapLoginUnavailable() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        NewLoginActivity login = loginScreen();
+        AppTestSupport.idle(200);
+        assertEquals(View.GONE, login.loginByCurrPhoneText.getVisibility());
+        login.loginByCurrPhoneText.performClick();
+        AppTestSupport.idle(200);
+        assertEquals(QuickLogin.UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(View.VISIBLE, login.screenLogin.getVisibility());
     }
 }
