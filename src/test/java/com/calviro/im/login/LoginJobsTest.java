@@ -3,6 +3,7 @@ package com.calviro.im.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -29,12 +30,15 @@ import com.calviro.im.login.newui.ServerIdSelectActivityNew;
 import com.calviro.im.login.newui.ServerUrlListActivityNew;
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.calviro.im.main.MainActivity;
+import com.calviro.im.main.MainMinimalistActivity;
 import com.chen.database.AppDatabase;
 import com.chen.database.entity.User;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
 
 import java.util.ArrayList;
@@ -378,5 +382,62 @@ public class LoginJobsTest {
         assertEquals(QuickLogin.UNAVAILABLE, ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals(View.VISIBLE, login.screenLogin.getVisibility());
+    }
+
+    private LoginForDevActivity devLoginScreen() {
+        TUICore.startActivity("LoginForDevActivity", null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginForDevActivity.class, open).setup().get();
+    }
+
+    /** Job 9: developer login: the minimalist style chosen, then the user-id login opens the minimalist main screen. */
+    @Test
+    public void devLoginWithMinimalistStyle() throws Exception {
+        LoginForDevActivity dev = devLoginScreen();
+        try {
+            dev.modifyStyle.performClick();
+            StyleSelectActivity style = AppTestSupport.next(dev, StyleSelectActivity.class, 1000);
+            AppTestSupport.idle(100);
+            style.styleList.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(1, AppHelper.logCount);
+            assertTrue(style.isFinishing());
+            dev.onResume();
+            assertEquals(dev.getString(R.string.style_minimalist), dev.styleText.getText().toString());
+            assertEquals(View.GONE, dev.modifyTheme.getVisibility());
+
+            dev.userNameEdit.setText("dev_user1");
+            dev.loginButton.performClick();
+            AppTestSupport.next(dev, MainMinimalistActivity.class, 3000);
+            assertEquals("dev_user1", V2TIMManager.getInstance().getLoginUser());
+        } finally {
+            AppHelper.logCount = 0;
+        }
+    }
+
+    /** Job 9: language and theme choices reach the developer login screen through their broadcasts. */
+    @Test
+    public void languageAndThemeBroadcasts() throws Exception {
+        LoginForDevActivity dev = devLoginScreen();
+        try {
+            View oldButton = dev.loginButton;
+            dev.languageArea.performClick();
+            LanguageSelectActivity language = AppTestSupport.next(dev, LanguageSelectActivity.class, 1000);
+            AppTestSupport.idle(100);
+            language.languageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppTestSupport.idle(100);
+            assertEquals("zh", TUIThemeManager.getInstance().getCurrentLanguage());
+            assertNotSame(oldButton, dev.loginButton);
+
+            dev.modifyTheme.performClick();
+            ThemeSelectActivity theme = AppTestSupport.next(dev, ThemeSelectActivity.class, 1000);
+            AppTestSupport.idle(100);
+            theme.themeList.findViewHolderForAdapterPosition(2).itemView.performClick();
+            AppTestSupport.idle(100);
+            assertEquals(TUIThemeManager.THEME_LIVELY, TUIThemeManager.getInstance().getCurrentTheme());
+            assertEquals(R.drawable.demo_ic_logo_lively, shadowOf(dev.logoView.getBackground()).getCreatedFromResId());
+        } finally {
+            TUIThemeManager.getInstance().changeLanguage(ctx, "en");
+            TUIThemeManager.getInstance().changeTheme(ctx, TUIThemeManager.THEME_LIGHT);
+        }
     }
 }
