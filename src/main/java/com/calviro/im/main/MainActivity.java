@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +18,17 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog2.DeviceBindDialog;
 import app.login.AppNotifyListener;
 import app.main.actions.MainMenuAdapter;
 import app.main.actions.MainMenuClickHandler;
 import app.main.actions.MainMenuItem;
 import app.main.actions.TabBadge;
+import app.push.dispatch.CallbackDispatcher;
 
 import com.august.wqiapp.R;
 import com.calviro.im.profile.newui.ProfileFragment;
+import com.chen.apilibrary.http.HttpClient;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
@@ -65,6 +69,12 @@ public class MainActivity extends AppCompatActivity {
         // New-message events of the IM stand-in reach the reminder through this listener.
         messageListener = new AppNotifyListener(this, 2);
         TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
+        // The signed-in user's settings: while no device is bound the bind hint is offered.
+        if (!TextUtils.isEmpty(app.storage.AppHelper.getHttpToken())) {
+            DeviceBindDialog bindDialog = new DeviceBindDialog(this, R.style.tipDialog2);
+            bindDialog.activity = this;
+            HttpClient.getCurrUserInfo(new CallbackDispatcher(bindDialog, 3), 3);
+        }
     }
 
     public static final String NEW_MESSAGE_EVENT = "eventNewMessage";

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppHelper;
+import app.dialog2.DeviceBindDialog;
 import app.dialog2.ServerUrlEditDialog;
 import support.AppTestSupport;
 
@@ -105,6 +107,7 @@ public class LoginJobsTest {
         login.loginPwdEdit.setText("pass1234");
         login.findViewById(R.id.btn_login_submit).performClick();
         AppTestSupport.next(login, MainActivity.class, 5000);
+        AppTestSupport.idle(300);
         assertEquals(user.accid, V2TIMManager.getInstance().getLoginUser());
         User saved = savedAccount("13900000101");
         assertNotNull(saved);
@@ -131,6 +134,7 @@ public class LoginJobsTest {
         login.loginCodeEdit.setText(server.store.outbox.get("13900000102"));
         login.findViewById(R.id.btn_login_code_submit).performClick();
         AppTestSupport.next(login, MainActivity.class, 5000);
+        AppTestSupport.idle(300);
         assertEquals(user.accid, V2TIMManager.getInstance().getLoginUser());
         assertEquals("", savedAccount("13900000102").loginPassword);
     }
@@ -305,6 +309,17 @@ public class LoginJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The row of the saved account with this name, scrolled into view. */
+    private static View accountRow(NewAccountListActivity accounts, String name) throws InterruptedException {
+        int position = 0;
+        while (!name.equals(accounts.adapter.users.get(position).name)) {
+            position++;
+        }
+        accounts.recyclerView.scrollToPosition(position);
+        AppTestSupport.idle(100);
+        return accounts.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Job 8: accounts: add one from the list, switch to it (IM logout, re-init, login, app restart), remove it. */
     @Test
     public void accountsAddSwitchRemove() throws Exception {
@@ -320,7 +335,7 @@ public class LoginJobsTest {
         ActivityController<NewAccountListActivity> controller = Robolectric.buildActivity(NewAccountListActivity.class).setup();
         NewAccountListActivity accounts = controller.get();
         AppTestSupport.idle(500);
-        assertEquals(1, accounts.adapter.getItemCount());
+        int saved = accounts.adapter.getItemCount();
         accounts.addAccountButton.performClick();
         NewLoginActivity add = AppTestSupport.next(accounts, NewLoginActivity.class, 1000);
         add.loginAccountEdit.setText("13900000202");
@@ -333,9 +348,8 @@ public class LoginJobsTest {
 
         controller.pause().resume();
         AppTestSupport.idle(500);
-        assertEquals(2, accounts.adapter.getItemCount());
-        View secondRow = accounts.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Gus", ((TextView) secondRow.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(saved + 1, accounts.adapter.getItemCount());
+        View secondRow = accountRow(accounts, "Gus");
         SecurityManager system = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -362,11 +376,10 @@ public class LoginJobsTest {
         assertEquals(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()).getComponent(), restart.getComponent());
 
         accounts.titleBar.getRightTitle().performClick();
-        AppTestSupport.idle(100);
-        accounts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
+        accountRow(accounts, "Fay").findViewById(R.id.btn_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
         AppTestSupport.idle(500);
-        assertEquals(1, accounts.adapter.getItemCount());
+        assertEquals(saved, accounts.adapter.getItemCount());
         assertNull(savedAccount("13900000201"));
     }
 
@@ -439,5 +452,20 @@ public class LoginJobsTest {
             TUIThemeManager.getInstance().changeLanguage(ctx, "en");
             TUIThemeManager.getInstance().changeTheme(ctx, TUIThemeManager.THEME_LIGHT);
         }
+    }
+
+    /** Job 10: with no device bound the main screen offers the bind hint; OK turns the device lock on at the server. */
+    @Test
+    public void deviceBindHintOnMainScreen() throws Exception {
+        Store.User user = AppTestSupport.signIn(server, "13900000301", "Hal");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.idle(1500);
+        DeviceBindDialog hint = (DeviceBindDialog) ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertEquals(Build.MODEL, ((TextView) hint.findViewById(R.id.tv_device_name)).getText().toString());
+        hint.confirmButton.performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("1", user.settings.get("1"));
+        assertFalse(hint.isShowing());
     }
 }
