@@ -25,17 +25,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog2.DeviceBindDialog;
 import app.login.AppNotifyListener;
 import app.main.actions.MainMenuAdapter;
 import app.main.actions.MainMenuClickHandler;
 import app.main.actions.MainMenuItem;
 import app.main.actions.TabBadge;
+import app.push.dispatch.CallbackDispatcher;
 
 import com.august.wqiapp.R;
 import com.calviro.im.profile.newui.ProfileFragment;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.chen.apilibrary.http.HttpClient;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
@@ -79,6 +82,12 @@ public class MainActivity extends AppCompatActivity {
         messageListener = new AppNotifyListener(this, 2);
         TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessageListener);
+        // The signed-in user's settings: while no device is bound the bind hint is offered.
+        if (!TextUtils.isEmpty(app.storage.AppHelper.getHttpToken())) {
+            DeviceBindDialog bindDialog = new DeviceBindDialog(this, R.style.tipDialog2);
+            bindDialog.activity = this;
+            HttpClient.getCurrUserInfo(new CallbackDispatcher(bindDialog, 3), 3);
+        }
     }
 
     /** A message that arrives while the app is in the background goes to the reminder. */
