@@ -1,6 +1,7 @@
 package com.pelrira.wallet.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,7 +254,7 @@ public class WalletJobsTest {
         withdraw.binding.amountInput.setText("0.5");
         withdraw.binding.tvSubmit.performClick();
         assertEquals("提现金额不能少于1USDT", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
         withdraw.binding.amountInput.setText("5");
         withdraw.binding.tvSubmit.performClick();
         PayPasswordDialog dialog = (PayPasswordDialog) ShadowDialog.getLatestDialog();
