@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIC2CChatNewActivity;
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.R;
 
 import org.junit.After;
@@ -304,5 +306,102 @@ public class OfficialAccountJobsTest {
         JSONObject notice = JSON.parseObject(new String(conversation[0].getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
         assertEquals("official_notice", notice.getString("businessID"));
         assertEquals("meet at nine", notice.getString("text"));
+    }
+
+    @Test
+    public void aNoticeWithAPictureFromTheChannelChatsBottomBarReachesTheFollower() throws Exception {
+        Store.User olga = user("13900001501", "Olga");
+        channel("tech", "Tech Daily");
+        Store.User bob = user("13900001502", "Bob");
+        BaseRequestBean follow = new BaseRequestBean();
+        follow.addParams("officialAccountUserId", "official_tech");
+        call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        as(olga);
+
+        // the owner follows the own channel on its page, then opens its chat there
+        OfficialAccountListActivity list = channelsFromContacts();
+        row(list.findViewById(R.id.recycler_view), 1).performClick();
+        OfficialAccountInfoActivity info = started(OfficialAccountInfoActivity.class);
+        AppTestSupport.until(() -> ((TextView) info.findViewById(R.id.tv_name)).length() > 0, 5000);
+        info.findViewById(R.id.cv_follow).performClick();
+        AppTestSupport.until(() -> info.getString(R.string.official_account_message).equals(((TextView) info.findViewById(R.id.tv_follow)).getText().toString()), 5000);
+        info.findViewById(R.id.cv_follow).performClick();
+        TUIC2CChatNewActivity chat = started(TUIC2CChatNewActivity.class);
+        chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.send_notice).performClick();
+        OfficialAccountSendNoticeActivity send = started(OfficialAccountSendNoticeActivity.class);
+
+        File png = new File(send.getCacheDir(), "notice.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(View.GONE, send.findViewById(R.id.clImageHint).getVisibility());
+        send.findViewById(R.id.tvPickImage).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppTestSupport.until(() -> send.findViewById(R.id.clImageHint).getVisibility() == View.VISIBLE, 5000);
+        ((EditText) send.findViewById(R.id.etContent)).setText("new phones");
+        send.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.until(send::isFinishing, 5000);
+        assertTrue(send.isFinishing());
+
+        as(bob);
+        V2TIMConversation[] conversation = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("c2c_official_tech", new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation value) {
+                conversation[0] = value;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        JSONObject notice = JSON.parseObject(new String(conversation[0].getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
+        assertEquals("new phones", notice.getString("text"));
+        assertTrue(notice.getString("imageUrl").startsWith(server.baseUrl()));
+        assertEquals(40, notice.getIntValue("imageWidth"));
+    }
+
+    @Test
+    public void channelFormsRefuseAMissingPictureABadLinkATakenIdAndAnEmptyNotice() throws Exception {
+        user("13900001601", "Olga");
+        channel("taken", "Taken");
+        user("13900001602", "Bob");
+        OfficialAccountListActivity list = channelsFromContacts();
+        menu(list, R.id.menu_create_channel);
+        CreateOfficialAccountActivity create = started(CreateOfficialAccountActivity.class);
+        ((EditText) create.findViewById(R.id.etName)).setText("Mine");
+        ((EditText) create.findViewById(R.id.etId)).setText("taken");
+        ((EditText) create.findViewById(R.id.etDesc)).setText("mine too");
+        create.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先选择频道头像", ShadowToast.getTextOfLatestToast());
+
+        create.findViewById(R.id.tvConfig).performClick();
+        Dialog buttons = ShadowDialog.getLatestDialog();
+        ((EditText) buttons.findViewById(R.id.editName1)).setText("Site");
+        ((EditText) buttons.findViewById(R.id.editContent1)).setText("not a link");
+        buttons.findViewById(R.id.tvTypeLink1).performClick();
+        buttons.findViewById(R.id.btn_submit).performClick();
+        assertEquals("按钮1内容不是正确的链接", ShadowToast.getTextOfLatestToast());
+        assertTrue(buttons.isShowing());
+        buttons.dismiss();
+
+        File png = new File(create.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        create.findViewById(R.id.upload_avatar_btn).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        create.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.until(() -> "频道ID已存在".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("频道ID已存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+
+        OfficialAccountSendNoticeActivity send = Robolectric.buildActivity(OfficialAccountSendNoticeActivity.class).setup().get();
+        ((EditText) send.findViewById(R.id.etContent)).setText("  ");
+        send.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入通知内容或者选择一张图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(send.isFinishing());
     }
 }
