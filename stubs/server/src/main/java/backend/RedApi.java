@@ -85,7 +85,7 @@ final class RedApi {
             }
             Wallet w = s.wallets.of(c.user);
             pay(w, c.need("payPassword"), p.amount);
-            book(w, "PACKET", p.amount, false);
+            s.wallets.bookCny(w, "PACKET", p.amount, false);
             p.left = p.amount;
             p.sentAt = System.currentTimeMillis();
             p.senderName = c.str("fromeUserName") != null ? c.str("fromeUserName") : c.user.nickName;
@@ -134,7 +134,7 @@ final class RedApi {
             }
             got = WalletStore.round(got);
             p.left = WalletStore.round(p.left - got);
-            book(s.wallets.of(c.user), "PACKET", got, true);
+            s.wallets.bookCny(s.wallets.of(c.user), "PACKET", got, true);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("isLucky", 0);
             r.put("recvAmount", got);
@@ -195,8 +195,8 @@ final class RedApi {
             }
             Wallet w = s.wallets.of(c.user);
             pay(w, c.need("password"), amount);
-            book(w, "TRANSFER", amount, false);
-            book(s.wallets.of(to), "TRANSFER", amount, true);
+            s.wallets.bookCny(w, "TRANSFER", amount, false);
+            s.wallets.bookCny(s.wallets.of(to), "TRANSFER", amount, true);
             if (s.imMessages != null) {
                 JsonObject data = new JsonObject();
                 data.addProperty("businessID", "transfer");
@@ -209,12 +209,7 @@ final class RedApi {
 
     /** The pay password must be set and given, and the CNB balance must cover the amount. */
     private static void pay(Wallet w, String password, double amount) {
-        if (w.payPassword == null) {
-            throw new Fail("请先设置支付密码");
-        }
-        if (!w.payPassword.equals(password)) {
-            throw new Fail("支付密码错误");
-        }
+        WalletStore.checkPayPassword(w, password);
         if (amount > w.cny) {
             throw new Fail("余额不足");
         }
@@ -226,26 +221,11 @@ final class RedApi {
             return false;
         }
         if (!p.refunded && p.left > 0) {
-            book(s.wallets.of(p.sender), "PACKET_REFUND", p.left, true);
+            s.wallets.bookCny(s.wallets.of(p.sender), "PACKET_REFUND", p.left, true);
             p.left = 0;
         }
         p.refunded = true;
         return true;
-    }
-
-    /** Moves CNB in or out and writes the bill row with the balance after it. */
-    private static void book(Wallet w, String trxType, double amount, boolean add) {
-        w.cny = WalletStore.round(add ? w.cny + amount : w.cny - amount);
-        Map<String, Object> bill = new LinkedHashMap<>();
-        bill.put("id", System.nanoTime());
-        bill.put("acctNo", String.valueOf(w.userId));
-        bill.put("platformOrderNo", "P" + System.nanoTime());
-        bill.put("trxType", trxType);
-        bill.put("fundDirection", add ? "ADD" : "SUB");
-        bill.put("amount", amount);
-        bill.put("balance", w.cny);
-        bill.put("createTime", now());
-        w.bills.add(0, bill);
     }
 
     private static String now() {

@@ -111,8 +111,9 @@ final class TeamApi {
             }
             t.levelId = (Integer) level[0];
             t.expireAt = System.currentTimeMillis() + MONTH_MS;
-            toIm(s, t);
-            return ok("开通成功", level(level, t));
+            Map<String, Object> detail = level(level, t);
+            toIm(s, t, detail);
+            return ok("开通成功", detail);
         });
         s.route("POST", TEAM + "renewGroup", true, c -> {
             Team t = owned(teams, c);
@@ -122,8 +123,9 @@ final class TeamApi {
             }
             t.levelId = (Integer) level[0];
             t.expireAt = Math.max(t.expireAt, System.currentTimeMillis()) + MONTH_MS;
-            toIm(s, t);
-            return ok("续费成功", level(level, t));
+            Map<String, Object> detail = level(level, t);
+            toIm(s, t, detail);
+            return ok("续费成功", detail);
         });
         s.route("GET", TEAM + "teamDetail/", true, c -> {
             Team t = teams.get(c.tail);
@@ -162,11 +164,11 @@ final class TeamApi {
         return null;
     }
 
-    /** The group's level and expiry, as the IM group's custom info the app reads. */
-    private static void toIm(BackendServer s, Team t) {
+    /** The group's level and expiry (detail: the level's answer), as the IM group's custom info the app reads. */
+    private static void toIm(BackendServer s, Team t, Map<String, Object> detail) {
         if (s.imRelations != null) {
             s.imRelations.setGroupCustom(t.tid, Map.of("higher_status", String.valueOf(t.levelId),
-                    "expire_date", (String) level(level(String.valueOf(t.levelId)), t).get("expireDate")));
+                    "expire_date", (String) detail.get("expireDate")));
         }
     }
 

@@ -111,7 +111,7 @@ public final class TradeApi {
             if (from.equals(to) || !("USDT".equals(from) || "CNY".equals(from)) || !("USDT".equals(to) || "CNY".equals(to))) {
                 throw new Fail("不支持的兑换币种");
             }
-            checkPassword(w, c.str("password"));
+            WalletStore.checkPayPassword(w, c.str("password"));
             if (amount < ws.minExchange) {
                 throw new Fail("兑换数量不能少于" + WalletApi.plain(ws.minExchange));
             }
@@ -120,9 +120,9 @@ public final class TradeApi {
             }
             if ("USDT".equals(from)) {
                 ws.book(w, "EXCHANGE", amount, false);
-                cny(ws, w, "EXCHANGE", WalletStore.round(amount * ws.usdtRate), true);
+                ws.bookCny(w, "EXCHANGE", WalletStore.round(amount * ws.usdtRate), true);
             } else {
-                cny(ws, w, "EXCHANGE", amount, false);
+                ws.bookCny(w, "EXCHANGE", amount, false);
                 ws.book(w, "EXCHANGE", WalletStore.round(amount * WalletStore.round(1 / ws.usdtRate)), true);
             }
             return ok("兑换成功", null);
@@ -133,7 +133,7 @@ public final class TradeApi {
             double amount = Double.parseDouble(c.need("amount"));
             double min = Double.parseDouble(c.need("minAmount"));
             double max = Double.parseDouble(c.need("maxAmount"));
-            checkPassword(w, c.str("password"));
+            WalletStore.checkPayPassword(w, c.str("password"));
             if (amount <= 0 || min <= 0 || min > max) {
                 throw new Fail("请输入正确的数量和限额");
             }
@@ -163,7 +163,7 @@ public final class TradeApi {
             o.minBalance = min;
             o.maxBalance = max;
             o.createTime = now();
-            cny(ws, w, "ADD_CN_ORDER", amount, false);
+            ws.bookCny(w, "ADD_CN_ORDER", amount, false);
             td.orders.add(o);
             return ok("发布成功", null);
         });
@@ -215,7 +215,7 @@ public final class TradeApi {
             o.status = "2";
             o.cancelTime = now();
             if (o.balance > 0) {
-                cny(ws, ws.of(c.user), "CANCEL_CN_ORDER", o.balance, true);
+                ws.bookCny(ws.of(c.user), "CANCEL_CN_ORDER", o.balance, true);
             }
             return ok("订单已取消", null);
         });
@@ -224,7 +224,7 @@ public final class TradeApi {
             Wallet w = ws.of(c.user);
             Order o = td.order(c.need("id"));
             double amount = Double.parseDouble(c.need("balance"));
-            checkPassword(w, c.str("password"));
+            WalletStore.checkPayPassword(w, c.str("password"));
             if (!"1".equals(o.status)) {
                 throw new Fail("订单已结束");
             }
@@ -304,7 +304,7 @@ public final class TradeApi {
                     t.status = "3";
                     t.loanTime = now();
                     t.finishedTime = t.loanTime;
-                    cny(ws, ws.wallets.get(t.buyerUser), "Buy_CN_ORDER", t.balance, true);
+                    ws.bookCny(ws.wallets.get(t.buyerUser), "Buy_CN_ORDER", t.balance, true);
                     if (o.balance <= 0 && td.trades.stream().noneMatch(x -> x.orderId == o.id && "1".equals(x.status))) {
                         o.status = "3";
                     }
@@ -330,15 +330,6 @@ public final class TradeApi {
             o.balance = WalletStore.round(o.balance + t.balance);
             return ok("订单已取消", null);
         });
-    }
-
-    private static void checkPassword(Wallet w, String password) {
-        if (w.payPassword == null) {
-            throw new Fail("请先设置支付密码");
-        }
-        if (!w.payPassword.equals(password)) {
-            throw new Fail("支付密码错误");
-        }
     }
 
     private static Trade party(Trade t, Call c) {
@@ -424,21 +415,6 @@ public final class TradeApi {
         reply.put("rows", rows);
         reply.put("total", all.size());
         return reply;
-    }
-
-    /** Moves CNB in or out and writes the bill row with the CNB balance after it. */
-    private static void cny(WalletStore ws, Wallet w, String trxType, double amount, boolean add) {
-        w.cny = WalletStore.round(add ? w.cny + amount : w.cny - amount);
-        Map<String, Object> bill = new LinkedHashMap<>();
-        bill.put("id", ws.nextId());
-        bill.put("acctNo", String.valueOf(w.userId));
-        bill.put("platformOrderNo", "P" + System.nanoTime());
-        bill.put("trxType", trxType);
-        bill.put("fundDirection", add ? "ADD" : "SUB");
-        bill.put("amount", amount);
-        bill.put("balance", w.cny);
-        bill.put("createTime", now());
-        w.bills.add(0, bill);
     }
 
     private static String now() {

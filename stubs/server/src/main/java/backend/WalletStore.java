@@ -64,6 +64,16 @@ public class WalletStore {
     /** Moves USDT in ("ADD") or out ("SUB") and writes the bill row with the balance after it. */
     public void book(Wallet w, String trxType, double amount, boolean add) {
         w.usdt = round(add ? w.usdt + amount : w.usdt - amount);
+        bill(w, trxType, amount, add, w.usdt);
+    }
+
+    /** The same for CNB. */
+    public void bookCny(Wallet w, String trxType, double amount, boolean add) {
+        w.cny = round(add ? w.cny + amount : w.cny - amount);
+        bill(w, trxType, amount, add, w.cny);
+    }
+
+    private void bill(Wallet w, String trxType, double amount, boolean add, double balance) {
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("id", nextId());
         bill.put("acctNo", String.valueOf(w.userId));
@@ -71,9 +81,19 @@ public class WalletStore {
         bill.put("trxType", trxType);
         bill.put("fundDirection", add ? "ADD" : "SUB");
         bill.put("amount", amount);
-        bill.put("balance", w.usdt);
+        bill.put("balance", balance);
         bill.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         w.bills.add(0, bill);
+    }
+
+    /** The pay password must be set and given. */
+    static void checkPayPassword(Wallet w, String password) {
+        if (w.payPassword == null) {
+            throw new BackendServer.Fail("请先设置支付密码");
+        }
+        if (!w.payPassword.equals(password)) {
+            throw new BackendServer.Fail("支付密码错误");
+        }
     }
 
     static double round(double v) {
