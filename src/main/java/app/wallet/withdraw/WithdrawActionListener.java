@@ -40,7 +40,7 @@ public final class WithdrawActionListener implements android.view.View.OnClickLi
             case 1:
                 // Confirm withdrawal button clicked
                 WithdrawUSDTActivity currentActivity = activity;
-                // Whatever NumberParser returns for empty or malformed text must still pass the
+                // Whatever ClickTracker.toDouble returns (0) for empty or malformed text must still pass the
                 // minimum check below.
                 double amount = ClickTracker.toDouble(currentActivity.binding.amountInput.getText().toString());
                 String address = currentActivity.binding.etAddress.getText().toString();
