@@ -3,12 +3,8 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.method.PasswordTransformationMethod;
@@ -22,8 +18,6 @@ import backend.BackendServer;
 import com.august.wqiapp.R;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.main.MainActivity;
-import com.chen.apilibrary.bean.ServerUrlBean;
-import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import support.AppTestSupport;
 
 /**
  * The start command (not a test; surefire leaves it out unless named):
@@ -52,26 +47,17 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer().start(0);
+        // The server line, as app.config.AppHelper reads it, before the first request; the list of
+        // lines is fixed by hand so that nothing probes the default addresses.
+        BackendServer server = AppTestSupport.startBackend();
         try {
-            // The server line, as app.config.AppHelper reads it, before the first request; the
-            // list of lines is fixed by hand so that nothing probes the default addresses.
-            ServerUrlBean line = new ServerUrlBean();
-            line.id = "local";
-            line.name = "127.0.0.1";
-            line.url = server.baseUrl();
-            Hawk.put("KEY_SELECTED_SERVER_URL", line);
-            Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
             String account = System.getProperty("start.account", "");
             String password = System.getProperty("start.password", "");
             boolean register = Boolean.getBoolean("start.register");
 
             Context app = RuntimeEnvironment.getApplication();
             // the manifest's content providers, which Android creates with the app (Robolectric doesn't)
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers) {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
-            }
+            AppTestSupport.startProviders();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             boolean loggedIn = false;
             while (intent != null) {

@@ -18,7 +18,6 @@ import backend.Store;
 
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.orhanobut.hawk.Hawk;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -112,14 +111,6 @@ public final class AppTestSupport {
         }
         assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /**
-     * What the system does at app start and Robolectric leaves out: creates the UI kit's provider of
-     * the manifest, which holds the application context (toasts, routes by name).
-     */
-    public static void startUiKit() {
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
     }
 
     /**

@@ -37,7 +37,6 @@ import com.chen.database.entity.User;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
@@ -70,10 +69,7 @@ public class LoginJobsTest {
 
     @Before
     public void start() throws Exception {
-        if (ServiceInitializer.getAppContext() == null) {
-            // what the system does at app start for the manifest's provider
-            Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
-        }
+        AppTestSupport.startProviders();
         server = AppTestSupport.startBackend();
     }
 

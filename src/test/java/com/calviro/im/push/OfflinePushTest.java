@@ -15,7 +15,6 @@ import com.calviro.im.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 
 import java.util.HashMap;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import support.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePushTest {
@@ -38,10 +38,10 @@ public class OfflinePushTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The manifest's TUICore provider, which Android creates before the Application (Robolectric doesn't). */
+    /** The manifest's providers, which Android creates before the Application (Robolectric doesn't). */
     @Before
-    public void createTuiCoreProvider() {
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+    public void createProviders() throws Exception {
+        AppTestSupport.startProviders();
     }
 
     private static void imLogin(String userID) {

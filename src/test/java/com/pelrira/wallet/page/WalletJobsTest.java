@@ -9,6 +9,7 @@ import static support.AppTestSupport.idle;
 import static support.AppTestSupport.next;
 import static support.AppTestSupport.signIn;
 import static support.AppTestSupport.startBackend;
+import static support.AppTestSupport.startProviders;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,7 +35,6 @@ import backend.WalletStore.Wallet;
 import com.calviro.im.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 import com.pelrira.wallet.R;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class WalletJobsTest {
     @Before
     public void start() throws Exception {
         // what the system does at app start for the manifest's provider
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+        startProviders();
         server = startBackend();
     }
 

@@ -69,7 +69,7 @@ public class ProfileJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.startUiKit();
+        AppTestSupport.startProviders();
         server = AppTestSupport.startBackend();
         user = AppTestSupport.signIn(server, "1380000000" + (++users), "Alice");
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();

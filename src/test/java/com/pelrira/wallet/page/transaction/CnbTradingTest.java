@@ -21,7 +21,6 @@ import backend.WalletStore;
 
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.page.MyWalletActivity2;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +47,7 @@ public class CnbTradingTest {
 
     @Before
     public void setUp() throws Exception {
-        if (ServiceInitializer.getAppContext() == null) {
-            // the platform creates the UI kit's manifest provider at start (toasts need its context)
-            Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
-        }
+        AppTestSupport.startProviders();
         server = AppTestSupport.startBackend();
         seller = server.store.createUser(String.valueOf(phone++), false, "pw123456", "Seller", "10001");
         wallet(seller, 0, 1000);

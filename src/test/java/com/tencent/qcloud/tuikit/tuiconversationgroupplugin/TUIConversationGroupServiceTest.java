@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
@@ -40,6 +39,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import support.AppTestSupport;
 
 // The service is a process-wide singleton: the unpaid case runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -47,11 +47,8 @@ import java.util.Map;
 public class TUIConversationGroupServiceTest {
 
     @Before
-    public void startApp() {
-        if (TUIConversationGroupService.getInstance() == null) {
-            // what the system does at app start for the manifest's provider
-            Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
-        }
+    public void startApp() throws Exception {
+        AppTestSupport.startProviders();
     }
 
     @After

@@ -31,7 +31,6 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIC2CChatNewActivity;
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.R;
@@ -67,7 +66,7 @@ public class OfficialAccountJobsTest {
         AppTestSupport.wireIm(server);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
         // what the system does at app start for the manifest's provider
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+        AppTestSupport.startProviders();
     }
 
     @After

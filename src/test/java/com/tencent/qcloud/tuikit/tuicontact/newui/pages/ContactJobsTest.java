@@ -32,7 +32,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
@@ -67,7 +66,7 @@ public class ContactJobsTest {
         AppTestSupport.wireIm(server);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
         // what the system does at app start for the manifest's provider
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
+        AppTestSupport.startProviders();
     }
 
     @After

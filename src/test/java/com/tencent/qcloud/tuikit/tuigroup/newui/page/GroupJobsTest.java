@@ -27,7 +27,6 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -35,7 +34,6 @@ import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIGroupChatNewActivity;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupMemberSelectActivity;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.FriendProfileNewUIActivity;
 import com.tencent.qcloud.tuikit.tuigroup.R;
-import com.tencent.qcloud.tuikit.tuigroup.newui.NewUIExtensionObserver;
 import com.tencent.qcloud.tuikit.tuigroup.newui.widget.GroupMemberLayoutNew;
 
 import org.junit.After;
@@ -68,8 +66,7 @@ public class GroupJobsTest {
         AppTestSupport.wireIm(server);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
         // what the system does at app start for the manifest's providers
-        Robolectric.setupContentProvider(ServiceInitializer.class, "com.august.wqiapp.TUICore.Init");
-        Robolectric.setupContentProvider(NewUIExtensionObserver.class, "com.august.wqiapp.TUIGroupNewUIExtension");
+        AppTestSupport.startProviders();
     }
 
     @After
