@@ -300,7 +300,8 @@ public class LoginJobsTest {
         localLines();
         Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", false);
         loginScreen();
-        AppTestSupport.idle(3000);
+        // the pick is saved on the probe's thread, then the dialog closes on the main looper
+        AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 10000);
         assertEquals("本地接口", AppHelper.getSelectedServerUrl().name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
