@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,11 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.chen.apilibrary.http.HttpClient;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
+import com.tencent.qcloud.tuikit.tuicontact.newui.util.NewUIContactStartChatUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,6 +92,22 @@ public class MainActivity extends AppCompatActivity {
             DeviceBindDialog bindDialog = new DeviceBindDialog(this, R.style.tipDialog2);
             bindDialog.activity = this;
             HttpClient.getCurrUserInfo(new CallbackDispatcher(bindDialog, 3), 3);
+        }
+        // A push's "ext", handed on by the splash once logged in, names the chat to open.
+        openPushedChat(getIntent().getStringExtra("ext"));
+    }
+
+    /** The ext names the chat with the chat screen's own keys: chatId, chatType, chatName, groupType. */
+    private void openPushedChat(String ext) {
+        if (TextUtils.isEmpty(ext)) {
+            return;
+        }
+        try {
+            JSONObject chat = new JSONObject(ext);
+            NewUIContactStartChatUtils.startChatActivity(chat.optString("chatId"), chat.optInt("chatType"),
+                    chat.optString("chatName"), chat.optString("groupType", null));
+        } catch (JSONException e) {
+            Log.w("MainActivity", "push ext is not a chat: " + ext);
         }
     }
 

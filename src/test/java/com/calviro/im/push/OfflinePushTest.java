@@ -2,6 +2,7 @@ package com.calviro.im.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,11 +14,15 @@ import com.calviro.im.SplashActivity;
 import com.calviro.im.bean.UserInfo;
 import com.calviro.im.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
+import app.solrinex.OfflinePushHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tuicore.TUICore;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -32,7 +37,7 @@ import support.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePushTest {
-    private static final String EXT = "{\"chatType\":1,\"sender\":\"u3009\"}";
+    private static final String EXT = "{\"chatId\":\"u3009\",\"chatType\":1,\"chatName\":\"Pushed\"}";
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -66,10 +71,15 @@ public class OfflinePushTest {
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(EXT, main.getStringExtra("ext"));
+
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent chat = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.qcloud.tuikit.tuichat.newui.page.TUIC2CChatNewActivity", chat.getComponent().getClassName());
+        assertEquals("u3009", chat.getStringExtra("chatId"));
     }
 
     @Test
-    public void pushEventOpensSplashOnlyWhenLoggedOut() {
+    public void pushEventOpensSplashOrTellsTheHostOnlyWhenLoggedOut() {
         imLogin("u3002");
         Map<String, Object> param = new HashMap<>();
         param.put("ext", EXT);
@@ -81,6 +91,22 @@ public class OfflinePushTest {
         Intent splashIntent = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.qloud.splash", splashIntent.getAction());
         assertEquals(EXT, splashIntent.getStringExtra("ext"));
+
+        // Run inside a host app (host type 1), a push while logged out goes to the host as its
+        // login event instead, the ext kept for it.
+        List<String> hostEvents = new ArrayList<>();
+        TUICore.registerEvent("notifyRTCubeEventKey", "notifyRTCubeLoginSubKey", (key, subKey, p) -> hostEvents.add(subKey));
+        shadowOf(app()).clearNextStartedActivities();
+        TUIConfig.setTUIHostType(1);
+        try {
+            TUICore.notifyEvent("offlinePushNotifyEvent", "notifyNotificationEvent", param);
+        } finally {
+            TUIConfig.setTUIHostType(0);
+        }
+        // (each test's Application registered the push listener again with the kit's static events)
+        assertTrue(hostEvents.contains("notifyRTCubeLoginSubKey"));
+        assertEquals(EXT, OfflinePushHelper.pendingExt);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

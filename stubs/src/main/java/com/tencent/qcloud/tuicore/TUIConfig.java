@@ -15,6 +15,11 @@ public class TUIConfig {
         return tuiHostType;
     }
 
+    /** Set by a host app that runs the kit. */
+    public static void setTUIHostType(int type) {
+        tuiHostType = type;
+    }
+
     public static boolean isEnableGroupGridAvatar() {
         return enableGroupGridAvatar;
     }
