@@ -16,7 +16,9 @@ import android.os.Looper;
 import backend.BackendServer;
 import backend.Store;
 
+import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.bean.ServerUrlBean;
+import com.chen.apilibrary.http.HttpInterface;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import app.storage.AppHelper;
 
@@ -80,6 +83,33 @@ public final class AppTestSupport {
         V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
         profile.setNickname(user.nickName);
         V2TIMManager.getInstance().setSelfInfo(profile, null);
+    }
+
+    /** The signed-in user's backend request; answers its reply (null on a failure). */
+    public static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
+        BaseResponseData[] reply = new BaseResponseData[1];
+        boolean[] done = new boolean[1];
+        request.accept(new HttpInterface() {
+            @Override
+            public void onSuccess(int what, BaseResponseData data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailure(int what, String message) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            idle(50);
+        }
+        idle(100);
+        return reply[0];
     }
 
     /** Runs the main looper for the given time, so that backend answers (other threads) land. */

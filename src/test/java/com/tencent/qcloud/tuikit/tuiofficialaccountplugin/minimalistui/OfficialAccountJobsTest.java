@@ -24,12 +24,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calviro.im.main.MainActivity;
 import com.chen.apilibrary.bean.BaseRequestBean;
-import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
-import com.chen.apilibrary.http.HttpInterface;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIC2CChatNewActivity;
@@ -50,9 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.Consumer;
 
-import app.storage.AppHelper;
 import support.AppTestSupport;
 
 /** The channels of the contacts header and the screens they open, against the IM and backend stand-ins. */
@@ -78,43 +73,8 @@ public class OfficialAccountJobsTest {
     private Store.User user(String phone, String nickName) {
         Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
         user.accid = "oa" + phone;
-        as(user);
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setNickname(nickName);
-        V2TIMManager.getInstance().setSelfInfo(info, null);
+        AppTestSupport.useAccount(server, user);
         return user;
-    }
-
-    private void as(Store.User user) {
-        AppHelper.setHttpToken(server.store.issueToken(user));
-        V2TIMManager.getInstance().login(user.accid, "sig", null);
-    }
-
-    /** The signed-in user's backend request; answers its reply (null on a failure). */
-    private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
-        BaseResponseData[] reply = new BaseResponseData[1];
-        boolean[] done = new boolean[1];
-        request.accept(new HttpInterface() {
-            @Override
-            public void onSuccess(int what, BaseResponseData data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFailure(int what, String message) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-        });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            AppTestSupport.idle(50);
-        }
-        AppTestSupport.idle(100);
-        return reply[0];
     }
 
     /** The signed-in user makes a channel through the backend; its IM account is "official_" + channelId. */
@@ -125,14 +85,14 @@ public class OfficialAccountJobsTest {
         bean.addParams("introduction", "every day");
         bean.addParams("faceUrl", "");
         bean.addParams("customString", "{\"buttons\":[],\"channelId\":\"" + channelId + "\"}");
-        call(reply -> HttpClient.OfficialAccountCreate(bean, reply, 1));
+        AppTestSupport.call(reply -> HttpClient.OfficialAccountCreate(bean, reply, 1));
     }
 
     /** The backend's channel row for the ID, as the signed-in user sees it. */
     private static JSONObject backendChannel(String channelId) throws InterruptedException {
         BaseRequestBean bean = new BaseRequestBean();
         bean.addParams("channelId", channelId);
-        return JSON.parseArray(JSON.toJSONString(call(reply -> HttpClient.officialAccountSearch(bean, reply, 1)).getData())).getJSONObject(0);
+        return JSON.parseArray(JSON.toJSONString(AppTestSupport.call(reply -> HttpClient.officialAccountSearch(bean, reply, 1)).getData())).getJSONObject(0);
     }
 
     private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
@@ -276,8 +236,8 @@ public class OfficialAccountJobsTest {
         Store.User bob = user("13900001402", "Bob");
         BaseRequestBean follow = new BaseRequestBean();
         follow.addParams("officialAccountUserId", "official_news");
-        call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
-        as(server.store.findUser("13900001401"));
+        AppTestSupport.call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        AppTestSupport.useAccount(server, server.store.findUser("13900001401"));
 
         OfficialAccountListActivity list = channelsFromContacts();
         row(list.findViewById(R.id.recycler_view), 1).performClick();
@@ -290,7 +250,7 @@ public class OfficialAccountJobsTest {
         AppTestSupport.until(send::isFinishing, 5000);
         assertTrue(send.isFinishing());
 
-        as(bob);
+        AppTestSupport.useAccount(server, bob);
         V2TIMConversation[] conversation = new V2TIMConversation[1];
         V2TIMManager.getConversationManager().getConversation("c2c_official_news", new V2TIMValueCallback<V2TIMConversation>() {
             @Override
@@ -314,8 +274,8 @@ public class OfficialAccountJobsTest {
         Store.User bob = user("13900001502", "Bob");
         BaseRequestBean follow = new BaseRequestBean();
         follow.addParams("officialAccountUserId", "official_tech");
-        call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
-        as(olga);
+        AppTestSupport.call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        AppTestSupport.useAccount(server, olga);
 
         // the owner follows the own channel on its page, then opens its chat there
         OfficialAccountListActivity list = channelsFromContacts();
@@ -344,7 +304,7 @@ public class OfficialAccountJobsTest {
         AppTestSupport.until(send::isFinishing, 5000);
         assertTrue(send.isFinishing());
 
-        as(bob);
+        AppTestSupport.useAccount(server, bob);
         V2TIMConversation[] conversation = new V2TIMConversation[1];
         V2TIMManager.getConversationManager().getConversation("c2c_official_tech", new V2TIMValueCallback<V2TIMConversation>() {
             @Override

@@ -20,9 +20,7 @@ import backend.Store;
 
 import com.calviro.im.main.MainActivity;
 import com.chen.apilibrary.bean.BaseRequestBean;
-import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
-import com.chen.apilibrary.http.HttpInterface;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage.AppHelper;
 import support.AppTestSupport;
 
 /** The contacts tab of the main screen and the screens it opens, against the IM and backend stand-ins. */
@@ -78,17 +75,11 @@ public class ContactJobsTest {
     private Store.User user(String phone, String nickName, boolean allowAny) {
         Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
         user.accid = "ct" + phone;
-        as(user);
+        AppTestSupport.useAccount(server, user);
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setNickname(nickName);
         info.setAllowType(allowAny ? V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY : V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM);
         V2TIMManager.getInstance().setSelfInfo(info, null);
         return user;
-    }
-
-    private void as(Store.User user) {
-        AppHelper.setHttpToken(server.store.issueToken(user));
-        V2TIMManager.getInstance().login(user.accid, "sig", null);
     }
 
     private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
@@ -137,7 +128,7 @@ public class ContactJobsTest {
         Store.User alice = user("13900000102", "Alice", false);
         Store.User bob = user("13900000103", "Bob", false);
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(alice.accid), null);
-        as(alice);
+        AppTestSupport.useAccount(server, alice);
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(zed.accid), null);
 
         MainActivity main = contactsTab();
@@ -176,7 +167,7 @@ public class ContactJobsTest {
         AppTestSupport.until(profile::isFinishing, 5000);
         assertTrue(profile.isFinishing());
 
-        as(bob);
+        AppTestSupport.useAccount(server, bob);
         V2TIMFriendApplicationResult result = im(V2TIMManager.getFriendshipManager()::getFriendApplicationList);
         assertEquals(1, result.getFriendApplicationList().size());
         V2TIMFriendApplication application = result.getFriendApplicationList().get(0);
@@ -231,22 +222,7 @@ public class ContactJobsTest {
         BaseRequestBean team = new BaseRequestBean();
         team.addParams("icon", "");
         team.addParams("teamName", "Hikers");
-        String[] groupId = new String[1];
-        HttpClient.createGroup(team, new HttpInterface() {
-            @Override
-            public void onSuccess(int what, BaseResponseData data) {
-                groupId[0] = data.getGroupId();
-            }
-
-            @Override
-            public void onFailure(int what, String message) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        }, 1);
-        AppTestSupport.until(() -> groupId[0] != null, 5000);
+        String groupId = AppTestSupport.call(reply -> HttpClient.createGroup(team, reply, 1)).getGroupId();
 
         MainActivity main = contactsTab();
         row(main.findViewById(R.id.contact_member_list), 0).findViewById(R.id.cat_group).performClick();
@@ -256,7 +232,7 @@ public class ContactJobsTest {
         row(list, 0).findViewById(R.id.contact_item_layout).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIGroupChatNewActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(groupId[0], chat.getStringExtra("chatId"));
+        assertEquals(groupId, chat.getStringExtra("chatId"));
 
         Store.User bob = user("13900000402", "Bob", false);
         MainActivity bobsMain = contactsTab();
@@ -272,7 +248,7 @@ public class ContactJobsTest {
         FriendProfileNewUIActivity profile = started(FriendProfileNewUIActivity.class);
         profile.findViewById(R.id.add_friend_send_btn).performClick();
 
-        as(owner);
+        AppTestSupport.useAccount(server, owner);
         com.tencent.imsdk.v2.V2TIMGroupApplicationResult applications = im(V2TIMManager.getGroupManager()::getGroupApplicationList);
         assertEquals(bob.accid, applications.getGroupApplicationList().get(0).getFromUser());
     }

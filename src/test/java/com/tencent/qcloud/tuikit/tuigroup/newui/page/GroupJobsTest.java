@@ -17,9 +17,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.chen.apilibrary.bean.BaseRequestBean;
-import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
-import com.chen.apilibrary.http.HttpInterface;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
@@ -50,9 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
-import app.storage.AppHelper;
 import support.AppTestSupport;
 
 /** The group screens from a group chat's "more" item, against the IM and backend stand-ins. */
@@ -78,43 +74,8 @@ public class GroupJobsTest {
     private Store.User user(String phone, String nickName) {
         Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
         user.accid = "gj" + phone;
-        as(user);
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setNickname(nickName);
-        V2TIMManager.getInstance().setSelfInfo(info, null);
+        AppTestSupport.useAccount(server, user);
         return user;
-    }
-
-    private void as(Store.User user) {
-        AppHelper.setHttpToken(server.store.issueToken(user));
-        V2TIMManager.getInstance().login(user.accid, "sig", null);
-    }
-
-    /** The signed-in user's backend request; answers its reply (null on a failure). */
-    private static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
-        BaseResponseData[] reply = new BaseResponseData[1];
-        boolean[] done = new boolean[1];
-        request.accept(new HttpInterface() {
-            @Override
-            public void onSuccess(int what, BaseResponseData data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFailure(int what, String message) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-        });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            AppTestSupport.idle(50);
-        }
-        AppTestSupport.idle(100);
-        return reply[0];
     }
 
     /** The signed-in user creates a group through the backend (display ID 100001); answers its IM group ID. */
@@ -122,7 +83,7 @@ public class GroupJobsTest {
         BaseRequestBean bean = new BaseRequestBean();
         bean.addParams("icon", "");
         bean.addParams("teamName", name);
-        return call(reply -> HttpClient.createGroup(bean, reply, 1)).getGroupId();
+        return AppTestSupport.call(reply -> HttpClient.createGroup(bean, reply, 1)).getGroupId();
     }
 
     private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
@@ -276,14 +237,14 @@ public class GroupJobsTest {
         BaseRequestBean level = new BaseRequestBean();
         level.addParams("tid", groupId);
         level.addParams("levelId", 1);
-        call(reply -> HttpClient.openGroup(level, reply, 1));
+        AppTestSupport.call(reply -> HttpClient.openGroup(level, reply, 1));
 
         GroupInfoActivityNew info = groupInfoFromChat(groupId);
         assertEquals(View.VISIBLE, info.findViewById(R.id.layoutCustomSetting).getVisibility());
         ((LineControllerViewNew) info.findViewById(R.id.privateMode)).getSwitchView().performClick();
         assertEquals("1", new String(imGroup(groupId).getCustomInfo().get("private_mode")));
 
-        as(bob);
+        AppTestSupport.useAccount(server, bob);
         groupInfoFromChat(groupId).findViewById(R.id.group_member_bar).performClick();
         GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
         ShadowLooper.idleMainLooper();
