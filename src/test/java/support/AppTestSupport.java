@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -112,6 +114,22 @@ public final class AppTestSupport {
         return reply[0];
     }
 
+    /** The value an IM call hands its callback (the stand-in answers at once); null on an error. */
+    public static <T> T im(Consumer<V2TIMValueCallback<T>> call) {
+        List<T> out = new ArrayList<>();
+        call.accept(new V2TIMValueCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                out.add(value);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return out.isEmpty() ? null : out.get(0);
+    }
+
     /** Runs the main looper for the given time, so that backend answers (other threads) land. */
     public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -178,18 +196,7 @@ public final class AppTestSupport {
                 Map<String, byte[]> custom = new HashMap<>();
                 custom.put("group_appid", appid.getBytes(StandardCharsets.UTF_8));
                 info.setCustomInfo(custom);
-                String[] id = new String[1];
-                V2TIMManager.getGroupManager().createGroupAs(ownerAccid, info, null, new V2TIMValueCallback<String>() {
-                    @Override
-                    public void onSuccess(String groupID) {
-                        id[0] = groupID;
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-                return id[0];
+                return im(callback -> V2TIMManager.getGroupManager().createGroupAs(ownerAccid, info, null, callback));
             }
 
             @Override

@@ -34,7 +34,6 @@ import com.calviro.im.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
@@ -90,19 +89,8 @@ public class ProfileJobsTest {
     }
 
     private static V2TIMUserFullInfo imProfile() {
-        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
-        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(V2TIMManager.getInstance().getLoginUser()),
-                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
-                    @Override
-                    public void onSuccess(List<V2TIMUserFullInfo> infos) {
-                        self[0] = infos.get(0);
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-        return self[0];
+        return AppTestSupport.<List<V2TIMUserFullInfo>>im(callback -> V2TIMManager.getInstance().getUsersInfo(
+                Collections.singletonList(V2TIMManager.getInstance().getLoginUser()), callback)).get(0);
     }
 
     /** Job 1: the me tab shows the card (custom ID when set) and copies the ID. */

@@ -27,7 +27,6 @@ import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.newui.page.TUIC2CChatNewActivity;
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.R;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +91,19 @@ public class OfficialAccountJobsTest {
         BaseRequestBean bean = new BaseRequestBean();
         bean.addParams("channelId", channelId);
         return JSON.parseArray(JSON.toJSONString(AppTestSupport.call(reply -> HttpClient.officialAccountSearch(bean, reply, 1)).getData())).getJSONObject(0);
+    }
+
+    /** The signed-in user follows the channel through the backend. */
+    private static void follow(String channelUserId) throws InterruptedException {
+        BaseRequestBean follow = new BaseRequestBean();
+        follow.addParams("officialAccountUserId", channelUserId);
+        AppTestSupport.call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+    }
+
+    /** The custom data of the signed-in user's last message in the conversation. */
+    private static JSONObject lastNotice(String conversationId) {
+        V2TIMConversation conversation = AppTestSupport.im(callback -> V2TIMManager.getConversationManager().getConversation(conversationId, callback));
+        return JSON.parseObject(new String(conversation.getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
     }
 
     private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
@@ -234,9 +245,7 @@ public class OfficialAccountJobsTest {
         user("13900001401", "Olga");
         channel("news", "Daily News");
         Store.User bob = user("13900001402", "Bob");
-        BaseRequestBean follow = new BaseRequestBean();
-        follow.addParams("officialAccountUserId", "official_news");
-        AppTestSupport.call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        follow("official_news");
         AppTestSupport.useAccount(server, server.store.findUser("13900001401"));
 
         OfficialAccountListActivity list = channelsFromContacts();
@@ -251,18 +260,7 @@ public class OfficialAccountJobsTest {
         assertTrue(send.isFinishing());
 
         AppTestSupport.useAccount(server, bob);
-        V2TIMConversation[] conversation = new V2TIMConversation[1];
-        V2TIMManager.getConversationManager().getConversation("c2c_official_news", new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation value) {
-                conversation[0] = value;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        JSONObject notice = JSON.parseObject(new String(conversation[0].getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
+        JSONObject notice = lastNotice("c2c_official_news");
         assertEquals("official_notice", notice.getString("businessID"));
         assertEquals("meet at nine", notice.getString("text"));
     }
@@ -272,9 +270,7 @@ public class OfficialAccountJobsTest {
         Store.User olga = user("13900001501", "Olga");
         channel("tech", "Tech Daily");
         Store.User bob = user("13900001502", "Bob");
-        BaseRequestBean follow = new BaseRequestBean();
-        follow.addParams("officialAccountUserId", "official_tech");
-        AppTestSupport.call(reply -> HttpClient.OfficialAccountSubscribe(follow, reply, 1));
+        follow("official_tech");
         AppTestSupport.useAccount(server, olga);
 
         // the owner follows the own channel on its page, then opens its chat there
@@ -305,18 +301,7 @@ public class OfficialAccountJobsTest {
         assertTrue(send.isFinishing());
 
         AppTestSupport.useAccount(server, bob);
-        V2TIMConversation[] conversation = new V2TIMConversation[1];
-        V2TIMManager.getConversationManager().getConversation("c2c_official_tech", new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation value) {
-                conversation[0] = value;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        JSONObject notice = JSON.parseObject(new String(conversation[0].getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8));
+        JSONObject notice = lastNotice("c2c_official_tech");
         assertEquals("new phones", notice.getString("text"));
         assertTrue(notice.getString("imageUrl").startsWith(server.baseUrl()));
         assertEquals(40, notice.getIntValue("imageWidth"));

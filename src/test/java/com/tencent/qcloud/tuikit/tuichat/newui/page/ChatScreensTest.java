@@ -35,7 +35,6 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -131,18 +130,7 @@ public class ChatScreensTest {
             m.setRole(V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             list.add(m);
         }
-        String[] id = new String[1];
-        V2TIMManager.getGroupManager().createGroup(info, list, new V2TIMValueCallback<String>() {
-            @Override
-            public void onSuccess(String groupID) {
-                id[0] = groupID;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return id[0];
+        return AppTestSupport.im(callback -> V2TIMManager.getGroupManager().createGroup(info, list, callback));
     }
 
     @Test
@@ -269,18 +257,10 @@ public class ChatScreensTest {
         assertTrue(chat.isFinishing());
         login("cs_g_owner");
         List<String> members = new ArrayList<>();
-        V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, List.of("cs_g_ann", "cs_g_ben"), new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupMemberFullInfo> infos) {
-                for (V2TIMGroupMemberFullInfo info : infos) {
-                    members.add(info.getUserID());
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        for (V2TIMGroupMemberFullInfo info : AppTestSupport.<List<V2TIMGroupMemberFullInfo>>im(
+                callback -> V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, List.of("cs_g_ann", "cs_g_ben"), callback))) {
+            members.add(info.getUserID());
+        }
         assertFalse(members.contains("cs_g_ann"));
     }
 

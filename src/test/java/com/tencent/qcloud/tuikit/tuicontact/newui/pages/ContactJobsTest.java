@@ -27,9 +27,7 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
@@ -44,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -99,24 +96,9 @@ public class ContactJobsTest {
         return main;
     }
 
-    private static <T> T im(java.util.function.Consumer<V2TIMValueCallback<T>> call) {
-        List<T> out = new ArrayList<>();
-        call.accept(new V2TIMValueCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                out.add(value);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return out.isEmpty() ? null : out.get(0);
-    }
-
     private static List<String> friends() {
         List<String> ids = new ArrayList<>();
-        for (V2TIMFriendInfo info : ContactJobsTest.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList)) {
+        for (V2TIMFriendInfo info : AppTestSupport.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList)) {
             ids.add(info.getUserID());
         }
         return ids;
@@ -168,7 +150,7 @@ public class ContactJobsTest {
         assertTrue(profile.isFinishing());
 
         AppTestSupport.useAccount(server, bob);
-        V2TIMFriendApplicationResult result = im(V2TIMManager.getFriendshipManager()::getFriendApplicationList);
+        V2TIMFriendApplicationResult result = AppTestSupport.im(V2TIMManager.getFriendshipManager()::getFriendApplicationList);
         assertEquals(1, result.getFriendApplicationList().size());
         V2TIMFriendApplication application = result.getFriendApplicationList().get(0);
         assertEquals(alice.accid, application.getUserID());
@@ -192,10 +174,10 @@ public class ContactJobsTest {
         ((EditText) edit.findViewById(R.id.edit_remark_input)).setText("Zeddy");
         edit.findViewById(R.id.btn_save_remark).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertEquals("Zeddy", ContactJobsTest.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList).get(0).getFriendRemark());
+        assertEquals("Zeddy", AppTestSupport.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList).get(0).getFriendRemark());
 
         ((LineControllerViewNew) profile.findViewById(R.id.blackList)).getSwitchView().performClick();
-        List<V2TIMFriendInfo> blocked = im(V2TIMManager.getFriendshipManager()::getBlackList);
+        List<V2TIMFriendInfo> blocked = AppTestSupport.im(V2TIMManager.getFriendshipManager()::getBlackList);
         assertEquals(zed.accid, blocked.get(0).getUserID());
     }
 
@@ -212,7 +194,7 @@ public class ContactJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Zed", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         row(list, 0).findViewById(R.id.remove_btn).performClick();
-        assertTrue(ContactJobsTest.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getBlackList).isEmpty());
+        assertTrue(AppTestSupport.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getBlackList).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -249,7 +231,7 @@ public class ContactJobsTest {
         profile.findViewById(R.id.add_friend_send_btn).performClick();
 
         AppTestSupport.useAccount(server, owner);
-        com.tencent.imsdk.v2.V2TIMGroupApplicationResult applications = im(V2TIMManager.getGroupManager()::getGroupApplicationList);
+        com.tencent.imsdk.v2.V2TIMGroupApplicationResult applications = AppTestSupport.im(V2TIMManager.getGroupManager()::getGroupApplicationList);
         assertEquals(bob.accid, applications.getGroupApplicationList().get(0).getFromUser());
     }
 
@@ -271,7 +253,7 @@ public class ContactJobsTest {
         AppTestSupport.until(create::isFinishing, 5000);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIGroupChatNewActivity.class.getName(), chat.getComponent().getClassName());
-        List<V2TIMGroupInfo> joined = im(V2TIMManager.getGroupManager()::getJoinedGroupList);
+        List<V2TIMGroupInfo> joined = AppTestSupport.im(V2TIMManager.getGroupManager()::getJoinedGroupList);
         assertEquals(chat.getStringExtra("chatId"), joined.get(0).getGroupID());
         assertEquals("Hikers", joined.get(0).getGroupName());
         assertEquals(avatar, joined.get(0).getFaceUrl());

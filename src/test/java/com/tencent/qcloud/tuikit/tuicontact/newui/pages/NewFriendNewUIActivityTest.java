@@ -11,7 +11,6 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuicontact.R;
 
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import support.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendNewUIActivityTest {
@@ -48,32 +49,15 @@ public class NewFriendNewUIActivityTest {
         ShadowLooper.idleMainLooper();
 
         List<String> friends = new ArrayList<>();
-        V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
-            @Override
-            public void onSuccess(List<V2TIMFriendInfo> infos) {
-                for (V2TIMFriendInfo info : infos) {
-                    friends.add(info.getUserID());
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
+        for (V2TIMFriendInfo info : AppTestSupport.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList)) {
+            friends.add(info.getUserID());
+        }
         assertTrue(friends.contains("nf_bob"));
         View accepted = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.result_tv).getVisibility());
 
         login("nf_bob");
-        String[] greeting = new String[1];
-        V2TIMManager.getConversationManager().getConversation("c2c_nf_alice", new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation conversation) {
-                greeting[0] = conversation.getLastMessage().getTextElem().getText();
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
-        assertEquals("Hi", greeting[0]);
+        V2TIMConversation conversation = AppTestSupport.im(callback -> V2TIMManager.getConversationManager().getConversation("c2c_nf_alice", callback));
+        assertEquals("Hi", conversation.getLastMessage().getTextElem().getText());
     }
 }

@@ -19,12 +19,9 @@ import backend.Store;
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
-import com.tencent.imsdk.v2.V2TIMGroupInfo;
-import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerViewNew;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,23 +105,6 @@ public class GroupJobsTest {
         return info;
     }
 
-    private static V2TIMGroupInfo imGroup(String groupId) {
-        List<V2TIMGroupInfo> out = new ArrayList<>();
-        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupInfoResult> results) {
-                if (results.get(0).getResultCode() == 0) {
-                    out.add(results.get(0).getGroupInfo());
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return out.isEmpty() ? null : out.get(0);
-    }
-
     @Test
     public void theChatsMoreItemOpensTheGroupInfoWhoseOwnerDissolvesIt() throws Exception {
         user("13900000701", "Olga");
@@ -138,7 +117,7 @@ public class GroupJobsTest {
         info.findViewById(R.id.group_dissolve_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
         assertTrue(info.isFinishing());
-        assertNull(imGroup(groupId));
+        assertNull(GroupScreensTest.groupInfo(groupId));
     }
 
     @Test
@@ -161,17 +140,8 @@ public class GroupJobsTest {
         profile.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.mute_group_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
 
-        List<V2TIMGroupMemberFullInfo> muted = new ArrayList<>();
-        V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, Collections.singletonList(carol.accid), new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupMemberFullInfo> infos) {
-                muted.addAll(infos);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        List<V2TIMGroupMemberFullInfo> muted = AppTestSupport.im(
+                callback -> V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, Collections.singletonList(carol.accid), callback));
         assertTrue(muted.get(0).getMuteUntil() > System.currentTimeMillis() / 1000 + 300 * 24 * 3600);
     }
 
@@ -191,10 +161,10 @@ public class GroupJobsTest {
         GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
         ShadowLooper.idleMainLooper();
         pick(members, 0, 0);
-        assertTrue(roles(groupId).containsKey(zed.accid));
+        assertTrue(GroupScreensTest.roles(groupId).containsKey(zed.accid));
         pick(members, 1, 0);
-        assertFalse(roles(groupId).containsKey(carol.accid));
-        assertTrue(roles(groupId).containsKey(zed.accid));
+        assertFalse(GroupScreensTest.roles(groupId).containsKey(carol.accid));
+        assertTrue(GroupScreensTest.roles(groupId).containsKey(zed.accid));
     }
 
     /** The member list's manage menu (0 add, 1 remove), then the user in the given row of the picker. */
@@ -208,23 +178,6 @@ public class GroupJobsTest {
         org.robolectric.Shadows.shadowOf(members).receiveResult(picker.getIntent(),
                 org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static java.util.Map<String, Integer> roles(String groupId) {
-        java.util.Map<String, Integer> roles = new java.util.HashMap<>();
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult>() {
-            @Override
-            public void onSuccess(com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult result) {
-                for (V2TIMGroupMemberFullInfo member : result.getMemberInfoList()) {
-                    roles.put(member.getUserID(), member.getRole());
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return roles;
     }
 
     @Test
@@ -242,7 +195,7 @@ public class GroupJobsTest {
         GroupInfoActivityNew info = groupInfoFromChat(groupId);
         assertEquals(View.VISIBLE, info.findViewById(R.id.layoutCustomSetting).getVisibility());
         ((LineControllerViewNew) info.findViewById(R.id.privateMode)).getSwitchView().performClick();
-        assertEquals("1", new String(imGroup(groupId).getCustomInfo().get("private_mode")));
+        assertEquals("1", new String(GroupScreensTest.groupInfo(groupId).getCustomInfo().get("private_mode")));
 
         AppTestSupport.useAccount(server, bob);
         groupInfoFromChat(groupId).findViewById(R.id.group_member_bar).performClick();
@@ -271,7 +224,7 @@ public class GroupJobsTest {
         row(levels, 4).findViewById(R.id.btnOk).performClick();
         AppTestSupport.until(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", new String(imGroup(groupId).getCustomInfo().get("higher_status")));
+        assertEquals("2", new String(GroupScreensTest.groupInfo(groupId).getCustomInfo().get("higher_status")));
 
         GroupInfoActivityNew reopened = groupInfoFromChat(groupId);
         assertEquals("续费群组", ((TextView) reopened.findViewById(R.id.group_upgrade).findViewById(R.id.name)).getText().toString());

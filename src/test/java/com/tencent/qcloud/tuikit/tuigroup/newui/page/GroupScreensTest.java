@@ -19,7 +19,6 @@ import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo;
@@ -39,6 +38,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import support.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
@@ -60,46 +61,23 @@ public class GroupScreensTest {
             member.setRole((Integer) members[i + 1]);
             list.add(member);
         }
-        String[] id = new String[1];
-        V2TIMManager.getGroupManager().createGroup(info, list, new V2TIMValueCallback<String>() {
-            @Override
-            public void onSuccess(String groupID) {
-                id[0] = groupID;
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
-        return id[0];
+        return AppTestSupport.im(callback -> V2TIMManager.getGroupManager().createGroup(info, list, callback));
     }
 
-    private static V2TIMGroupInfo groupInfo(String groupId) {
-        V2TIMGroupInfo[] out = new V2TIMGroupInfo[1];
-        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupInfoResult> results) {
-                out[0] = results.get(0).getGroupInfo();
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
-        return out[0];
+    /** The IM's info of the group; null when the IM has no such group. */
+    static V2TIMGroupInfo groupInfo(String groupId) {
+        V2TIMGroupInfoResult result = AppTestSupport.<List<V2TIMGroupInfoResult>>im(
+                callback -> V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId), callback)).get(0);
+        return result.getResultCode() == 0 ? result.getGroupInfo() : null;
     }
 
-    private static Map<String, Integer> roles(String groupId) {
+    /** The group's members by user ID, with their roles. */
+    static Map<String, Integer> roles(String groupId) {
         Map<String, Integer> roles = new HashMap<>();
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
-            @Override
-            public void onSuccess(V2TIMGroupMemberInfoResult result) {
-                for (V2TIMGroupMemberFullInfo member : result.getMemberInfoList()) {
-                    roles.put(member.getUserID(), member.getRole());
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
+        V2TIMGroupMemberInfoResult result = AppTestSupport.im(callback -> V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, callback));
+        for (V2TIMGroupMemberFullInfo member : result.getMemberInfoList()) {
+            roles.put(member.getUserID(), member.getRole());
+        }
         return roles;
     }
 

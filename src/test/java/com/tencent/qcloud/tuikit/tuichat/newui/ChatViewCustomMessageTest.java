@@ -18,12 +18,18 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.OfficialNoticeMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.OfficialNoticeMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TransferMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TransferMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.custom.OfficialAccountCustomBottomView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.OfficialNoticeMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.MessageRecyclerView;
+import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.CardMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.TransferMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 
 import org.junit.Test;
@@ -34,7 +40,60 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatViewOfficialNoticeTest {
+public class ChatViewCustomMessageTest {
+
+    /** The new-style chat view of the signed-in user's conversation with chatId, in a plain activity. */
+    private static ChatView chatView(AppCompatActivity host, String chatId) {
+        ChatView chatView = new ChatView(host);
+        host.setContentView(chatView);
+        chatView.setPresenter(new ChatPresenter());
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setId(chatId);
+        chatView.setChatInfo(chatInfo);
+        return chatView;
+    }
+
+    /** The chat's message list, laid out on a phone-sized screen. */
+    private static RecyclerView shownMessages(ChatView chatView) {
+        RecyclerView list = chatView.getMessageLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    @Test
+    public void cardSentByOneUserShowsInTheOthersChat() {
+        TUIChatService.getInstance().addCustomMessageType(CardMessage.businessID, CardMessageBean.class);
+        MessageRecyclerView.addMessageType(CardMessageBean.class, CardMessageHolder.class);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 1400000001, "card_alice", "sig", null, null);
+        String card = "{\"businessID\":\"card\",\"name\":\"Carol\",\"userId\":\"card_carol\",\"uniqueId\":\"880001\",\"headUrl\":\"\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(card.getBytes()), "card_bob", null, null);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 1400000001, "card_bob", "sig", null, null);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = shownMessages(chatView(host, "card_alice"));
+
+        View row = list.getChildAt(0);
+        assertEquals("Carol", ((TextView) row.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void transferWrittenByTheServerShowsItsAmountToTheReceiver() {
+        TUIChatService.getInstance().addCustomMessageType(TransferMessage.businessID, TransferMessageBean.class);
+        MessageRecyclerView.addMessageType(TransferMessageBean.class, TransferMessageHolder.class);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 1400000001, "transfer_bob", "sig", null, null);
+        String transfer = "{\"businessID\":\"transfer\",\"transferAmount\":12.5}";
+        V2TIMManager.getMessageManager().sendMessageAs("transfer_alice",
+                V2TIMManager.getMessageManager().createCustomMessage(transfer.getBytes()), "transfer_bob", null);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = shownMessages(chatView(host, "transfer_alice"));
+
+        View row = list.getChildAt(0);
+        assertEquals("12.50 CNB", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("转账给你", ((TextView) row.findViewById(R.id.subTitle)).getText().toString());
+    }
 
     @Test
     public void channelNoticeShowsInTheFollowersChatWithPinnedNoticeAndButtons() {
@@ -46,19 +105,11 @@ public class ChatViewOfficialNoticeTest {
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(notice.getBytes()), "notice_reader", null, null);
         TUILogin.login(RuntimeEnvironment.getApplication(), 1400000001, "notice_reader", "sig", null, null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ChatView chatView = new ChatView(host);
-        host.setContentView(chatView);
-        chatView.setPresenter(new ChatPresenter());
-        ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setId("notice_channel");
-        chatView.setChatInfo(chatInfo);
+        ChatView chatView = chatView(host, "notice_channel");
 
         chatView.showCustomNotice("本周六停服");
 
-        RecyclerView list = chatView.getMessageLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
+        RecyclerView list = shownMessages(chatView);
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("停服维护", ((TextView) list.getChildAt(0).findViewById(R.id.content_text_tv)).getText().toString());
