@@ -68,9 +68,11 @@ public final class AppTestSupport {
     /**
      * Creates the manifest's content providers (the UI kit's service initializers among them), as
      * the platform does when the app's process starts; Robolectric creates them only when asked.
+     * Starting an activity the manifest doesn't declare fails, as on a device.
      */
     public static void startProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.login.AppNotifyListener;
+import app.login.LoginCallback;
 import app.login.LoginStateListener;
 import app.push2.PushEventListener;
 
@@ -16,6 +17,10 @@ import com.orhanobut.hawk.NoEncryption;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The Application: sets up storage, the IM listeners and the database before the first screen.
  */
@@ -24,6 +29,7 @@ public class DemoApplication extends Application {
     public static Context context;
 
     public boolean loggedIn;
+    private LoginStateListener loginStateListener;
 
     @Override
     public void onCreate() {
@@ -34,11 +40,27 @@ public class DemoApplication extends Application {
         Hawk.init(this).setEncryption(new NoEncryption()).build();
         app.storage.AppHelper.appContext = this;
         new TIMAppService();
-        TUILogin.addLoginListener(new LoginStateListener(this));
+        loginStateListener = new LoginStateListener(this);
+        TUILogin.addLoginListener(loginStateListener);
+        EventBus.getDefault().register(this);
         TUICore.registerEvent("eventIMSDKInitStateChanged", "eventSubKeyStartInit", new AppNotifyListener(this, 0));
         TUICore.registerEvent("eventIMSDKInitStateChanged", "eventSubKeyStartInit", new AppNotifyListener(this, 1));
         TUICore.registerEvent("offlinePushNotifyEvent", "notifyNotificationEvent", new PushEventListener());
         AppDatabase.getInstance(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
+    /** HttpClient posts "401" when the backend has dropped the token: log out of the IM, then handleLogout. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageBus(String message) {
+        if ("401".equals(message)) {
+            TUILogin.logout(new LoginCallback(loginStateListener, 0));
+        }
     }
 
     /** Kicked offline or signature expired: forget the user and go back to the login screen. */

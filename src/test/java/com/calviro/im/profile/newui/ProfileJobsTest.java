@@ -24,6 +24,7 @@ import backend.Store;
 import com.august.wqiapp.R;
 import com.calviro.im.login.newui.NewAboutUsActivity;
 import com.calviro.im.login.newui.NewAccountListActivity;
+import com.calviro.im.login.newui.NewBindEmailActivity;
 import com.calviro.im.login.newui.NewChangePasswordActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.login.newui.NewSecuritySettingActivity;
@@ -157,11 +158,15 @@ public class ProfileJobsTest {
         me.findViewById(R.id.rl_privacy).performClick();
         PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
         AppTestSupport.idle(1500);
+        assertTrue(privacy.phoneSearchRow.getSwitchView().isShown());
         assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
         privacy.phoneSearchRow.getSwitchView().performClick();
         AppTestSupport.idle(1500);
         assertEquals("2", user.settings.get("3"));
-        assertFalse(privacy.phoneSearchRow.getSwitchView().isChecked());
+        me.findViewById(R.id.rl_privacy).performClick();
+        PrivacySettingActivity reopened = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        AppTestSupport.idle(1500);
+        assertFalse(reopened.phoneSearchRow.getSwitchView().isChecked());
         privacy.addFriendVerifyRow.performClick();
         SelectionActivity rules = AppTestSupport.next(privacy, SelectionActivity.class, 2000);
         ListView list = rules.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.selection_list);
@@ -184,6 +189,38 @@ public class ProfileJobsTest {
         assertEquals("", AppHelper.getHttpToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 5: binding an email drops the token on the backend; the next call logs out to the login screen, where logging in works again. */
+    @Test
+    public void boundEmailDropsLoginBackToLoginScreen() throws Exception {
+        Hawk.put("USER_PHONE", user.phone);
+        Hawk.put("KEY_SERVICE_ID", "10001");
+        View me = meTab();
+        me.findViewById(R.id.rl_security).performClick();
+        NewSecuritySettingActivity security = AppTestSupport.next((Activity) me.getContext(), NewSecuritySettingActivity.class, 2000);
+        security.emailRow.performClick();
+        NewBindEmailActivity bind = AppTestSupport.next(security, NewBindEmailActivity.class, 2000);
+        bind.currCodeButton.performClick();
+        bind.newInfoInput.setText("alice@example.com");
+        bind.newCodeButton.performClick();
+        AppTestSupport.idle(1500);
+        bind.currCodeInput.setText(server.store.outbox.get(user.phone));
+        bind.newCodeInput.setText(server.store.outbox.get("alice@example.com"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("alice@example.com", user.email);
+        assertTrue(bind.isFinishing());
+        me.findViewById(R.id.rl_privacy).performClick();
+        PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        NewLoginActivity login = AppTestSupport.next(privacy, NewLoginActivity.class, 3000);
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+        assertEquals("", AppHelper.getHttpToken());
+        login.loginAccountEdit.setText(user.phone);
+        login.loginPwdEdit.setText("pw123456");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        AppTestSupport.next(login, MainActivity.class, 5000);
+        assertEquals(user.accid, V2TIMManager.getInstance().getLoginUser());
     }
 
     /** Job 2: the avatar chosen on the picker screen is saved to the IM profile. */
@@ -268,8 +305,11 @@ public class ProfileJobsTest {
         View me = meTab();
         me.findViewById(R.id.rl_settings).performClick();
         NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
+        assertTrue(other.notificationRow.getSwitchView().isShown());
         other.notificationRow.getSwitchView().performClick();
         assertFalse(Hawk.get("KEY_NEW_MESSAGE_REMIND", true));
+        me.findViewById(R.id.rl_settings).performClick();
+        assertFalse(AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000).notificationRow.getSwitchView().isChecked());
         File cached = new File(other.getCacheDir(), "img.bin");
         Files.write(cached.toPath(), new byte[2048]);
         other.cacheRow.performClick();

@@ -176,7 +176,9 @@ public class ContactJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Zeddy", AppTestSupport.<List<V2TIMFriendInfo>>im(V2TIMManager.getFriendshipManager()::getFriendList).get(0).getFriendRemark());
 
-        ((LineControllerViewNew) profile.findViewById(R.id.blackList)).getSwitchView().performClick();
+        LineControllerViewNew blackList = profile.findViewById(R.id.blackList);
+        assertTrue(blackList.getSwitchView().isShown());
+        blackList.getSwitchView().performClick();
         List<V2TIMFriendInfo> blocked = AppTestSupport.im(V2TIMManager.getFriendshipManager()::getBlackList);
         assertEquals(zed.accid, blocked.get(0).getUserID());
     }
