@@ -8,6 +8,7 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_MERGER = 4;
 
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -31,6 +32,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
+    V2TIMMergerElem mergerElem;
     int localCustomInt;
     String localCustomData;
     String cloudCustomData;
@@ -109,6 +111,10 @@ public class V2TIMMessage implements Serializable {
         return imageElem;
     }
 
+    public V2TIMMergerElem getMergerElem() {
+        return mergerElem;
+    }
+
     public int getLocalCustomInt() {
         return localCustomInt;
     }
@@ -149,6 +155,7 @@ public class V2TIMMessage implements Serializable {
         c.textElem = textElem;
         c.customElem = customElem;
         c.imageElem = imageElem;
+        c.mergerElem = mergerElem;
         c.cloudCustomData = cloudCustomData;
         return c;
     }

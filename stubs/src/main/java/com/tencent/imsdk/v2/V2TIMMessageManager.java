@@ -62,6 +62,19 @@ public class V2TIMMessageManager {
         return message;
     }
 
+    /** A chat record forwarding the sent messages in messageList (oldest first) as one message. */
+    public V2TIMMessage createMergerMessage(List<V2TIMMessage> messageList, String title, List<String> abstractList) {
+        V2TIMMessage message = new V2TIMMessage();
+        message.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_MERGER;
+        message.mergerElem = new V2TIMMergerElem();
+        message.mergerElem.title = title;
+        message.mergerElem.abstractList = new ArrayList<>(abstractList);
+        for (V2TIMMessage forwarded : messageList) {
+            message.mergerElem.messageList.add(forwarded.copy());
+        }
+        return message;
+    }
+
     /**
      * Sends to the user receiver (one-to-one) or to the group groupID (one of them is null).
      * Returns the message ID.

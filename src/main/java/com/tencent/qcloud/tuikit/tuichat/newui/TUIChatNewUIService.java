@@ -8,6 +8,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MergeMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.OfficialNoticeMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.OfficialNoticeMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.QuoteMessageBean;
@@ -22,6 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.Off
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.MessageRecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.CardMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.MergeMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.QuoteMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.RedPackageMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder.ServerUrlMessageHolder;
@@ -55,6 +57,7 @@ public class TUIChatNewUIService extends ServiceInitializer {
         MessageRecyclerView.addMessageType(ServerUrlMessageBean.class, ServerUrlMessageHolder.class);
         MessageRecyclerView.addMessageType(TransferMessageBean.class, TransferMessageHolder.class);
         MessageRecyclerView.addMessageType(OfficialNoticeMessageBean.class, OfficialNoticeMessageHolder.class);
+        MessageRecyclerView.addMessageType(MergeMessageBean.class, MergeMessageHolder.class);
         TUIChatConfigs.getConfigs().getGeneralConfig().setEnableWelcomeCustomMessage(true);
         TUIThemeManager.addLightTheme(R.style.TUIChatNewUILightTheme);
     }

@@ -1,8 +1,8 @@
 // Stand-in for the UI kit's TUIChat ChatMessageParser (not served by any registry): the members the
 // app calls. Message types are the IM stand-in's element types; of those only an image has a type
 // label and counts as a file-like message (its abstract is not shown). parseMessage turns an IM
-// message into its bean: text (a quote when its cloud data holds "messageReply"), image, or the
-// custom type registered for its "businessID".
+// message into its bean: text (a quote when its cloud data holds "messageReply"), image, merged
+// (a chat record), or the custom type registered for its "businessID".
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MergeMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.QuoteMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
@@ -37,6 +38,8 @@ public class ChatMessageParser {
             }
         } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             bean = new ImageMessageBean();
+        } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_MERGER) {
+            bean = new MergeMessageBean();
         } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             try {
                 JsonObject json = JsonParser.parseString(new String(message.getCustomElem().getData())).getAsJsonObject();

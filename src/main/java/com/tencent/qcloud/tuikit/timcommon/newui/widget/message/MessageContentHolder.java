@@ -49,7 +49,7 @@ public abstract class MessageContentHolder extends com.tencent.qcloud.tuikit.tim
         GlideEngine.loadUserIcon(icon, faceUrl);
         String nickName = msg.getV2TIMMessage() == null ? null : msg.getV2TIMMessage().getNickName();
         userNameText.setText(nickName == null || nickName.isEmpty() ? msg.getSender() : nickName);
-        userNameText.setVisibility(msg.isGroup() && !self ? View.VISIBLE : View.GONE);
+        userNameText.setVisibility((msg.isGroup() || isForwardMode) && !self ? View.VISIBLE : View.GONE);
         readStatusText.setVisibility(self && msg.isGroup() ? View.VISIBLE : View.GONE);
         if (onItemClickListener != null) {
             icon.setOnClickListener(v -> onItemClickListener.onUserIconClick(v, position, msg));

@@ -36,6 +36,7 @@ public class MessageRecyclerView extends RecyclerView {
     private OnPopActionClickListener popActionClickListener;
     private boolean canRevoke = true;
     private boolean groupManager;
+    private boolean forwardMode;
 
     public interface OnPopActionClickListener {
         void onRevokeMessageClick(TUIMessageBean msg);
@@ -138,6 +139,11 @@ public class MessageRecyclerView extends RecyclerView {
         this.groupManager = groupManager;
     }
 
+    /** The rows of a forwarded chat record: each message with its sender's name. */
+    public void setForwardMode(boolean forwardMode) {
+        this.forwardMode = forwardMode;
+    }
+
     private class MessageAdapter extends RecyclerView.Adapter<MessageContentHolder> {
 
         @Override
@@ -160,6 +166,9 @@ public class MessageRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull MessageContentHolder holder, int position) {
             holder.setOnItemClickListener(onItemClickListener);
+            if (holder instanceof com.tencent.qcloud.tuikit.timcommon.newui.widget.message.MessageContentHolder) {
+                ((com.tencent.qcloud.tuikit.timcommon.newui.widget.message.MessageContentHolder) holder).setForwardMode(forwardMode);
+            }
             holder.layoutViews(messages.get(position), position);
         }
 
