@@ -87,6 +87,14 @@ public final class AppTestSupport {
         V2TIMManager.getInstance().setSelfInfo(profile, null);
     }
 
+    /** A backend user under the IM id prefix + phone (the IM lives as long as the JVM), with its IM nick name; ends signed in as that user. */
+    public static Store.User account(BackendServer server, String prefix, String phone, String nickName) {
+        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
+        user.accid = prefix + phone;
+        useAccount(server, user);
+        return user;
+    }
+
     /** The signed-in user's backend request; answers its reply (null on a failure). */
     public static BaseResponseData call(Consumer<HttpInterface> request) throws InterruptedException {
         BaseResponseData[] reply = new BaseResponseData[1];

@@ -7,6 +7,9 @@ public abstract class V2TIMAdvancedMsgListener {
     public void onRecvNewMessage(V2TIMMessage msg) {
     }
 
+    public void onRecvMessageRevoked(String msgID) {
+    }
+
     public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> receiptList) {
     }
 }

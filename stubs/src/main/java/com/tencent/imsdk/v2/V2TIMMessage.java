@@ -12,6 +12,7 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     String msgID;
     long seq;
@@ -31,6 +32,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
+    java.util.List<String> groupAtUserList;
     int localCustomInt;
     String localCustomData;
     String cloudCustomData;
@@ -149,6 +151,7 @@ public class V2TIMMessage implements Serializable {
         c.textElem = textElem;
         c.customElem = customElem;
         c.imageElem = imageElem;
+        c.groupAtUserList = groupAtUserList;
         c.cloudCustomData = cloudCustomData;
         return c;
     }

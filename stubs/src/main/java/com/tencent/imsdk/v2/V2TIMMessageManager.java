@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's message manager (com.tencent.imsdk.v2): creates text, custom and image
-// messages and sends them through the in-memory IM of V2TIMManager. Each side of a conversation
-// stores its own copy; the receiver's listeners hear it when the receiver is the logged-in user.
+// messages and sends, revokes and clears them through the in-memory IM of V2TIMManager. Each side
+// of a conversation stores its own copy; the receiver's listeners hear it when the receiver is the
+// logged-in user.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -37,6 +38,13 @@ public class V2TIMMessageManager {
         message.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
         message.textElem = new V2TIMTextElem();
         message.textElem.text = text;
+        return message;
+    }
+
+    /** A group text that mentions the users of atUserList; their conversations carry the mention until read. */
+    public V2TIMMessage createTextAtMessage(String text, List<String> atUserList) {
+        V2TIMMessage message = createTextMessage(text);
+        message.groupAtUserList = new ArrayList<>(atUserList);
         return message;
     }
 
@@ -179,6 +187,7 @@ public class V2TIMMessageManager {
         conversation.orderKey = message.seq;
         if (unread) {
             conversation.unreadCount++;
+            conversation.groupAtInfo |= message.groupAtUserList != null && message.groupAtUserList.contains(userID);
         }
         V2TIMConversationManager.changed(userID, conversation, isNew);
     }
@@ -209,27 +218,71 @@ public class V2TIMMessageManager {
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        markRead("c2c_" + userID, callback);
+        markRead("c2c_" + userID, false, callback);
     }
 
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
-        markRead("group_" + groupID, callback);
+        markRead("group_" + groupID, false, callback);
     }
 
-    private void markRead(String conversationID, V2TIMCallback callback) {
+    /** clear: the logged-in user's side of the conversation loses its messages too. */
+    private void markRead(String conversationID, boolean clear, V2TIMCallback callback) {
         if (notLoggedIn(callback)) {
             return;
         }
         Account account = account(loginUser);
         V2TIMConversation conversation = account.conversations.get(conversationID);
-        if (conversation != null && conversation.unreadCount > 0) {
+        if (conversation != null && clear) {
+            account.messages.put(conversationID, new ArrayList<>());
+            conversation.lastMessage = null;
+        }
+        if (conversation != null && (conversation.unreadCount > 0 || clear)) {
             for (V2TIMMessage message : account.messages.get(conversationID)) {
                 message.isRead = true;
             }
             conversation.unreadCount = 0;
+            conversation.groupAtInfo = false;
             V2TIMConversationManager.changed(loginUser, conversation, false);
         }
         succeed(callback);
+    }
+
+    /**
+     * The sender, or a group's owner or admin, revokes a message: each side's copy is marked
+     * revoked and the listeners (the open chats of every side in this JVM) hear its ID.
+     */
+    public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        Group group = message.groupID == null ? null : groups.get(message.groupID);
+        V2TIMGroupMemberFullInfo self = group == null ? null : group.members.get(loginUser);
+        if (!loginUser.equals(message.sender) && (self == null || self.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER)) {
+            fail(callback, ERR_NO_PERMISSION, "no permission to revoke");
+            return;
+        }
+        for (java.util.Map.Entry<String, Account> account : accounts.entrySet()) {
+            for (java.util.Map.Entry<String, List<V2TIMMessage>> conversation : account.getValue().messages.entrySet()) {
+                for (V2TIMMessage copy : conversation.getValue()) {
+                    if (copy.msgID.equals(message.msgID)) {
+                        copy.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+                        V2TIMConversationManager.changed(account.getKey(), account.getValue().conversations.get(conversation.getKey()), false);
+                    }
+                }
+            }
+        }
+        succeed(callback);
+        for (V2TIMAdvancedMsgListener listener : listeners) {
+            listener.onRecvMessageRevoked(message.msgID);
+        }
+    }
+
+    public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        markRead("c2c_" + userID, true, callback);
+    }
+
+    public void clearGroupHistoryMessage(String groupID, V2TIMCallback callback) {
+        markRead("group_" + groupID, true, callback);
     }
 
     /** The logged-in user tells the senders of these messages that they were read. */

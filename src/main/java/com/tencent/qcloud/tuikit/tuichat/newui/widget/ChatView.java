@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * A new-UI chat: title bar, a custom area and the group's pinned notice, the message list and the
- * input bar. setChatInfo loads the history and listens for the chat's new messages.
+ * input bar. setChatInfo loads the history and listens for the chat's new and revoked messages and
+ * for its history being cleared.
  */
 public class ChatView extends LinearLayout implements InputView.MessageHandler {
     private final TitleBarLayout titleBar;
@@ -50,7 +51,13 @@ public class ChatView extends LinearLayout implements InputView.MessageHandler {
         messageLayout.setPopActionClickListener(new MessageRecyclerView.OnPopActionClickListener() {
             @Override
             public void onRevokeMessageClick(TUIMessageBean msg) {
-                messageLayout.removeMessage(msg);
+                // the chat's message listener hears the revoke and removes the row
+                presenter.revokeMessage(msg, new IUIKitCallback<Void>() {
+                    @Override
+                    public void onError(String module, int errCode, String errMsg) {
+                        ToastUtil.toastShortMessage(errMsg);
+                    }
+                });
             }
 
             @Override
@@ -100,8 +107,16 @@ public class ChatView extends LinearLayout implements InputView.MessageHandler {
         presenter.setMessageListener(new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
-                messageLayout.addMessage(data);
+                if (data.getV2TIMMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
+                    messageLayout.removeMessage(data);
+                } else {
+                    messageLayout.addMessage(data);
+                }
             }
+        });
+        presenter.setHistoryClearedListener(() -> {
+            messageLayout.getMessages().clear();
+            messageLayout.getAdapter().notifyDataSetChanged();
         });
         loadMessages();
     }

@@ -1,10 +1,11 @@
 // Stand-in for the UI kit's TUIChat ChatPresenter (not served by any registry): the logic behind a
-// chat screen over the IM: it holds the chat it serves, loads its history, sends messages and
-// hears the new messages of this chat.
+// chat screen over the IM: it holds the chat it serves, loads its history (marking the chat read),
+// sends and revokes messages and hears the new and revoked messages of this chat and its clearing.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -12,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIReplyQuoteBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.QuoteMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TextReplyQuoteBean;
@@ -28,6 +30,7 @@ public class ChatPresenter {
     protected ChatInfo chatInfo;
     private final Map<String, TUIMessageBean> loaded = new HashMap<>();
     private V2TIMAdvancedMsgListener msgListener;
+    private Runnable historyClearedListener;
 
     public ChatInfo getChatInfo() {
         return chatInfo;
@@ -41,7 +44,7 @@ public class ChatPresenter {
         return chatInfo != null && chatInfo.getType() == ChatInfo.TYPE_GROUP;
     }
 
-    /** The messages older than lastMessage (null: the newest page), oldest first. */
+    /** The messages older than lastMessage (null: the newest page, and the chat is marked read), oldest first. */
     public void loadMessage(TUIMessageBean lastMessage, IUIKitCallback<List<TUIMessageBean>> callback) {
         V2TIMMessage last = lastMessage == null ? null : lastMessage.getV2TIMMessage();
         V2TIMValueCallback<List<V2TIMMessage>> cb = new V2TIMValueCallback<List<V2TIMMessage>>() {
@@ -55,6 +58,9 @@ public class ChatPresenter {
                     }
                 }
                 callback.onSuccess(beans);
+                if (lastMessage == null) {
+                    markRead();
+                }
             }
 
             @Override
@@ -88,15 +94,55 @@ public class ChatPresenter {
                 });
     }
 
-    /** listener hears each new message of this chat; null stops listening. */
+    private void markRead() {
+        if (isGroup()) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(chatInfo.getId(), null);
+        } else {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+        }
+    }
+
+    /** Revokes the message for both sides through the IM. */
+    public void revokeMessage(TUIMessageBean message, IUIKitCallback<Void> callback) {
+        V2TIMManager.getMessageManager().revokeMessage(message.getV2TIMMessage(), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError("TUIChat", code, desc);
+            }
+        });
+    }
+
+    /** listener hears when the chat's history is cleared (TUIChatService clears it). */
+    public void setHistoryClearedListener(Runnable listener) {
+        historyClearedListener = listener;
+    }
+
+    public void onHistoryCleared(String chatId, boolean group) {
+        if (historyClearedListener != null && chatInfo != null && chatInfo.getId().equals(chatId) && group == isGroup()) {
+            loaded.clear();
+            historyClearedListener.run();
+        }
+    }
+
+    /**
+     * listener hears each new message of this chat (the chat stays read) and each shown message
+     * that is revoked (its status revoked); null stops listening.
+     */
     public void setMessageListener(IUIKitCallback<TUIMessageBean> listener) {
         if (msgListener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+            TUIChatService.getInstance().removeOpenChat(this);
             msgListener = null;
         }
         if (listener == null) {
             return;
         }
+        TUIChatService.getInstance().addOpenChat(this);
         msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
@@ -106,6 +152,15 @@ public class ChatPresenter {
                     if (bean != null) {
                         listener.onSuccess(bean);
                     }
+                    markRead();
+                }
+            }
+
+            @Override
+            public void onRecvMessageRevoked(String msgID) {
+                TUIMessageBean bean = loaded.get(msgID);
+                if (bean != null) {
+                    listener.onSuccess(bean);
                 }
             }
         };

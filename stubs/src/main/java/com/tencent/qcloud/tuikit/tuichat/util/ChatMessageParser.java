@@ -24,10 +24,12 @@ public class ChatMessageParser {
         return msgType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
     }
 
-    /** The bean of an IM message; null for a type nothing shows. */
+    /** The bean of an IM message; null for a type nothing shows and for a revoked message. */
     public static TUIMessageBean parseMessage(V2TIMMessage message) {
         TUIMessageBean bean = null;
-        if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+        if (message.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
+            return null;
+        } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             bean = new TextMessageBean();
             if (replyOf(message) != null) {
                 TextMessageBean content = new TextMessageBean();

@@ -120,7 +120,8 @@ public class InputView extends LinearLayout {
         if (TextUtils.isEmpty(text.trim()) || messageHandler == null) {
             return;
         }
-        V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
+        V2TIMMessage message = atUserList.isEmpty() ? V2TIMManager.getMessageManager().createTextMessage(text)
+                : V2TIMManager.getMessageManager().createTextAtMessage(text, atUserList);
         if (replyCloudData != null) {
             message.setCloudCustomData(replyCloudData);
         }
