@@ -13,6 +13,7 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     String msgID;
     long seq;
@@ -33,6 +34,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
     V2TIMMergerElem mergerElem;
+    java.util.List<String> groupAtUserList;
     int localCustomInt;
     String localCustomData;
     String cloudCustomData;
@@ -156,6 +158,7 @@ public class V2TIMMessage implements Serializable {
         c.customElem = customElem;
         c.imageElem = imageElem;
         c.mergerElem = mergerElem;
+        c.groupAtUserList = groupAtUserList;
         c.cloudCustomData = cloudCustomData;
         return c;
     }
