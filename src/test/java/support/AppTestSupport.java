@@ -77,6 +77,26 @@ public final class AppTestSupport {
         }
     }
 
+    /** The backend with its IM hooks wired, the IM started and the manifest's providers created. */
+    public static BackendServer startWithIm() throws Exception {
+        BackendServer server = startBackend();
+        wireIm(server);
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
+        startProviders();
+        return server;
+    }
+
+    /** A backend user under the IM id accid, taking friend requests as allowType says; ends signed in as that user. */
+    public static Store.User imUser(BackendServer server, String accid, String phone, String nickName, int allowType) {
+        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
+        user.accid = accid;
+        useAccount(server, user);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setAllowType(allowType);
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+        return user;
+    }
+
     /** Switches the app to another backend user: its token, its IM login and IM nick name. */
     public static void useAccount(BackendServer server, Store.User user) {
         AppHelper.setHttpToken(server.store.issueToken(user));

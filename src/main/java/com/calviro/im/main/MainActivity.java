@@ -26,8 +26,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click.MultiCallback;
 import app.dialog2.DeviceBindDialog;
 import app.login.AppNotifyListener;
+import app.main.actions.ConversationCallback;
 import app.main.actions.MainMenuAdapter;
 import app.main.actions.MainMenuClickHandler;
 import app.main.actions.MainMenuItem;
@@ -37,10 +39,16 @@ import app.push.dispatch.CallbackDispatcher;
 import com.august.wqiapp.R;
 import com.calviro.im.profile.newui.ProfileFragment;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMConversationListFilter;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendshipListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.chen.apilibrary.http.HttpClient;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuicontact.bean.GroupMemberInfo;
 import com.tencent.qcloud.tuikit.tuicontact.newui.pages.TUIContactNewUIFragment;
 import com.tencent.qcloud.tuikit.tuicontact.newui.util.NewUIContactStartChatUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationListFragment;
@@ -70,6 +78,8 @@ public class MainActivity extends AppCompatActivity {
     private TextView titleView;
     private AppNotifyListener messageListener;
     public PopupWindow menuWindow;
+    private ConversationCallback conversationCallback;
+    private static final int CREATE_GROUP_REQUEST = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +97,10 @@ public class MainActivity extends AppCompatActivity {
         messageListener = new AppNotifyListener(this, 2);
         TUICore.registerEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessageListener);
+        // Tab badges: unread messages on the conversation tab, friend requests on the contacts tab.
+        conversationCallback = new ConversationCallback(this);
+        V2TIMManager.getConversationManager().addConversationListener(badgeConversationListener);
+        V2TIMManager.getFriendshipManager().addFriendListener(badgeFriendListener);
         // The signed-in user's settings: while no device is bound the bind hint is offered.
         if (!TextUtils.isEmpty(app.storage.AppHelper.getHttpToken())) {
             DeviceBindDialog bindDialog = new DeviceBindDialog(this, R.style.tipDialog2);
@@ -120,6 +134,49 @@ public class MainActivity extends AppCompatActivity {
                 param.put("conversationID", TextUtils.isEmpty(msg.getGroupID()) ? "c2c_" + msg.getUserID() : "group_" + msg.getGroupID());
                 TUICore.notifyEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, param);
             }
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshConversationBadge();
+        refreshContactBadge();
+    }
+
+    /** The conversations with unread messages, page by page into conversationMap (MultiCallback 7); ConversationCallback counts them. */
+    private void refreshConversationBadge() {
+        conversationMap.clear();
+        V2TIMConversationListFilter filter = new V2TIMConversationListFilter();
+        filter.setHasUnreadCount(true);
+        V2TIMManager.getConversationManager().getConversationListByFilter(filter, 0, 100, new MultiCallback(this, filter, conversationCallback, 7));
+    }
+
+    /** The friend applications, whose unread count goes on the contacts tab (DispatchTask 20; 21 on the minimalist screen). */
+    private void refreshContactBadge() {
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(friendApplicationCallback());
+    }
+
+    protected V2TIMValueCallback friendApplicationCallback() {
+        return conversationCallback;
+    }
+
+    private final V2TIMConversationListener badgeConversationListener = new V2TIMConversationListener() {
+        @Override
+        public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+            refreshConversationBadge();
+        }
+    };
+
+    private final V2TIMFriendshipListener badgeFriendListener = new V2TIMFriendshipListener() {
+        @Override
+        public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applicationList) {
+            refreshContactBadge();
+        }
+
+        @Override
+        public void onFriendApplicationListDeleted(List<String> userIDList) {
+            refreshContactBadge();
         }
     };
 
@@ -204,7 +261,32 @@ public class MainActivity extends AppCompatActivity {
         if (menuWindow != null) {
             menuWindow.dismiss();
         }
+        if ("CreateGroupNewUIActivity".equals(item.activityName)) {
+            // the members first: the friend picker answers them to onActivityResult
+            Bundle param = new Bundle();
+            param.putBoolean("ContactGroupMemberSelectFriends", true);
+            TUICore.startActivity(this, "StartGroupMemberSelectActivity", param, CREATE_GROUP_REQUEST);
+            return;
+        }
         TUICore.startActivity(item.activityName, null);
+    }
+
+    /** The picked members open the create-group screen, under the key it reads them from. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != CREATE_GROUP_REQUEST || data == null) {
+            return;
+        }
+        ArrayList<GroupMemberInfo> members = new ArrayList<>();
+        for (String id : data.getStringArrayListExtra("list")) {
+            GroupMemberInfo member = new GroupMemberInfo();
+            member.setAccount(id);
+            members.add(member);
+        }
+        Bundle param = new Bundle();
+        param.putSerializable("groupMemberIdList", members);
+        TUICore.startActivity("CreateGroupNewUIActivity", param);
     }
 
     /** Shows a notification (with the default sound) for a new message; a tap opens this screen. */
@@ -240,6 +322,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         TUICore.unRegisterEvent(NEW_MESSAGE_EVENT, NEW_MESSAGE_SUB_KEY, messageListener);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(newMessageListener);
+        V2TIMManager.getConversationManager().removeConversationListener(badgeConversationListener);
+        V2TIMManager.getFriendshipManager().removeFriendListener(badgeFriendListener);
         if (activityRef != null && activityRef.get() == this) {
             activityRef = null;
         }

@@ -2,12 +2,14 @@ package com.calviro.im.main;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.actions.MinimalistConversationCallback;
 import app.main.actions.MinimalistMenuAdapter;
 import app.main.actions.MinimalistMenuClickHandler;
 import app.main.actions.MinimalistMenuItem;
 import app.main.actions.TabBadge;
 
 import com.august.wqiapp.R;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,11 @@ public class MainMinimalistActivity extends MainActivity {
     @Override
     protected int profileTitleRes() {
         return R.string.minimalist_tab_settings_tab_text;
+    }
+
+    @Override
+    protected V2TIMValueCallback friendApplicationCallback() {
+        return new MinimalistConversationCallback(this);
     }
 
     public static void updateTabBadge(MainMinimalistActivity activity, TabBadge tab) {

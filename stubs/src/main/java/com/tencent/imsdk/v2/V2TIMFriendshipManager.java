@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's friendship manager (com.tencent.imsdk.v2): friends of the in-memory
 // IM of V2TIMManager: list, add (an application goes to the other side unless it allows
-// anyone), accept/refuse, remark, delete, blacklist, unread application count.
+// anyone), accept/refuse, remark, delete, blacklist, unread application count; the listeners hear
+// the logged-in user's applications arrive and go.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ public class V2TIMFriendshipManager {
 
     private static void removeApplications(String owner, String other) {
         Account account = account(owner);
+        boolean removed = false;
         for (Iterator<V2TIMFriendApplication> it = account.applications.iterator(); it.hasNext(); ) {
             V2TIMFriendApplication application = it.next();
             if (application.userID.equals(other)) {
@@ -90,6 +92,12 @@ public class V2TIMFriendshipManager {
                     account.unreadApplications--;
                 }
                 it.remove();
+                removed = true;
+            }
+        }
+        if (removed && isCurrent(owner)) {
+            for (V2TIMFriendshipListener listener : listeners) {
+                listener.onFriendApplicationListDeleted(Collections.singletonList(other));
             }
         }
     }
@@ -143,9 +151,15 @@ public class V2TIMFriendshipManager {
             removeApplications(other, self);
             account(self).applications.add(application(other, V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT,
                     request.addWording, request.addSource));
-            target.applications.add(application(self, V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN,
-                    request.addWording, request.addSource));
+            V2TIMFriendApplication incoming = application(self, V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN,
+                    request.addWording, request.addSource);
+            target.applications.add(incoming);
             target.unreadApplications++;
+            if (isCurrent(other)) {
+                for (V2TIMFriendshipListener listener : listeners) {
+                    listener.onFriendApplicationListAdded(Collections.singletonList(incoming));
+                }
+            }
             code = ADD_FRIEND_PENDING;
         }
         succeed(callback, new V2TIMFriendOperationResult(other, code, code == ADD_FRIEND_SUCCESS ? "" : "code " + code));

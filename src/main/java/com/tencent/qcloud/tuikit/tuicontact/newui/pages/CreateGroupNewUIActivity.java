@@ -22,6 +22,7 @@ import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
 import com.chen.apilibrary.http.HttpInterface;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -256,6 +257,12 @@ public class CreateGroupNewUIActivity extends BaseLightActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                        // The picked members join before the tip, so that they have it too.
+                        List<String> memberIds = new ArrayList<>();
+                        for (int i = 0; mGroupMembers != null && i < mGroupMembers.size(); i++) {
+                            memberIds.add(mGroupMembers.get(i).getAccount());
+                        }
+                        V2TIMManager.getGroupManager().inviteUserToGroup(gId, memberIds, null);
                         Gson gson = new Gson();
                         MessageCustom messageCustom = new MessageCustom();
                         messageCustom.version = TUIContactConstants.version;

@@ -1,9 +1,11 @@
 // Stand-in for the UI kit's TIMCommon classic MessageContentHolder (not served by any registry): a
 // message row whose bubble (msgArea) holds msgContentFrame, into which the subclass's variable
 // layout is inflated. layoutViews binds a message: own messages on the right, bubble from
-// MessageProperties, then the subclass's layoutVariableViews.
+// MessageProperties (else the theme's chat_bubble_self_bg / chat_bubble_other_bg), then the
+// subclass's layoutVariableViews.
 package com.tencent.qcloud.tuikit.timcommon.classicui.widget.message;
 
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuikit.timcommon.R;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
@@ -47,7 +50,13 @@ public abstract class MessageContentHolder extends RecyclerView.ViewHolder {
     public void layoutViews(TUIMessageBean msg, int position) {
         if (msgArea != null) {
             ((LinearLayout) msgArea.getParent()).setGravity(msg.isSelf() ? Gravity.END : Gravity.START);
-            msgArea.setBackground(msg.isSelf() ? properties.getRightBubble() : properties.getLeftBubble());
+            Drawable bubble = msg.isSelf() ? properties.getRightBubble() : properties.getLeftBubble();
+            if (bubble != null) {
+                msgArea.setBackground(bubble);
+            } else {
+                int attr = msg.isSelf() ? R.attr.chat_bubble_self_bg : R.attr.chat_bubble_other_bg;
+                msgArea.setBackgroundResource(TUIThemeManager.getAttrResId(itemView.getContext(), attr));
+            }
         }
         layoutVariableViews(msg, position);
     }
