@@ -100,9 +100,7 @@ public final class AppTestSupport {
 
     /** A backend user under the IM id accid, taking friend requests as allowType says; ends signed in as that user. */
     public static Store.User imUser(BackendServer server, String accid, String phone, String nickName, int allowType) {
-        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
-        user.accid = accid;
-        useAccount(server, user);
+        Store.User user = account(server, accid, phone, nickName);
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         info.setAllowType(allowType);
         V2TIMManager.getInstance().setSelfInfo(info, null);
@@ -119,10 +117,10 @@ public final class AppTestSupport {
         V2TIMManager.getInstance().setSelfInfo(profile, null);
     }
 
-    /** A backend user under the IM id prefix + phone (the IM lives as long as the JVM), with its IM nick name; ends signed in as that user. */
-    public static Store.User account(BackendServer server, String prefix, String phone, String nickName) {
+    /** A backend user under the IM id accid (the IM lives as long as the JVM), with its IM nick name; ends signed in as that user. */
+    public static Store.User account(BackendServer server, String accid, String phone, String nickName) {
         Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
-        user.accid = prefix + phone;
+        user.accid = accid;
         useAccount(server, user);
         return user;
     }

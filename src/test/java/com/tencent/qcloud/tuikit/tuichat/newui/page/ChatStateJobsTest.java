@@ -59,7 +59,7 @@ public class ChatStateJobsTest {
     }
 
     private Store.User user(String phone, String nickName) {
-        return AppTestSupport.account(server, "cj", phone, nickName);
+        return AppTestSupport.account(server, "cj" + phone, phone, nickName);
     }
 
     private static List<String> items(ListView list) {
