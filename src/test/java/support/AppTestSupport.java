@@ -44,7 +44,11 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend on a free port and stores it as the app's selected, manual line. */
+    /**
+     * Starts the backend on a free port and stores it as the app's selected, manual line, as its
+     * only line (what the line screens, the login's line dialogs and the auto pick probe) and as
+     * the source of the remote line list: nothing reaches the code's fixed addresses.
+     */
     public static BackendServer startBackend() throws Exception {
         BackendServer server = new BackendServer().start(0);
         ServerUrlBean line = new ServerUrlBean();
@@ -53,6 +57,9 @@ public final class AppTestSupport {
         line.url = server.baseUrl();
         Hawk.put("KEY_SELECTED_SERVER_URL", line);
         Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", true);
+        line.isDefault = true;
+        Hawk.put("KEY_CURR_DEFAULT_SERVER_URL_LIST", List.of(line));
+        Hawk.put("KEY_SERVER_LIST_LINKS", List.of(server.baseUrl() + "/lines"));
         return server;
     }
 

@@ -28,7 +28,7 @@ public final class AccountCache {
     }
 
     public static void saveImAppId(int imAppId) {
-        Hawk.put("KEY_TENCENT_APP_ID", (long) imAppId);
+        Hawk.put("KEY_TENCENT_APP_ID", imAppId);
     }
 
     public static String getPhone() {

@@ -226,7 +226,7 @@ public final class CallbackHandler implements Clock, HttpInterface, V2TIMCallbac
 
     @Override // com.chen.apilibrary.http.HttpInterface
     public final void onFailure(int code, String msg) {
-        // Kinds 2 and 4 show a toast. Other kinds need an Activity in `primary`.
+        // Kinds 2 and 4 show a toast. Other kinds need an Activity in `secondary`.
         switch (this.kind) {
             case 2:
                 ToastUtil.toastShortMessage(msg);
@@ -235,7 +235,7 @@ public final class CallbackHandler implements Clock, HttpInterface, V2TIMCallbac
                 ToastUtil.toastShortMessage(msg);
                 return;
             default:
-                AccountCache.showMessage((Activity) this.primary, msg);
+                AccountCache.showMessage((Activity) this.secondary, msg);
                 return;
         }
     }

@@ -31,7 +31,6 @@ import com.calviro.im.login.newui.ServerIdSelectActivityNew;
 import com.calviro.im.login.newui.ServerUrlListActivityNew;
 import com.calviro.im.main.MainActivity;
 import com.calviro.im.main.MainMinimalistActivity;
-import com.chen.apilibrary.bean.ServerUrlBean;
 import com.chen.database.AppDatabase;
 import com.chen.database.entity.User;
 import com.netease.nis.quicklogin.QuickLogin;
@@ -41,8 +40,16 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ScanActivity;
 
-import java.util.ArrayList;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -80,6 +87,16 @@ public class LoginJobsTest {
 
     private NewLoginActivity loginScreen() {
         return Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+    }
+
+    /** Logs in with a password on the login screen, on to the main screen. */
+    private NewLoginActivity passwordLogin(String phone, String password) throws InterruptedException {
+        NewLoginActivity login = loginScreen();
+        login.loginAccountEdit.setText(phone);
+        login.loginPwdEdit.setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
+        AppTestSupport.next(login, MainActivity.class, 5000);
+        return login;
     }
 
     /** The account row the app keeps in Room (read off the main thread, as Room wants). */
@@ -133,6 +150,24 @@ public class LoginJobsTest {
         AppTestSupport.idle(300);
         assertEquals(user.accid, V2TIMManager.getInstance().getLoginUser());
         assertEquals("", savedAccount("13900000102").loginPassword);
+    }
+
+    /** Job 2: a second code request within the minute (here from the register tab) shows the server's refusal; the screen stays usable. */
+    @Test
+    public void repeatedCodeRequestShowsRefusal() throws Exception {
+        NewLoginActivity login = loginScreen();
+        login.findViewById(R.id.sub_tab_code).performClick();
+        login.loginCodeAccountEdit.setText("13900000105");
+        login.loginCountdown.performClick();
+        AppTestSupport.idle(1500);
+        login.tabRegister.performClick();
+        login.regAccountEdit.setText("13900000105");
+        login.regCountdown.performClick();
+        AppTestSupport.idle(1500);
+        assertEquals("验证码发送过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(login.regCountdown.isEnabled());
+        assertFalse(login.isFinishing());
     }
 
     /** Job 3: register; a short password is refused with the rule's message, then the account is made. */
@@ -241,15 +276,6 @@ public class LoginJobsTest {
         assertEquals(3, AppHelper.getServerIdList().size());
     }
 
-    /** The app's line list holds only the stand-in, and the remote list ("本地接口") is fetched from the stand-in. */
-    private ServerUrlBean localLines() {
-        ServerUrlBean local = AppHelper.getSelectedServerUrl();
-        local.isDefault = true;
-        Hawk.put("KEY_CURR_DEFAULT_SERVER_URL_LIST", new ArrayList<>(Collections.singletonList(local)));
-        Hawk.put("KEY_SERVER_LIST_LINKS", Collections.singletonList(server.baseUrl() + "/lines"));
-        return local;
-    }
-
     private static TextView row(RecyclerView list, int position, int viewId) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
@@ -257,7 +283,6 @@ public class LoginJobsTest {
     /** Job 7: the line list: a latency per row, manual refresh from the remote list, add, edit and delete a line, auto mode. */
     @Test
     public void serverLineList() throws Exception {
-        localLines();
         ServerUrlListActivityNew lines = Robolectric.buildActivity(ServerUrlListActivityNew.class).setup().get();
         AppTestSupport.idle(1500);
         assertEquals(1, lines.adapter.getItemCount());
@@ -297,13 +322,53 @@ public class LoginJobsTest {
     /** Job 7: in auto mode the login screen fetches the remote list, picks the fastest line and closes its dialog. */
     @Test
     public void loginScreenPicksFastestLine() throws Exception {
-        localLines();
         Hawk.put("KEY_GET_URL_LIST_BY_MANUAL", false);
         loginScreen();
         // the pick is saved on the probe's thread, then the dialog closes on the main looper
         AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 10000);
         assertEquals("本地接口", AppHelper.getSelectedServerUrl().name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 7: the me tab's line list (its probes, refresh and auto mode) and both login screens connect only to 127.0.0.1. */
+    @Test
+    public void linesReachOnlyTheStandIn() throws Exception {
+        Set<String> hosts = Collections.synchronizedSet(new HashSet<>());
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                hosts.add(uri.getHost());
+                // any other host goes to a closed local port, not out
+                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            // an IM id of its own, so that no other test's IM profile (avatar) is shown
+            Store.User jon = server.store.createUser("13900000107", false, "pass1234", "Jon", "28");
+            jon.accid = "lines" + jon.accid;
+            AppTestSupport.useAccount(server, jon);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectTab(main.profileTab);
+            main.profileTab.fragment.getView().findViewById(R.id.rl_line_route).performClick();
+            ServerUrlListActivityNew lines = AppTestSupport.next(main, ServerUrlListActivityNew.class, 2000);
+            AppTestSupport.idle(1000);
+            lines.refreshLayout.performClick();
+            AppTestSupport.idle(1000);
+            lines.autoTab.performClick();
+            loginScreen();
+            AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            AppTestSupport.idle(1500);
+            assertEquals(Collections.singleton("127.0.0.1"), new HashSet<>(hosts));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 
     /** The row of the saved account with this name, scrolled into view. */
@@ -323,11 +388,7 @@ public class LoginJobsTest {
         Store.User first = server.store.createUser("13900000201", false, "pass1234", "Fay", "28");
         Store.User second = server.store.createUser("13900000202", false, "pass5678", "Gus", "28");
         Hawk.put("KEY_SERVICE_ID", "28");
-        NewLoginActivity login = loginScreen();
-        login.loginAccountEdit.setText("13900000201");
-        login.loginPwdEdit.setText("pass1234");
-        login.findViewById(R.id.btn_login_submit).performClick();
-        AppTestSupport.next(login, MainActivity.class, 5000);
+        passwordLogin("13900000201", "pass1234");
 
         ActivityController<NewAccountListActivity> controller = Robolectric.buildActivity(NewAccountListActivity.class).setup();
         NewAccountListActivity accounts = controller.get();
@@ -422,6 +483,19 @@ public class LoginJobsTest {
         } finally {
             AppHelper.logCount = 0;
         }
+    }
+
+    /** Job 9: the developer login after a normal login (which saved the account's IM app id). */
+    @Test
+    public void devLoginAfterNormalLogin() throws Exception {
+        server.store.createUser("13900000106", false, "pass1234", "Ivy", "28");
+        Hawk.put("KEY_SERVICE_ID", "28");
+        passwordLogin("13900000106", "pass1234");
+        LoginForDevActivity dev = devLoginScreen();
+        dev.userNameEdit.setText("dev_user2");
+        dev.loginButton.performClick();
+        AppTestSupport.next(dev, MainActivity.class, 3000);
+        assertEquals("dev_user2", V2TIMManager.getInstance().getLoginUser());
     }
 
     /** Job 9: language and theme choices reach the developer login screen through their broadcasts. */
