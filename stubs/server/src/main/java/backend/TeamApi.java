@@ -1,7 +1,7 @@
 // Stand-in for the app backend's friend and group endpoints (/wuquan/friendsApi/..., /wuquan/teamApi/...):
 // user search by number, friend requests (handed to the IM as friend applications), display IDs,
 // groups created on the IM with their own app IDs, and the paid group levels with expiry and
-// popular accounts. Part of BackendServer.
+// popular accounts; a level is paid from the owner's USDT balance (WalletStore). Part of BackendServer.
 package backend;
 
 import static backend.BackendServer.ok;
@@ -109,6 +109,7 @@ final class TeamApi {
             if (t.levelId != 0 && t.expireAt > System.currentTimeMillis()) {
                 throw new Fail("该群已开通等级，请续费");
             }
+            pay(s, c.user, level);
             t.levelId = (Integer) level[0];
             t.expireAt = System.currentTimeMillis() + MONTH_MS;
             Map<String, Object> detail = level(level, t);
@@ -121,6 +122,7 @@ final class TeamApi {
             if (t.levelId == 0) {
                 throw new Fail("该群尚未开通等级");
             }
+            pay(s, c.user, level);
             t.levelId = (Integer) level[0];
             t.expireAt = Math.max(t.expireAt, System.currentTimeMillis()) + MONTH_MS;
             Map<String, Object> detail = level(level, t);
@@ -162,6 +164,19 @@ final class TeamApi {
             }
         }
         return null;
+    }
+
+    /**
+     * The level's monthly fee from the owner's USDT balance, one bill (the app's bill types have no
+     * group-level kind: an outgoing one, 出账); refused when the balance is short.
+     */
+    private static void pay(BackendServer s, Store.User owner, Object[] level) {
+        WalletStore.Wallet w = s.wallets.of(owner);
+        double fee = (Double) level[3];
+        if (fee > w.usdt) {
+            throw new Fail("余额不足");
+        }
+        s.wallets.book(w, "OUT", fee, false);
     }
 
     /** The group's level and expiry (detail: the level's answer), as the IM group's custom info the app reads. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.Store;
+import backend.WalletStore;
 
 import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.http.HttpClient;
@@ -184,7 +185,7 @@ public class GroupJobsTest {
     public void aPaidGroupsOwnerTurnsOnPrivateModeAndMembersSeeNoProfiles() throws Exception {
         Store.User carol = user("13900000901", "Carol");
         Store.User bob = user("13900000902", "Bob");
-        user("13900000903", "Olga");
+        server.wallets.of(user("13900000903", "Olga")).usdt = 10;
         String groupId = team("Hikers");
         V2TIMManager.getGroupManager().inviteUserToGroup(groupId, java.util.Arrays.asList(carol.accid, bob.accid), null);
         BaseRequestBean level = new BaseRequestBean();
@@ -209,22 +210,33 @@ public class GroupJobsTest {
         assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void theOwnerOpensAPaidLevelThenAddsPopularAccountsOnItsDetail() throws Exception {
-        user("13900001001", "Olga");
-        String groupId = team("Hikers");
+    /** The signed-in group owner's wallet, holding this much USDT. */
+    private WalletStore.Wallet owner(String phone, double usdt) {
+        WalletStore.Wallet wallet = server.wallets.of(user(phone, "Olga"));
+        wallet.usdt = usdt;
+        return wallet;
+    }
 
-        GroupInfoActivityNew info = groupInfoFromChat(groupId);
-        info.findViewById(R.id.group_upgrade).performClick();
-        GroupUpgradeActivityNew upgrade = started(GroupUpgradeActivityNew.class);
-        RecyclerView levels = upgrade.findViewById(R.id.rcList);
+    /** The level screen from the group info's 升级群组, its levels loaded (header, three levels, footer); opens the picked row, the server answers. */
+    private static void openLevel(String groupId, int row, String answer) throws InterruptedException {
+        groupInfoFromChat(groupId).findViewById(R.id.group_upgrade).performClick();
+        RecyclerView levels = started(GroupUpgradeActivityNew.class).findViewById(R.id.rcList);
         AppTestSupport.until(() -> levels.getAdapter().getItemCount() > 2, 5000);
         assertEquals(5, levels.getAdapter().getItemCount());
-        row(levels, 2).performClick();
+        row(levels, row).performClick();
         row(levels, 4).findViewById(R.id.btnOk).performClick();
-        AppTestSupport.until(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.until(() -> answer.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(answer, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOwnerOpensAPaidLevelThenAddsPopularAccountsOnItsDetail() throws Exception {
+        WalletStore.Wallet wallet = owner("13900001001", 50);
+        String groupId = team("Hikers");
+        openLevel(groupId, 2, "开通成功");
         assertEquals("2", new String(GroupScreensTest.groupInfo(groupId).getCustomInfo().get("higher_status")));
+        assertEquals(30.1, wallet.usdt, 1e-9);
+        assertEquals(1, wallet.bills.size());
 
         GroupInfoActivityNew reopened = groupInfoFromChat(groupId);
         assertEquals("续费群组", ((TextView) reopened.findViewById(R.id.group_upgrade).findViewById(R.id.name)).getText().toString());
@@ -240,5 +252,20 @@ public class GroupJobsTest {
         AppTestSupport.until(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+
+        detail.findViewById(R.id.btnOk).performClick();
+        AppTestSupport.until(() -> "续费成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(10.2, wallet.usdt, 1e-9);
+        assertEquals(2, wallet.bills.size());
+    }
+
+    @Test
+    public void aLevelTheOwnerCannotPayForIsRefused() throws Exception {
+        WalletStore.Wallet wallet = owner("13900001101", 5);
+        String groupId = team("Hikers");
+        openLevel(groupId, 1, "余额不足");
+        assertNull(GroupScreensTest.groupInfo(groupId).getCustomInfo().get("higher_status"));
+        assertEquals(5, wallet.usdt, 1e-9);
+        assertTrue(wallet.bills.isEmpty());
     }
 }
