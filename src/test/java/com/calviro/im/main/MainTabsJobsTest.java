@@ -81,8 +81,7 @@ public class MainTabsJobsTest {
         assertEquals(View.VISIBLE, badge(main, 0).getVisibility());
         assertEquals("2", badge(main, 0).getText().toString());
 
-        // read, as the chat marks its conversation when it shows the messages
-        V2TIMManager.getMessageManager().markC2CMessageAsRead(alice.accid, null);
+        ChatScreensTest.openChat("TUIC2CChatNewActivity", alice.accid, TUIC2CChatNewActivity.class);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, badge(main, 0).getVisibility());
     }
