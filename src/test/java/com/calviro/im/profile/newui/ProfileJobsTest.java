@@ -89,6 +89,12 @@ public class ProfileJobsTest {
         return main.profileTab.fragment.getView();
     }
 
+    /** Taps a row of the me tab and builds the screen it starts. */
+    private static <T extends Activity> T open(View me, int row, Class<T> screen) throws InterruptedException {
+        me.findViewById(row).performClick();
+        return AppTestSupport.next((Activity) me.getContext(), screen, 2000);
+    }
+
     private static V2TIMUserFullInfo imProfile() {
         return AppTestSupport.<List<V2TIMUserFullInfo>>im(callback -> V2TIMManager.getInstance().getUsersInfo(
                 Collections.singletonList(V2TIMManager.getInstance().getLoginUser()), callback)).get(0);
@@ -111,8 +117,7 @@ public class ProfileJobsTest {
     @Test
     public void idEditorChecksRuleAndSavesOnServer() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.me_profile_card).performClick();
-        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
+        NewSelfDetailActivity detail = open(me, R.id.me_profile_card, NewSelfDetailActivity.class);
         detail.idRow.performClick();
         NewEditIdActivity editor = AppTestSupport.next(detail, NewEditIdActivity.class, 2000);
         editor.idEdit.setText("12ab");
@@ -155,16 +160,14 @@ public class ProfileJobsTest {
     @Test
     public void privacySwitchSavedOnServer() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.rl_privacy).performClick();
-        PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        PrivacySettingActivity privacy = open(me, R.id.rl_privacy, PrivacySettingActivity.class);
         AppTestSupport.idle(1500);
         assertTrue(privacy.phoneSearchRow.getSwitchView().isShown());
         assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
         privacy.phoneSearchRow.getSwitchView().performClick();
         AppTestSupport.idle(1500);
         assertEquals("2", user.settings.get("3"));
-        me.findViewById(R.id.rl_privacy).performClick();
-        PrivacySettingActivity reopened = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        PrivacySettingActivity reopened = open(me, R.id.rl_privacy, PrivacySettingActivity.class);
         AppTestSupport.idle(1500);
         assertFalse(reopened.phoneSearchRow.getSwitchView().isChecked());
         privacy.addFriendVerifyRow.performClick();
@@ -180,8 +183,7 @@ public class ProfileJobsTest {
     @Test
     public void logoutFromOtherSettings() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.rl_settings).performClick();
-        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
+        NewOtherSettingActivity other = open(me, R.id.rl_settings, NewOtherSettingActivity.class);
         other.logoutRow.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.btn_pos).performClick();
         AppTestSupport.idle(500);
@@ -197,8 +199,7 @@ public class ProfileJobsTest {
         Hawk.put("USER_PHONE", user.phone);
         Hawk.put("KEY_SERVICE_ID", "10001");
         View me = meTab();
-        me.findViewById(R.id.rl_security).performClick();
-        NewSecuritySettingActivity security = AppTestSupport.next((Activity) me.getContext(), NewSecuritySettingActivity.class, 2000);
+        NewSecuritySettingActivity security = open(me, R.id.rl_security, NewSecuritySettingActivity.class);
         security.emailRow.performClick();
         NewBindEmailActivity bind = AppTestSupport.next(security, NewBindEmailActivity.class, 2000);
         bind.currCodeButton.performClick();
@@ -211,8 +212,7 @@ public class ProfileJobsTest {
         AppTestSupport.idle(1500);
         assertEquals("alice@example.com", user.email);
         assertTrue(bind.isFinishing());
-        me.findViewById(R.id.rl_privacy).performClick();
-        PrivacySettingActivity privacy = AppTestSupport.next((Activity) me.getContext(), PrivacySettingActivity.class, 2000);
+        PrivacySettingActivity privacy = open(me, R.id.rl_privacy, PrivacySettingActivity.class);
         NewLoginActivity login = AppTestSupport.next(privacy, NewLoginActivity.class, 3000);
         assertNull(V2TIMManager.getInstance().getLoginUser());
         assertEquals("", AppHelper.getHttpToken());
@@ -227,8 +227,7 @@ public class ProfileJobsTest {
     @Test
     public void avatarChosenOnPickerSaved() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.me_profile_card).performClick();
-        NewSelfDetailActivity detail = AppTestSupport.next((Activity) me.getContext(), NewSelfDetailActivity.class, 2000);
+        NewSelfDetailActivity detail = open(me, R.id.me_profile_card, NewSelfDetailActivity.class);
         detail.findViewById(R.id.row_avatar).performClick();
         ImageSelectActivity picker = AppTestSupport.next(detail, ImageSelectActivity.class, 2000);
         GridView grid = picker.findViewById(com.tencent.qcloud.tuikit.timcommon.R.id.image_select_grid);
@@ -280,8 +279,7 @@ public class ProfileJobsTest {
     public void passwordChangedWithCodeFromSecuritySettings() throws Exception {
         Hawk.put("USER_PHONE", user.phone);
         View me = meTab();
-        me.findViewById(R.id.rl_security).performClick();
-        NewSecuritySettingActivity security = AppTestSupport.next((Activity) me.getContext(), NewSecuritySettingActivity.class, 2000);
+        NewSecuritySettingActivity security = open(me, R.id.rl_security, NewSecuritySettingActivity.class);
         assertEquals(user.phone, security.phoneRow.getRightValueView().getText().toString());
         security.passwordRow.performClick();
         NewChangePasswordActivity change = AppTestSupport.next(security, NewChangePasswordActivity.class, 2000);
@@ -303,13 +301,11 @@ public class ProfileJobsTest {
     @Test
     public void otherSettingsRemindCacheAndSwitchAccount() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.rl_settings).performClick();
-        NewOtherSettingActivity other = AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000);
+        NewOtherSettingActivity other = open(me, R.id.rl_settings, NewOtherSettingActivity.class);
         assertTrue(other.notificationRow.getSwitchView().isShown());
         other.notificationRow.getSwitchView().performClick();
         assertFalse(Hawk.get("KEY_NEW_MESSAGE_REMIND", true));
-        me.findViewById(R.id.rl_settings).performClick();
-        assertFalse(AppTestSupport.next((Activity) me.getContext(), NewOtherSettingActivity.class, 2000).notificationRow.getSwitchView().isChecked());
+        assertFalse(open(me, R.id.rl_settings, NewOtherSettingActivity.class).notificationRow.getSwitchView().isChecked());
         File cached = new File(other.getCacheDir(), "img.bin");
         Files.write(cached.toPath(), new byte[2048]);
         other.cacheRow.performClick();
@@ -324,8 +320,7 @@ public class ProfileJobsTest {
     @Test
     public void aboutShowsVersionAndLineRouteOpensLines() throws Exception {
         View me = meTab();
-        me.findViewById(R.id.rl_about).performClick();
-        NewAboutUsActivity about = AppTestSupport.next((Activity) me.getContext(), NewAboutUsActivity.class, 2000);
+        NewAboutUsActivity about = open(me, R.id.rl_about, NewAboutUsActivity.class);
         assertEquals("V1.0.2026082217", about.versionRow.getRightValueView().getText().toString());
         me.findViewById(R.id.rl_line_route).performClick();
         Intent route = shadowOf((Activity) me.getContext()).getNextStartedActivity();
