@@ -157,8 +157,8 @@ public class OfficialAccountJobsTest {
     }
 
     @Test
-    public void aChannelCreatedFromTheMenuCarriesItsUploadedImageAndButtonsAndIsEdited() throws Exception {
-        user("13900001201", "Olga");
+    public void aChannelCreatedFromTheMenuCarriesItsUploadedImageAndButtonsIsEditedAndItsUserButtonOpensThatChat() throws Exception {
+        Store.User olga = user("13900001201", "Olga");
         OfficialAccountListActivity list = channelsFromContacts();
         menu(list, R.id.menu_create_channel);
         CreateOfficialAccountActivity create = started(CreateOfficialAccountActivity.class);
@@ -180,6 +180,9 @@ public class OfficialAccountJobsTest {
         ((EditText) buttons.findViewById(R.id.editName1)).setText("Site");
         ((EditText) buttons.findViewById(R.id.editContent1)).setText("https://example.org");
         buttons.findViewById(R.id.tvTypeLink1).performClick();
+        ((EditText) buttons.findViewById(R.id.editName2)).setText("Ask Olga");
+        ((EditText) buttons.findViewById(R.id.editContent2)).setText(olga.accid);
+        buttons.findViewById(R.id.tvTypeUser2).performClick();
         buttons.findViewById(R.id.btn_submit).performClick();
 
         create.findViewById(R.id.tv_submit).performClick();
@@ -208,6 +211,21 @@ public class OfficialAccountJobsTest {
         assertEquals("Daily Digest", edited.getString("name"));
         assertEquals(saved.getString("faceUrl"), edited.getString("faceUrl"));
         assertEquals("Site", JSON.parseObject(edited.getString("customString")).getJSONArray("buttons").getJSONObject(0).getString("text"));
+
+        // a follower taps the user button in the channel's chat
+        user("13900001202", "Bob");
+        OfficialAccountListActivity bobs = channelsFromContacts();
+        row(bobs.findViewById(R.id.recycler_view), 1).performClick();
+        OfficialAccountInfoActivity page = started(OfficialAccountInfoActivity.class);
+        AppTestSupport.until(() -> ((TextView) page.findViewById(R.id.tv_name)).length() > 0, 5000);
+        page.findViewById(R.id.cv_follow).performClick();
+        AppTestSupport.until(() -> page.getString(R.string.official_account_message).equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()), 5000);
+        page.findViewById(R.id.cv_follow).performClick();
+        TUIC2CChatNewActivity channelChat = started(TUIC2CChatNewActivity.class);
+        TextView askOlga = (TextView) ((ViewGroup) channelChat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.ll_button_container)).getChildAt(1);
+        assertEquals("Ask Olga", askOlga.getText().toString());
+        askOlga.performClick();
+        assertEquals(olga.accid, started(TUIC2CChatNewActivity.class).getIntent().getStringExtra("chatId"));
     }
 
     @Test

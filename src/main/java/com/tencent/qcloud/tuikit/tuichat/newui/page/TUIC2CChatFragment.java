@@ -14,6 +14,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MergeMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.custom.OfficialAccountCustomBottomView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 
@@ -54,11 +55,22 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         super.initView(needTitle);
         chatView.setPresenter(presenter);
         chatView.setChatInfo(chatInfo);
-        // a long press or a text selection opens the message's menu (reply, revoke)
+        // a long press or a text selection opens the message's menu (reply, revoke); a tapped
+        // chat record opens to its messages
         chatView.getMessageLayout().setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onMessageLongClick(View view, int position, TUIMessageBean messageInfo) {
                 chatView.getMessageLayout().showItemPopMenu(position, messageInfo, view);
+            }
+
+            @Override
+            public void onMessageClick(View view, int position, TUIMessageBean messageInfo) {
+                if (messageInfo instanceof MergeMessageBean) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("forward_merge_message_key", messageInfo);
+                    bundle.putSerializable("chatInfo", getChatInfo());
+                    TUICore.startActivity("TUIForwardChatNewActivity", bundle);
+                }
             }
 
             @Override

@@ -176,7 +176,7 @@ public class OfficialAccountCustomBottomView extends LinearLayout {
         Bundle bundle = new Bundle();
         bundle.putString("chatId", chatId);
         bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
-        TUICore.startActivity("TUIC2CChatActivity", bundle);
+        TUICore.startActivity("TUIC2CChatNewActivity", bundle);
     }
 
     public void setOnActionClickListener(OnActionClickListener listener) {
