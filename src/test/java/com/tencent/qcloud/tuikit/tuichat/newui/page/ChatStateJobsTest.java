@@ -140,6 +140,11 @@ public class ChatStateJobsTest {
         AppTestSupport.useAccount(server, bob);
         TUIGroupChatNewActivity bobChat = openChat("TUIGroupChatNewActivity", groupId, TUIGroupChatNewActivity.class);
         rows(bobChat).get(0).findViewById(R.id.left_user_icon_view).performLongClick();
+        send(bobChat, "never mind"); // "@Alice " erased
+        AppTestSupport.useAccount(server, alice);
+        assertTrue(mentionedIn().isEmpty());
+        AppTestSupport.useAccount(server, bob);
+        rows(bobChat).get(0).findViewById(R.id.left_user_icon_view).performLongClick();
         send(bobChat, "@Alice I do");
 
         AppTestSupport.useAccount(server, alice);

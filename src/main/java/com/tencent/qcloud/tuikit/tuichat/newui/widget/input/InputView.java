@@ -15,7 +15,10 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The input bar of a new-UI chat: the text field, the send button and the row of "more" actions.
@@ -41,6 +44,7 @@ public class InputView extends LinearLayout {
     private final TextView replyPreview;
     private final List<InputMoreActionUnit> actions = new ArrayList<>();
     private final List<String> atUserList = new ArrayList<>();
+    private final Map<String, String> atNames = new HashMap<>();
     private MessageHandler messageHandler;
     private OnStartActivityListener startActivityListener;
     private String replyCloudData;
@@ -90,13 +94,14 @@ public class InputView extends LinearLayout {
         return actions;
     }
 
-    /** A mention: "@name " in the text, the user ID among the message's mentioned users. */
+    /** A mention: "@name " in the text, the user ID among the message's mentioned users while "@name" stays in the text. */
     public void addInputText(String name, String id) {
         if (TextUtils.isEmpty(id)) {
             return;
         }
         atUserList.add(id);
-        appendText("@" + (TextUtils.isEmpty(name) ? id : name) + " ");
+        atNames.put(id, "@" + (TextUtils.isEmpty(name) ? id : name));
+        appendText(atNames.get(id) + " ");
     }
 
     public void appendText(String text) {
@@ -119,6 +124,11 @@ public class InputView extends LinearLayout {
         String text = textInput.getText().toString();
         if (TextUtils.isEmpty(text.trim()) || messageHandler == null) {
             return;
+        }
+        for (Iterator<String> at = atUserList.iterator(); at.hasNext(); ) {
+            if (!text.contains(atNames.get(at.next()))) {
+                at.remove();
+            }
         }
         V2TIMMessage message = atUserList.isEmpty() ? V2TIMManager.getMessageManager().createTextMessage(text)
                 : V2TIMManager.getMessageManager().createTextAtMessage(text, atUserList);

@@ -1,7 +1,7 @@
 // Stand-in for the UI kit's TIMCommon FaceManager (not served by any registry). There is no emoji
 // set here: texts are shown as written, web links become clickable, and in the app's five-argument
-// form each "@id" key of atUserMap becomes a link that answers its user id to the callback. Both
-// forms return whether the text holds a web link.
+// form each "@id" key of atUserMap becomes a link that answers its user id to the callback. Links
+// are drawn underlined in the text's own colour. Both forms return whether the text holds a web link.
 package com.tencent.qcloud.tuikit.timcommon.component.face;
 
 import android.text.SpannableString;
@@ -46,6 +46,7 @@ public class FaceManager {
                 }
             }
         }
+        textView.setLinkTextColor(textView.getTextColors());
         textView.setText(span);
         if (clickable) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
