@@ -35,6 +35,7 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
 
     public TitleBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setBackgroundResource(R.color.core_title_bar_bg);
         LayoutInflater.from(context).inflate(R.layout.title_bar_layout, this);
         leftGroup = findViewById(R.id.page_title_left_group);
         rightGroup = findViewById(R.id.page_title_right_group);
