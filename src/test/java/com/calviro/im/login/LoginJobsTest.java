@@ -461,7 +461,7 @@ public class LoginJobsTest {
         return Robolectric.buildActivity(LoginForDevActivity.class, open).setup().get();
     }
 
-    /** Job 9: developer login: the minimalist style chosen, then the user-id login opens the minimalist main screen. */
+    /** Job 9: developer login: the minimalist style chosen (shown beside its label), then the user-id login opens the minimalist main screen. */
     @Test
     public void devLoginWithMinimalistStyle() throws Exception {
         LoginForDevActivity dev = devLoginScreen();
@@ -474,6 +474,7 @@ public class LoginJobsTest {
             assertTrue(style.isFinishing());
             dev.onResume();
             assertEquals(dev.getString(R.string.style_minimalist), dev.styleText.getText().toString());
+            assertTrue(AppTestSupport.onScreen(dev.styleText));
             assertEquals(View.GONE, dev.modifyTheme.getVisibility());
 
             dev.userNameEdit.setText("dev_user1");

@@ -10,6 +10,7 @@ import static support.AppTestSupport.next;
 import static support.AppTestSupport.signIn;
 import static support.AppTestSupport.startBackend;
 import static support.AppTestSupport.startProviders;
+import static support.AppTestSupport.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -163,7 +164,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** Job 3: pay center rows by whether a password is set; set it; change it with the SMS code. */
+    /** Job 3: pay center rows by whether a password is set; set it; change it with the SMS code (its button tapped on the screen). */
     @Test
     public void payPasswordSetThenChangedWithSmsCode() throws Exception {
         Wallet w = wallet("13900000103", true);
@@ -199,7 +200,7 @@ public class WalletJobsTest {
         type(change.binding.payPwdView, "654321");
         change.binding.tvNext.performClick();
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
-        change.binding.tvGetCode.performClick();
+        tap(change.binding.tvGetCode);
         idle(1000);
         change.binding.editSmsCode.setText(server.store.outbox.get("13900000103"));
         change.binding.tvNext.performClick();

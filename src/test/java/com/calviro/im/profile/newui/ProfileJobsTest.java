@@ -2,6 +2,7 @@ package com.calviro.im.profile.newui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import com.calviro.im.login.newui.NewAboutUsActivity;
 import com.calviro.im.login.newui.NewAccountListActivity;
 import com.calviro.im.login.newui.NewBindEmailActivity;
 import com.calviro.im.login.newui.NewChangePasswordActivity;
+import com.calviro.im.login.newui.NewDeviceManagementActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
 import com.calviro.im.login.newui.NewSecuritySettingActivity;
 import com.calviro.im.login.newui.ServerUrlListActivityNew;
@@ -36,6 +39,7 @@ import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.component.ProfileCommonRowView;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.ImageSelectActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.SelectionActivity;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +62,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import app.dialog2.ServerUrlEditDialog;
 import app.storage.AppHelper;
 import support.AppTestSupport;
 
@@ -156,13 +162,19 @@ public class ProfileJobsTest {
         assertTrue(report.isFinishing());
     }
 
-    /** Job 4: privacy switches read from and written to the server; the add-friend rule picked and saved to IM. */
+    /** Job 4: privacy switches (every row on a phone's screen) read from and written to the server; the add-friend rule picked and saved to IM. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void privacySwitchSavedOnServer() throws Exception {
         View me = meTab();
         PrivacySettingActivity privacy = open(me, R.id.rl_privacy, PrivacySettingActivity.class);
         AppTestSupport.idle(1500);
         assertTrue(privacy.phoneSearchRow.getSwitchView().isShown());
+        ProfileCommonRowView codeLogin = privacy.onlyCodeLoginRow;
+        assertTrue(AppTestSupport.onScreen(codeLogin.getTitleView()));
+        assertTrue(AppTestSupport.onScreen(codeLogin.getSwitchView()));
+        assertTrue(codeLogin.getSwitchView().getLeft() > codeLogin.getWidth() / 2);
+        assertTrue(AppTestSupport.onScreen(privacy.addFriendVerifyRow));
         assertTrue(privacy.phoneSearchRow.getSwitchView().isChecked());
         privacy.phoneSearchRow.getSwitchView().performClick();
         AppTestSupport.idle(1500);
@@ -297,6 +309,22 @@ public class ProfileJobsTest {
         assertTrue(change.isFinishing());
     }
 
+    /** Job 5: the login-device screen shows the current device by name, with 当前 at the end of its row. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void devicesScreenShowsCurrentDevice() throws Exception {
+        server.store.recordLogin(user, "devA", "Pixel 8#Android", "127.0.0.1");
+        NewSecuritySettingActivity security = open(meTab(), R.id.rl_security, NewSecuritySettingActivity.class);
+        security.devicesRow.performClick();
+        NewDeviceManagementActivity devices = AppTestSupport.next(security, NewDeviceManagementActivity.class, 2000);
+        AppTestSupport.idle(1500);
+        ProfileCommonRowView current = devices.currentDeviceRow;
+        assertEquals("Pixel 8", current.getTitleView().getText().toString());
+        assertTrue(AppTestSupport.onScreen(current.getTitleView()));
+        assertEquals("当前", current.getRightValueView().getText().toString());
+        assertTrue(current.getRightValueView().getLeft() > current.getWidth() / 2);
+    }
+
     /** Job 6: new-message remind switch stored, cache cleared after confirming, account list opened. */
     @Test
     public void otherSettingsRemindCacheAndSwitchAccount() throws Exception {
@@ -316,14 +344,21 @@ public class ProfileJobsTest {
         AppTestSupport.next(other, NewAccountListActivity.class, 2000);
     }
 
-    /** Job 7: the about screen shows the version; the line-route row opens the server-line list. */
+    /** Job 7: the about screen shows the version; the line-route row opens the server-line list: the chosen mode's tab reads, a line's row shows on a phone and its edit icon edits it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aboutShowsVersionAndLineRouteOpensLines() throws Exception {
         View me = meTab();
         NewAboutUsActivity about = open(me, R.id.rl_about, NewAboutUsActivity.class);
         assertEquals("V1.0.2026082217", about.versionRow.getRightValueView().getText().toString());
-        me.findViewById(R.id.rl_line_route).performClick();
-        Intent route = shadowOf((Activity) me.getContext()).getNextStartedActivity();
-        assertEquals(ServerUrlListActivityNew.class.getName(), route.getComponent().getClassName());
+        ServerUrlListActivityNew lines = open(me, R.id.rl_line_route, ServerUrlListActivityNew.class);
+        AppTestSupport.idle(1500);
+        assertNotEquals(((GradientDrawable) lines.manualTab.getBackground()).getColor().getDefaultColor(), lines.manualTab.getCurrentTextColor());
+        View row = lines.recyclerView.getChildAt(0);
+        for (int id : new int[] {R.id.tvName, R.id.tvCurrent, R.id.tvDelay, R.id.ivRight}) {
+            assertTrue(AppTestSupport.onScreen(row.findViewById(id)));
+        }
+        AppTestSupport.tap(row.findViewById(R.id.ivRight));
+        assertEquals("127.0.0.1", ((ServerUrlEditDialog) ShadowDialog.getLatestDialog()).nameEdit.getText().toString());
     }
 }
