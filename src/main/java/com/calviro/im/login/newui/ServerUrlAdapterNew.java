@@ -44,6 +44,7 @@ public class ServerUrlAdapterNew extends RecyclerView.Adapter {
         TextView name = vh.nameView;
         TextView delay = vh.delayView;
         name.setText(item.name);
+        ((TextView) vh.itemView.findViewById(R.id.tvType)).setText(item.isDefault ? "默认" : "自定义");
 
         boolean current;
         // With currentSelector set, the mark follows the stored selected URL by id. Otherwise it

@@ -355,7 +355,7 @@ public class ProfileJobsTest {
         AppTestSupport.idle(1500);
         assertNotEquals(((GradientDrawable) lines.manualTab.getBackground()).getColor().getDefaultColor(), lines.manualTab.getCurrentTextColor());
         View row = lines.recyclerView.getChildAt(0);
-        for (int id : new int[] {R.id.tvName, R.id.tvCurrent, R.id.tvDelay, R.id.ivRight}) {
+        for (int id : new int[] {R.id.tvName, R.id.tvCurrent, R.id.tvType, R.id.tvDelay, R.id.ivRight}) {
             assertTrue(AppTestSupport.onScreen(row.findViewById(id)));
         }
         AppTestSupport.tap(row.findViewById(R.id.ivRight));
