@@ -15,8 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,8 +42,8 @@ public class InputView extends LinearLayout {
     private final LinearLayout moreGroup;
     private final TextView replyPreview;
     private final List<InputMoreActionUnit> actions = new ArrayList<>();
-    private final List<String> atUserList = new ArrayList<>();
-    private final Map<String, String> atNames = new HashMap<>();
+    /** The picked members: user ID to the "@name" put in the text. */
+    private final Map<String, String> atUsers = new LinkedHashMap<>();
     private MessageHandler messageHandler;
     private OnStartActivityListener startActivityListener;
     private String replyCloudData;
@@ -99,9 +98,8 @@ public class InputView extends LinearLayout {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        atUserList.add(id);
-        atNames.put(id, "@" + (TextUtils.isEmpty(name) ? id : name));
-        appendText(atNames.get(id) + " ");
+        atUsers.put(id, "@" + (TextUtils.isEmpty(name) ? id : name));
+        appendText(atUsers.get(id) + " ");
     }
 
     public void appendText(String text) {
@@ -117,7 +115,7 @@ public class InputView extends LinearLayout {
     }
 
     public List<String> getAtUserList() {
-        return atUserList;
+        return new ArrayList<>(atUsers.keySet());
     }
 
     private void sendText() {
@@ -125,9 +123,10 @@ public class InputView extends LinearLayout {
         if (TextUtils.isEmpty(text.trim()) || messageHandler == null) {
             return;
         }
-        for (Iterator<String> at = atUserList.iterator(); at.hasNext(); ) {
-            if (!text.contains(atNames.get(at.next()))) {
-                at.remove();
+        List<String> atUserList = new ArrayList<>();
+        for (Map.Entry<String, String> at : atUsers.entrySet()) {
+            if (text.contains(at.getValue())) {
+                atUserList.add(at.getKey());
             }
         }
         V2TIMMessage message = atUserList.isEmpty() ? V2TIMManager.getMessageManager().createTextMessage(text)
@@ -137,7 +136,7 @@ public class InputView extends LinearLayout {
         }
         messageHandler.sendMessage(message);
         textInput.setText("");
-        atUserList.clear();
+        atUsers.clear();
         setReply(null, null);
     }
 
