@@ -55,11 +55,7 @@ public class OfficialAccountJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = AppTestSupport.startBackend();
-        AppTestSupport.wireIm(server);
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
-        // what the system does at app start for the manifest's provider
-        AppTestSupport.startProviders();
+        server = AppTestSupport.startWithIm();
     }
 
     @After
@@ -69,10 +65,7 @@ public class OfficialAccountJobsTest {
 
     /** A backend user under its own IM id, with its IM nick name; ends signed in as that user. */
     private Store.User user(String phone, String nickName) {
-        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
-        user.accid = "oa" + phone;
-        AppTestSupport.useAccount(server, user);
-        return user;
+        return AppTestSupport.account(server, "oa" + phone, phone, nickName);
     }
 
     /** The signed-in user makes a channel through the backend; its IM account is "official_" + channelId. */

@@ -56,11 +56,7 @@ public class ContactJobsTest {
 
     @Before
     public void start() throws Exception {
-        server = AppTestSupport.startBackend();
-        AppTestSupport.wireIm(server);
-        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, null, null);
-        // what the system does at app start for the manifest's provider
-        AppTestSupport.startProviders();
+        server = AppTestSupport.startWithIm();
     }
 
     @After
@@ -70,13 +66,8 @@ public class ContactJobsTest {
 
     /** A backend user under its own IM id, with its IM nick name; ends signed in as that user. */
     private Store.User user(String phone, String nickName, boolean allowAny) {
-        Store.User user = server.store.createUser(phone, false, "pw123456", nickName, "10001");
-        user.accid = "ct" + phone;
-        AppTestSupport.useAccount(server, user);
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setAllowType(allowAny ? V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY : V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM);
-        V2TIMManager.getInstance().setSelfInfo(info, null);
-        return user;
+        return AppTestSupport.imUser(server, "ct" + phone, phone, nickName,
+                allowAny ? V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY : V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM);
     }
 
     private static <T extends Activity> T started(Class<T> expected) throws InterruptedException {
