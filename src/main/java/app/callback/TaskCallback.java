@@ -226,6 +226,9 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
                 NetUtil.dismissProgressDialog();
                 RechargeUSDTActivity rechargeUSDTActivity = (RechargeUSDTActivity) this.target;
                 rechargeUSDTActivity.rechargeInfo = (RechargeInfoBean) JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), RechargeInfoBean.class);
+                if (rechargeUSDTActivity.rechargeInfo == null) {
+                    break;
+                }
                 String address = rechargeUSDTActivity.rechargeInfo.getAddress();
                 Charset charset = StandardCharsets.UTF_8;
                 Bitmap bitmap = null;
