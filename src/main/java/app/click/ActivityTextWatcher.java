@@ -71,7 +71,12 @@ public final class ActivityTextWatcher implements TextWatcher {
             case 3:
                 // The typed text is parsed, then written back formatted into a separate amount
                 // label, not into the field being edited.
-                double amount = Double.parseDouble(s.toString());
+                double amount;
+                try {
+                    amount = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 ((BuyCnyActivity)this.activity).binding.tvBuyAmount.setText("" + CommonUtils.formatDouble(amount));
                 break;
             case 4:
@@ -131,7 +136,12 @@ public final class ActivityTextWatcher implements TextWatcher {
                 SendTransferActivity sendTransferActivity = (SendTransferActivity)this.activity;
                 // The parsed amount is stored on the activity, and the label is formatted from
                 // that stored value, so both stay in step.
-                double value = Double.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
+                double value;
+                try {
+                    value = Double.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    value = 0;
+                }
                 sendTransferActivity.amount = value;
                 sendTransferActivity.binding.tvShowAmount.setText(CommonUtils.formatDouble(sendTransferActivity.amount));
                 break;
