@@ -356,8 +356,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Calendar selected = Calendar.getInstance();
                 Calendar start = Calendar.getInstance();
                 Calendar end = Calendar.getInstance();
-                start.set(2022, 1, 1);
-                end.set(2032, 12, 31);
+                start.set(2022, 0, 1);
+                end.set(2032, 11, 31);
                 // year and month only
                 new TimePickerBuilder(billActivity, new TimeSelectListener(billActivity))
                         .setType(new boolean[]{true, true, false, false, false, false}).setDate(selected)
@@ -382,7 +382,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
         }
         // Only a strictly positive amount passes. For example, 0 and -1 are rejected.
-        if (new BigDecimal(valueText0).compareTo(new BigDecimal("0")) < 1) {
+        BigDecimal amountValue;
+        try {
+            amountValue = new BigDecimal(valueText0);
+        } catch (NumberFormatException exception) {
+            ToastUtil.toastShortMessage("请输入红包金额");
+            return;
+        }
+        if (amountValue.compareTo(new BigDecimal("0")) < 1) {
             ToastUtil.toastShortMessage("红包金额不能少于0.01 CNB");
             return;
         }
@@ -434,7 +441,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
         // Same positive-amount rule as the single send, checked after the count.
-        if (new BigDecimal(valueText0).compareTo(new BigDecimal("0")) < 1) {
+        BigDecimal amountValue;
+        try {
+            amountValue = new BigDecimal(valueText0);
+        } catch (NumberFormatException exception) {
+            ToastUtil.toastShortMessage("请输入红包金额");
+            return ;
+        }
+        if (amountValue.compareTo(new BigDecimal("0")) < 1) {
             ToastUtil.toastShortMessage("红包金额不能少于0.01 CNB");
             return ;
         }
