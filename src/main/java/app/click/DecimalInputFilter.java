@@ -25,23 +25,23 @@ public final class DecimalInputFilter implements InputFilter {
             case 0:
                 int groupDefault = SendGroupRedPackageActivity.DEFAULT_VALUE;
                 String str1 = source.toString();
-                // dend == 0 means the change ends at the start of the text, so this also fires
-                // when text exists. Typing "0" before "5" gives "0.5".
-                if (dend == 0 && (str1.equals("0") || str1.equals("."))) {
+                // dest.length() == 0 means the field is empty, so this fires only on a blank field.
+                // When text exists, typing "0" before "5" is kept as typed.
+                if (dest.length() == 0 && (str1.equals("0") || str1.equals("."))) {
                     return "0.";
                 }
                 break;
             case 1:
                 int singleDefault = SendRedPackageActivity.DEFAULT_VALUE;
                 String str = source.toString();
-                if (dend == 0 && (str.equals("0") || str.equals("."))) {
+                if (dest.length() == 0 && (str.equals("0") || str.equals("."))) {
                     return "0.";
                 }
                 break;
             default:
                 int withdrawDefault = WithdrawActivity.DEFAULT_VALUE;
                 String titleString = source.toString();
-                if (dend == 0 && (titleString.equals("0") || titleString.equals("."))) {
+                if (dest.length() == 0 && (titleString.equals("0") || titleString.equals("."))) {
                     return "0.";
                 }
                 break;
