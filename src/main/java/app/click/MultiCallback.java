@@ -126,6 +126,7 @@ public final class MultiCallback implements PwdInputCallback, InstanceFactory, V
     public void onError(int error, String extMsg) {
         final WeakReference activity = MainActivity.activityRef;
         TuiLog.e("MainActivity", "getMarkUnreadConversationList error:" + error + ", desc:" + ErrorMessageConverter.convertIMError(error, extMsg));
+        ((ConversationCallback) this.secondary).onError(error, extMsg);
     }
 
     @Override
