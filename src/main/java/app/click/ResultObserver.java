@@ -50,8 +50,11 @@ public final class ResultObserver implements Observer {
         switch (this.type) {
             case 0:
                 final RedDetailActivity ctx = (RedDetailActivity) target;
-                // This branch has no status check, and data is assumed to be present.
+                // Only a successful result with data is shown.
                 ResultData<RedDetailBean> m = (ResultData<RedDetailBean>) arg;
+                if (m.status != ty || m.data == null) {
+                    break;
+                }
                 ctx.binding.tvMessage.setText(m.data.getMsg());
                 ctx.binding.tvTitle.setText(m.data.getSendUserName() + "发出的红包");
                 GlideEngine.loadUserIcon(ctx.binding.icon, m.data.getSendUserHeadImg(), 10);
