@@ -576,9 +576,12 @@ object AppHelper {
                 writer = FileWriter(File(logDir, logFileName), true)
             }
 
-            writer.write(llBuilder.toString())
-            writer.flush()
-            writer.close()
+            try {
+                writer.write(llBuilder.toString())
+                writer.flush()
+            } finally {
+                writer.close()
+            }
         } catch (e: Exception) {
             // 写日志失败时忽略
         }
