@@ -50,6 +50,8 @@ public final class ReportClient implements ServerUrlListener, TraceLogger, Expir
 
     public static ReportClient fallback;
 
+    private static final Object REPORT_LOCK = new Object();
+
     /**
      * Blocks the calling thread for up to about five minutes while a new thread makes the call;
      * returns null if no result arrives.
@@ -75,29 +77,32 @@ public final class ReportClient implements ServerUrlListener, TraceLogger, Expir
         Map deviceData = request.deviceData != null ? (Map) request.deviceData : new HashMap();
         req.deviceData = deviceData;
 
-        // 有 RPC 客户端时才发起调用
-        if (reporter.client != null) {
-            // 清空上次的结果
-            DaoHolder.lastResult = null;
+        DataReportResult result;
+        synchronized (REPORT_LOCK) {
+            // 有 RPC 客户端时才发起调用
+            if (reporter.client != null) {
+                // 清空上次的结果
+                DaoHolder.lastResult = null;
 
-            // 在新线程中执行 RPC 调用
-            DispatchTask task = new DispatchTask(reporter, req);
-            Thread thread = new Thread(task);
-            thread.start();
+                // 在新线程中执行 RPC 调用
+                DispatchTask task = new DispatchTask(reporter, req);
+                Thread thread = new Thread(task);
+                thread.start();
 
-            // 轮询等待结果，最多 5 分钟（300000ms）
-            int waited = 300000;
-            while (waited >= 0) {
-                if (DaoHolder.lastResult != null) {
-                    break;
+                // 轮询等待结果，最多 5 分钟（300000ms）
+                int waited = 300000;
+                while (waited >= 0) {
+                    if (DaoHolder.lastResult != null) {
+                        break;
+                    }
+                    Thread.sleep(50L);
+                    waited -= 50;
                 }
-                Thread.sleep(50L);
-                waited -= 50;
             }
+            // Without a client the field is not cleared first, so this converts whatever an earlier
+            // call left there, if anything.
+            result = DaoHolder.lastResult;
         }
-        // Without a client the field is not cleared first, so this converts whatever an earlier
-        // call left there, if anything.
-        DataReportResult result = DaoHolder.lastResult;
 
         // DataReportResult -> ReportResult 转换
         ReportResult convert = new ReportResult();
