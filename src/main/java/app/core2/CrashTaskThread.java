@@ -199,6 +199,8 @@ public final class CrashTaskThread extends java.lang.Thread
                 }
                 else
                 {
+                    try
+                    {
                     DispatchCallback dispatcher = CrashUploader.dispatcher;
                     String[] columns = new String[] { "_id", "_tm", "_dt" };
                     Cursor cursor = CrashModule.getInstance().query("t_sla", columns, null, "_tm", "30");
@@ -451,7 +453,11 @@ public final class CrashTaskThread extends java.lang.Thread
                     {
                         Logger2.log("no crash need to be uploaded at this start", 1);
                     }
+                    }
+                    finally
+                    {
                     Logger2.unlockFile(context, "local_crash_lock");
+                    }
                 }
                 return;
             }
