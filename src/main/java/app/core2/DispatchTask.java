@@ -583,7 +583,7 @@ public final class DispatchTask implements Runnable {
                         duration = 1;
                     }
                     Toast.makeText((Context) callbackHandler.secondary, content, duration).show();
-                    new Timer().schedule(new ToastCallbackTask(callbackHandler, pushInfo), (long) duration);
+                    new Timer().schedule(new ToastCallbackTask(callbackHandler, pushInfo), (long) pushData.optInt("duration"));
                     return;
                 }
                 return;
@@ -697,6 +697,10 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Exception continuationError) {
                     taskDispatcher.onFailure(continuationError);
+                    return;
+                }
+                if (continuedTask == null) {
+                    taskDispatcher.onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
                 ListenerQueue continuedQueue = continuedTask.listenerQueue;
