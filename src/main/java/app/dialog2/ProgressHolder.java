@@ -72,6 +72,9 @@ public class ProgressHolder extends Dialog implements Callback {
         String path = ApkDownloader.prepareApkPath(activity, "update.apk");
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null || path.isEmpty()) {
+            if (body != null) {
+                body.close();
+            }
             onDownloadFailed();
             return;
         }
