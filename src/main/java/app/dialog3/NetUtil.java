@@ -485,9 +485,9 @@ public final class NetUtil {
 
     public static String replaceUrlHost(final String newHostAddress, final String url) {
         if (url.indexOf("//") != -1) {
-            final String[] split = url.split("//");
+            final String[] split = url.split("//", 2);
             String s = StringOps.concatPlain(StringOps.appendStringPair(new StringBuilder(), split[0], "//"), newHostAddress);
-            if (split.length >= 1 && split[1].indexOf("/") != -1) {
+            if (split.length > 1 && split[1].indexOf("/") != -1) {
                 final String[] split2 = split[1].split("/");
                 if (split2.length > 1) {
                     for (int i = 1; i < split2.length; ++i) {
@@ -927,7 +927,7 @@ public final class NetUtil {
                 dataStream = new DataOutputStream(stream);
                 for (int i = 0; i < 3; i++) {
                     final byte[] part = parts[i];
-                    dataStream.write(String.format(Locale.getDefault(), "%05d", part.length).getBytes());
+                    dataStream.write(String.format(Locale.US, "%05d", part.length).getBytes());
                     dataStream.write(part);
                 }
                 dataStream.flush();
