@@ -212,7 +212,7 @@ public abstract class Base642 {
     // A lone '=' is accepted only in the last position, and the third char's low 2 bits must then
     // be zero.
     if (i2 == '=' || i3 == '=') {
-      if (i2 == '=') {
+      if (!isValidBase64Char((char) i2)) {
         return null;
       }
       byte b2 = DECODE_TABLE[i2];
