@@ -279,8 +279,8 @@ public final class AppNotifyListener implements ITUINotification {
                         // ID "abc" and looks up the group, while any other prefix, such as
                         // "c2c_u1", queries the C2C receive option for "u1".
                         if (map.containsKey("conversationID") && !TextUtils.isEmpty(map.get("conversationID").toString())) {
-                            String conversationID2 = map.get("conversationID").toString().split("_")[0];
-                            String conversationID1 = map.get("conversationID").toString().split("_")[1];
+                            String conversationID2 = map.get("conversationID").toString().split("_", 2)[0];
+                            String conversationID1 = map.get("conversationID").toString().split("_", 2)[1];
                             if (conversationID2.equals("group")) {
                                 //拿群组信息
                                 V2TIMManager.getGroupManager().getGroupsInfo(Arrays.asList(conversationID1), new CallbackDispatcher(this, 25));
