@@ -192,10 +192,10 @@ public final class LoginCallback extends TUICallback {
                     return;
                 }
                 return;
-            // Unlike the other logout paths, this one keeps the HTTP token and returns to
-            // LoginForDevActivity.
+            // Unlike the other logout paths, this one returns to LoginForDevActivity.
             case 8:
                 UserInfo.getInstance().cleanUserInfo();
+                app.storage.AppHelper.setHttpToken("");
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("logout", true);
                 TUICore.startActivity("LoginForDevActivity", bundle3);
