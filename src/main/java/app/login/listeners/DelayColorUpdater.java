@@ -60,7 +60,9 @@ public final class DelayColorUpdater implements Runnable {
                     dialogBackground.setColor(Color.parseColor(NetworkUtils.getColorByDelay(delay)));
                 }
                 dialogCallback.view.statusView.setBackground(dialogBackground);
-                dialogCallback.view.nameView.setText(AppHelper.getSelectedServerUrl().name);
+                if (AppHelper.getSelectedServerUrl() != null) {
+                    dialogCallback.view.nameView.setText(AppHelper.getSelectedServerUrl().name);
+                }
         }
     }
 }
