@@ -111,6 +111,10 @@ public final class DnsClient
         buffer.append("\n");
       }
     }
+    catch (IOException e)
+    {
+      throw new RuntimeException(e);
+    }
     catch (Exception | Error e)
     {
     }
