@@ -536,7 +536,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         // batch. reportList is a view of the caller's list, which must not change while it is in
         // use.
         if (arrayList.size() > 30) {
-            reportList = arrayList.subList(0, 29);
+            reportList = arrayList.subList(0, 30);
         }
         ArrayList dataList = new ArrayList();
         Iterator it = reportList.iterator();
