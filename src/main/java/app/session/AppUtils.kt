@@ -84,7 +84,7 @@ object AppUtils {
             val systemBootId = File("/proc/sys/kernel/random/boot_id")
             if (systemBootId.exists()) {
                 val stream = FileInputStream(systemBootId)
-                uuid = BufferedReader(InputStreamReader(stream)).readLine()
+                uuid = BufferedReader(InputStreamReader(stream)).use { it.readLine() }
                 uuid = uuid.trim { it <= ' ' }
                 // 36 is the length of a canonical UUID string, so longer lines are cut to that
                 // size.
