@@ -166,7 +166,7 @@ public abstract class AppHelper {
 
                     long todayStart = todayCal.getTimeInMillis();
                     long loginDayStart = loginDayCal.getTimeInMillis();
-                    long dayDiff = todayStart - loginDayStart;
+                    long dayDiff = Math.round((todayStart - loginDayStart) / (24 * 60 * 60 * 1000.0)) * (24 * 60 * 60 * 1000L);
 
                     String timePart = String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
 
