@@ -176,7 +176,7 @@ object CommonUtils {
     @JvmStatic
     fun CharSequence.buildIconicsText(): SpannableString {
         val iconicsBuilder = IconicsBuilder()
-        val string = SpannableString(toString())
+        val string = SpannableString(this)
         val builtins = iconicsBuilder.fonts as LinkedList<IconFont>
         val texts = iconicsBuilder.withStyles as LinkedList<CharacterStyle>
         val id2spans = iconicsBuilder.withStylesFor as HashMap<String?, List<CharacterStyle>?>
