@@ -289,6 +289,7 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
 
+                try {
                 String recordDir = NativeCrashHandler.l;
                 DaoHolder holder = crashHandler.d;
                 CrashDetailBean bean = null;
@@ -379,8 +380,8 @@ public final class DispatchTask implements Runnable {
                 // to, but not including, the start of tomorrow (86400000 ms after today's start).
                 long earliest = Logger2.todayStart() - 604800000L;
                 long latest = Logger2.todayStart() + 86400000L;
-                File nativeDir = new File(NativeCrashHandler.l);    // native dir
-                if (nativeDir.exists() && nativeDir.isDirectory()) {
+                File nativeDir = NativeCrashHandler.l == null ? null : new File(NativeCrashHandler.l);    // native dir
+                if (nativeDir != null && nativeDir.exists() && nativeDir.isDirectory()) {
                     try {
                         File[] records = nativeDir.listFiles();
                         if (records != null && records.length != 0) {
@@ -413,7 +414,9 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                Logger2.unlock(context, "native_record_lock");
+                } finally {
+                    Logger2.unlock(context, "native_record_lock");
+                }
                 break;
             }
         case 12:
