@@ -56,6 +56,9 @@ public final class OptionalFragmentCallback implements HttpInterface {
     public final void onFailure(int code, String msg) {
         NetUtil.dismissProgressDialog();
         ToastUtil.toastShortMessage(msg);
+        OptionalFragment frag = this.fragment;
+        frag.binding.refreshLayout.finishRefresh(100);
+        frag.binding.refreshLayout.finishLoadMore(100);
     }
 
     @Override
