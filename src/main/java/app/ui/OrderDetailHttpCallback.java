@@ -71,9 +71,11 @@ public final class OrderDetailHttpCallback implements HttpInterface {
                     transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") && transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") ? 0 : 8);
                 }
                 transactionOrderDetailActivity2.binding.openOrderView.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1") ? 0 : 8);
-                // This overrides the waitingText visibility set in either branch above, so in the
-                // end only status "1" decides it.
-                transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1") ? 0 : 8);
+                // Outside status "1" the waitingText is hidden; otherwise the visibility set in
+                // either branch above stands.
+                if (!transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1")) {
+                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(8);
+                }
                 // Only the buyer sees the buyer section.
                 transactionOrderDetailActivity2.binding.buyerView.setVisibility(WalletConstants.balanceInfo.getUserId() != transactionOrderDetailActivity2.orderDetail.getOrder().getBuyerUser() ? 8 : 0);
                 List<MyPaymentMethodBean> paymentWay = transactionOrderDetailActivity2.orderDetail.getPaymentWay();
