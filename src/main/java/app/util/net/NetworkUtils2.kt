@@ -136,11 +136,11 @@ fun Context.loadString(key: String): String? {
 
 /**
  * When the receiver is non-null, another must be non-null or the !! throws. A null receiver skips
- * every argument. Example: a total of 5,000,000,000 adds only 705,032,704.
+ * every argument. Example: a total of 5,000,000,000 adds all 5,000,000,000.
  */
 fun DnsStats?.accumulate(another: DnsStats?) {
-    // the long counter is added as its int value
-    this?.total?.addAndGet(another!!.total.toInt().toLong())
+    // the long counter is added as its full long value
+    this?.total?.addAndGet(another!!.total.get())
     this?.requestCount?.addAndGet(another!!.requestCount.get())
     this?.errorCount?.addAndGet(another!!.errorCount.get())
     this?.retryCount?.addAndGet(another!!.retryCount.get())
