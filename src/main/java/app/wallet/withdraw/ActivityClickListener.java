@@ -41,9 +41,9 @@ public final class ActivityClickListener implements View.OnClickListener, OnTime
         switch (action) {
             case 0: {
                 Calendar start = Calendar.getInstance();
-                start.set(2022, 1, 1);
+                start.set(2022, Calendar.JANUARY, 1);
                 Calendar end = Calendar.getInstance();
-                end.set(2032, 12, 31);
+                end.set(2032, Calendar.DECEMBER, 31);
                 new TimePickerBuilder(activity, this).setType(new boolean[]{true, true, false, false, false, false})
                         .setDate(Calendar.getInstance()).setRangDate(start, end).build().show();
                 break;
