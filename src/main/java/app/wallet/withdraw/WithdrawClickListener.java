@@ -30,7 +30,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
             ToastUtil.toastShortMessage("请输入提现金额");
             return;
         }
-        float amount = Float.parseFloat(text);
+        float amount;
+        try {
+            amount = Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            ToastUtil.toastShortMessage("请输入提现金额");
+            return;
+        }
         if (amount < Float.parseFloat(activity.cashConfig.getMinCash())) {
             ToastUtil.toastShortMessage("提现金额不能少于" + activity.cashConfig.getMinCash() + "USDT");
             return;
