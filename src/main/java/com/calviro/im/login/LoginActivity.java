@@ -166,9 +166,9 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
 
         quickLogin.prefetchMobileNumber(new PreMobileListener(this, 0));
 
-        // This call runs after the restore above, so loginType is always 1 and the phone tab is
-        // highlighted when onCreate returns.
-        switchLoginType(1);
+        // This call runs after the restore above and applies the restored type again, so the
+        // restored tab is highlighted when onCreate returns.
+        switchLoginType(detectedType);
 
         boolean firstLaunch = Hawk.get("KEY_APP_FIRST_OPEN", true);
         // The flag is cleared before the dialog is shown, so the dialog appears at most once even
@@ -202,6 +202,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
             case R.id.btn_login:
                 // The inputs are not read or validated before NewLoginActivity is opened.
                 Intent intent = new Intent(this, NewLoginActivity.class);
+                intent.putExtra("ADD_ACCOUNT", addAccount);
                 startActivity(intent);
 
                 break;
@@ -223,7 +224,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
                 Intent intent3 = new Intent(LoginActivity.this, LoginByCodeActivity.class);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent3.putExtra("ADD_ACCOUNT", false);
+                intent3.putExtra("ADD_ACCOUNT", addAccount);
                 startActivity(intent3);
                 break;
             case R.id.scan:
@@ -325,7 +326,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnKeyListen
                     // In Hawk, putting null removes the key, so the next onCreate falls back to
                     // the "" default.
                     Hawk.put("KEY_LAST_ACCOUNT", null);
-                    Hawk.put("KEY_LAST_PASSWORD", rememberPasswordBox.isChecked() ? null : "");
+                    Hawk.put("KEY_LAST_PASSWORD", rememberPasswordBox.isChecked() ? passwordInput.getText().toString() : "");
 
                     AccountCache.saveServiceId(serviceId);
                     AccountCache.saveImAppId(appId);
