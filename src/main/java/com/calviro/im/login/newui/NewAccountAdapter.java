@@ -56,7 +56,7 @@ public class NewAccountAdapter extends RecyclerView.Adapter {
     GlideEngine.loadUserIcon(viewHolder.avatarView, user.icon, faceSize);
 
     // The current account is found by matching imId against the IM SDK's login user.
-    boolean isCurrentUser = V2TIMManager.getInstance().getLoginUser().equals(user.imId);
+    boolean isCurrentUser = user.imId != null && user.imId.equals(V2TIMManager.getInstance().getLoginUser());
 
     viewHolder.inUseView.setVisibility(isCurrentUser ? View.VISIBLE: View.GONE);
     // Switch shows only for other accounts outside manage mode. Remove shows on every row in
