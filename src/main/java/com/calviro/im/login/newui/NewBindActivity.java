@@ -108,7 +108,7 @@ public class NewBindActivity extends BaseLightActivity implements HttpInterface 
       newCodeLabel.setText("新邮箱验证码");
       newInfoLabel.setText("新邮箱");
       newInfoInput.setHint("请输入新邮箱");
-      newInfoInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      newInfoInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       newIcon.setImageResource(R.drawable.ic_auth_mail);
     } else {
       titleBar.setTitle(isUnbound ? "绑定手机号" : "修改手机号", ITitleBarLayout.Position.MIDDLE);
