@@ -37,8 +37,8 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
                 new ClickDispatcher2(this, 18)
         );
 
-        V2TIMManager.getInstance().getVersion();
-        versionLine.setContent("1.0.2026082217");
+        String sdkVersion = V2TIMManager.getInstance().getVersion();
+        versionLine.setContent(sdkVersion);
 
         // Only imLine is routed to onClick. Back is handled by the dispatcher set on the title
         // bar.
