@@ -42,7 +42,7 @@ public class NewEditIdActivity extends NewBaseProfileActivity {
         // Cursor goes to the end of the text; for the id "abc8" the counter starts at "4 / 20".
         idEdit.setSelection(idEdit.length());
         idCountView.setText(idEdit.length() + " / 20");
-        currentIdView.setText("当前账号 " + id);
+        currentIdView.setText("当前账号 " + (id == null ? "" : id));
 
         idEdit.addTextChangedListener(new ActivityTextWatcher(this, 9));
 
