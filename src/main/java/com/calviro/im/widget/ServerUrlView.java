@@ -52,8 +52,8 @@ public class ServerUrlView extends LinearLayout {
     }
 
     public void init(Context context) {
-        // Registration happens only during construction and is undone on detach. A view that is
-        // re-attached later receives no more events.
+        // Registration happens during construction and again on each attach, and is undone on
+        // detach.
         EventBus.getDefault().register(this);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_server_url, this, false);
@@ -67,6 +67,14 @@ public class ServerUrlView extends LinearLayout {
         setOnClickListener(new ClickDispatcher2(this, 27));
         refreshThread = new Thread(new DispatchTask(this, 24));
         refreshThread.start();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
