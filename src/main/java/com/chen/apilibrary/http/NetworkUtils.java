@@ -2,6 +2,7 @@ package com.chen.apilibrary.http;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class NetworkUtils {
 
@@ -18,8 +19,9 @@ public class NetworkUtils {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(url).build();
             long startTime = System.nanoTime();
-            client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             long endTime = System.nanoTime();
+            response.close();
             long delayTime = (endTime - startTime) / 1000000L;
             callback.getDelayDone(delayTime);
         } catch (Exception e) {
