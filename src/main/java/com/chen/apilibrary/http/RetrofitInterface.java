@@ -121,9 +121,8 @@ public interface RetrofitInterface {
      Observable<BaseResponseData> resetPassword(@Body Map<String, Object> data);
 
      //获取用户信息
-     @FormUrlEncoded
      @GET("su/app/user/userInfo")
-     Observable<BaseResponseData> getUserInfo(@FieldMap Map<String, Object> data);
+     Observable<BaseResponseData> getUserInfo(@QueryMap Map<String, Object> data);
 
      //上传头像
      @Multipart
