@@ -159,6 +159,8 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
         // The QR image loads only in save mode with a non-empty URL.
         if (showSave && !TextUtils.isEmpty(item.getUrl())) {
             GlideEngine.loadImage(ivQrCode, item.getUrl(), null);
+        } else {
+            GlideEngine.clear(ivQrCode);
         }
         // These listeners are built on every bind so they capture the item and method now shown.
         saveView.setOnClickListener(new SlaRecord(this, method, item));
