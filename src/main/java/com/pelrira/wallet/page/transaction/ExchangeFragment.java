@@ -127,7 +127,7 @@ public class ExchangeFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
 
         //观察数据变化
-        viewModel.walletInfoLiveData.observe(this, new ResultObserver(this, 1));
+        viewModel.walletInfoLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
 
         //监听布局变化
         binding.llMain.getViewTreeObserver().addOnGlobalLayoutListener(new ExchangeLayoutListener(this));
