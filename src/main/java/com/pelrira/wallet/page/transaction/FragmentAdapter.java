@@ -37,4 +37,14 @@ public class FragmentAdapter extends FragmentStateAdapter {
         return fragments.get(position).hashCode();
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        if (fragments == null)
+            return false;
+        for (Object fragment : fragments)
+            if (fragment.hashCode() == itemId)
+                return true;
+        return false;
+    }
+
 }
