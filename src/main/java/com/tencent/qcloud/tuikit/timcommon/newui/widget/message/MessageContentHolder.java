@@ -75,5 +75,9 @@ public abstract class MessageContentHolder extends com.tencent.qcloud.tuikit.tim
                 onItemClickListener.onTextSelected(msgArea, position, msg);
             }
         });
+        textView.setOnLongClickListener(v -> {
+            selectableTextHelper.selectAll();
+            return true;
+        });
     }
 }
