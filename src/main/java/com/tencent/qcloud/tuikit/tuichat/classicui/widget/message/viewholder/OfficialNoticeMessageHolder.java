@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -75,6 +77,8 @@ public class OfficialNoticeMessageHolder extends MessageContentHolder {
         // The gap under the image is only needed when text follows it.
         if (!TextUtils.isEmpty(officialNoticeMessage.text)) {
             lp.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, contentImage.getResources().getDisplayMetrics()));
+        } else {
+            lp.setMargins(0, 0, 0, 0);
         }
         return lp;
     }
@@ -91,14 +95,13 @@ public class OfficialNoticeMessageHolder extends MessageContentHolder {
 
             // fitCenter runs before RoundedCorners, so the corners are rounded on the scaled
             // bitmap.
-            RequestOptions options = new RequestOptions().fitCenter().transform(new RoundedCorners(10));
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new FitCenter(), new RoundedCorners(10)));
             Glide.with(TUILogin.getAppContext())
                     .load(officialNoticeMessage.imageUrl)
                     .apply(options)
                     .into(contentImage);
 
-            // In multi-select mode a tap on the image selects the message. The early return leaves
-            // the text and bubble as they were from the last bind.
+            // In multi-select mode a tap on the image selects the message.
             if (isMultiSelectMode) {
                 contentImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,7 +111,6 @@ public class OfficialNoticeMessageHolder extends MessageContentHolder {
                         }
                     }
                 });
-                return;
             } else {
                 contentImage.setOnClickListener(new View.OnClickListener() {
                     @Override
