@@ -331,6 +331,30 @@ public class V2TIMMessageManager {
         succeed(callback);
     }
 
+    /** The read reports of the logged-in user's own messages: a group's members less the sender and the readers are unread. */
+    public void getMessageReadReceipts(List<V2TIMMessage> messageList, V2TIMValueCallback<List<V2TIMMessageReceipt>> callback) {
+        if (notLoggedIn(callback)) {
+            return;
+        }
+        List<V2TIMMessageReceipt> receipts = new ArrayList<>();
+        for (V2TIMMessage message : messageList) {
+            List<V2TIMMessage> copies = account(loginUser).messages.get(conversationID(message));
+            for (V2TIMMessage sent : copies == null ? Collections.<V2TIMMessage>emptyList() : copies) {
+                if (sent.msgID.equals(message.msgID)) {
+                    V2TIMMessageReceipt receipt = new V2TIMMessageReceipt();
+                    receipt.msgID = sent.msgID;
+                    receipt.userID = sent.userID;
+                    receipt.groupID = sent.groupID;
+                    receipt.readCount = sent.readCount;
+                    Group group = sent.groupID == null ? null : groups.get(sent.groupID);
+                    receipt.unreadCount = group == null ? (sent.isPeerRead ? 0 : 1) : Math.max(0, group.members.size() - 1 - sent.readCount);
+                    receipts.add(receipt);
+                }
+            }
+        }
+        succeed(callback, receipts);
+    }
+
     public void getC2CReceiveMessageOpt(List<String> userIDList, V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>> callback) {
         if (notLoggedIn(callback)) {
             return;

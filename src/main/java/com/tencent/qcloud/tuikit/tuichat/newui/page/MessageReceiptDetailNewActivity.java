@@ -1,15 +1,23 @@
 package com.tencent.qcloud.tuikit.tuichat.newui.page;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageReceipt;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.R;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The read receipts of a sent group message ("messageBean"): the message and whether it was read.
@@ -30,6 +38,20 @@ public class MessageReceiptDetailNewActivity extends BaseNewUILightActivity {
             content.setText(message.onGetDisplayString());
             boolean read = message.getV2TIMMessage() != null && message.getV2TIMMessage().isPeerRead();
             status.setText(read ? R.string.chat_read : R.string.chat_unread);
+            if (message.getV2TIMMessage() != null && !TextUtils.isEmpty(message.getV2TIMMessage().getGroupID())) {
+                V2TIMManager.getMessageManager().getMessageReadReceipts(Collections.singletonList(message.getV2TIMMessage()),
+                    new V2TIMValueCallback<List<V2TIMMessageReceipt>>() {
+                        @Override
+                        public void onSuccess(List<V2TIMMessageReceipt> receipts) {
+                            if (receipts != null && !receipts.isEmpty()) {
+                                status.setText(receipts.get(0).getUnreadCount() == 0 ? R.string.chat_read : R.string.chat_unread);
+                            }
+                        }
+
+                        @Override
+                        public void onError(int code, String desc) {}
+                    });
+            }
         }
     }
 }
