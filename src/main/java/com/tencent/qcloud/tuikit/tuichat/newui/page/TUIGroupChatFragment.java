@@ -298,6 +298,9 @@ public class TUIGroupChatFragment extends TUIBaseChatFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (groupInfo == null) {
+            return;
+        }
 
         V2TIMManager.getGroupManager().getGroupsInfo(Arrays.asList(groupInfo.getId()), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
