@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.newui.widget.message.viewholder;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ public class ServerUrlMessageHolder extends MessageContentHolder {
     public static final String TAG = ServerUrlMessageHolder.class.getSimpleName();
     private TextView tvName;
     private TextView tvUrl;
+    private ColorStateList defaultNameColors;
 
     public ServerUrlMessageHolder(View itemView) {
         super(itemView);
         tvName = itemView.findViewById(R.id.tvName);
         tvUrl = itemView.findViewById(R.id.tvUrl);
+        defaultNameColors = tvName.getTextColors();
     }
 
     @Override
@@ -51,6 +54,9 @@ public class ServerUrlMessageHolder extends MessageContentHolder {
         if (!msg.isSelf()) {
             tvName.setTextColor(itemView.getContext().getResources().getColor(R.color.chat_text_color));
             tvUrl.getBackground().setTint(itemView.getContext().getResources().getColor(R.color.bg_color));
+        } else {
+            tvName.setTextColor(defaultNameColors);
+            tvUrl.getBackground().setTintList(null);
         }
 
         msgContentFrame.setClickable(true);
