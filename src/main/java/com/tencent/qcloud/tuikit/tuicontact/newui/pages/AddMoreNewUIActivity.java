@@ -69,7 +69,7 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
 
     /**
      * Holds the "appid" from the most recent user query. It is shown as the account and passed on
-     * as "custom_id". It keeps its previous value when a later response has no "appid".
+     * as "custom_id". It is empty when a later response has no "appid".
      */
     private String showAccId;
 
@@ -164,6 +164,7 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
                             !jsonObject.containsKey("tid") ||
                             TextUtils.isEmpty(jsonObject.getString("tid"))) {
                         ToastUtil.toastShortMessage("群组不存在");
+                        getDetailArea(AddMoreNewUIActivity.this).setVisibility(View.GONE);
                     } else {
                         String tid = jsonObject.getString("tid");
                         getPresenter(AddMoreNewUIActivity.this).getGroupInfo(tid, new IUIKitCallback<GroupInfo>() {
@@ -215,12 +216,14 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
                     JSONObject jsonObject = JSON.parseObject(jsonString);
                     if (jsonObject == null || jsonObject.isEmpty()) {
                         ToastUtil.toastShortMessage("用户不存在");
+                        getDetailArea(AddMoreNewUIActivity.this).setVisibility(View.GONE);
                     } else {
                         // accid stays empty when the key is missing or its value is null.
                         String accid = "";
                         if (jsonObject.containsKey("accid") && null != jsonObject.get("accid")) {
                             accid = jsonObject.get("accid").toString();
                         }
+                        setShowAccId(AddMoreNewUIActivity.this, "");
                         if (jsonObject.containsKey("appid") && null != jsonObject.get("appid")) {
                             setShowAccId(AddMoreNewUIActivity.this, jsonObject.get("appid").toString());
                         }
@@ -330,10 +333,11 @@ public class AddMoreNewUIActivity extends BaseNewUILightActivity implements IAdd
         groupTypeTagView.setVisibility(View.VISIBLE);
         groupTypeView.setVisibility(View.VISIBLE);
         groupTypeView.setText(groupInfo.getGroupType());
+        idTextView.setText(getString(R.string.contact_account_tag));
 
         detailArea.setVisibility(View.VISIBLE);
         // A second IM fetch reads the group's custom "group_appid". When present, it replaces the
-        // account line. Until it returns, or if it fails, the line keeps its previous text.
+        // account line. Until it returns, or if it fails, the line shows only the label.
         V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupInfo.getId()), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onError(int code, String desc) {
