@@ -348,7 +348,7 @@ public class CreateGroupNewUIActivity extends BaseLightActivity {
         List<Object> urls = new ArrayList<>();
         String imageUrl = ImageUtil.getGroupConversationAvatar(groupAvatarImageId);
         if (TextUtils.isEmpty(imageUrl)) {
-            int count = Math.min(mGroupMembers.size(), 9);
+            int count = mGroupMembers == null ? 0 : Math.min(mGroupMembers.size(), 9);
             for (int i = 0; i < count; i++) {
                 String url = mGroupMembers.get(i).getIconUrl();
                 if (TextUtils.isEmpty(url)) {
