@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
@@ -127,6 +128,7 @@ public class FriendEditRemarkNewUIActivity extends BaseNewUILightActivity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                ToastUtil.toastShortMessage("修改备注失败: " + errMsg);
             }
         });
     }
