@@ -185,7 +185,8 @@ public class ContactNewUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // In single-select mode, selecting a new row clears the old one and redraws
                     // it, adding 1 to its index when the header is shown. Deselecting a row leaves
                     // other rows alone.
-                    if (isSingleSelectMode && realPosition != mPreSelectedPosition && contactItemBean.isSelected()) {
+                    if (isSingleSelectMode && mPreSelectedPosition >= 0 && realPosition != mPreSelectedPosition
+                            && contactItemBean.isSelected()) {
                         mData.get(mPreSelectedPosition).setSelected(false);
                         notifyItemChanged(showHeader ? mPreSelectedPosition + 1 : mPreSelectedPosition);
                     }
@@ -272,6 +273,7 @@ public class ContactNewUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         mData = newList;
+        mPreSelectedPosition = -1;
         notifyDataSetChanged();
     }
 
