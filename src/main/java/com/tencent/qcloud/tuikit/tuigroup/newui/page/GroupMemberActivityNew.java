@@ -178,9 +178,9 @@ public class GroupMemberActivityNew extends BaseLightActivity {
                 }
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("list", result);
-                // The selection goes back under RESULT_CANCELED with the "list" extra, so callers
+                // The selection goes back under result code 3 with the "list" extra, so callers
                 // reading the result must not test for RESULT_OK.
-                setResult(RESULT_CANCELED, intent);
+                setResult(3, intent);
 
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("list", result);
