@@ -113,6 +113,8 @@ public class GroupInfoLayoutNew extends LinearLayout
     private LineControllerViewNew noticeMode;
     private LineControllerViewNew privateMode;
     private boolean alreadyGetLinkableStatus = false;
+    // Set while a failed change puts its switch back, so the switch's listener sends no request.
+    private boolean revertingSwitch = false;
 
     public interface OnButtonClickListener {
         default void onChangeGroupOwner(String userId) {}
@@ -217,7 +219,7 @@ public class GroupInfoLayoutNew extends LinearLayout
                     public void onCheckedChanged(WSwitch buttonView, boolean isChecked) {
                         // The switch can be toggled before any group has been bound. Without this
                         // guard, the handler would dereference a null group.
-                        if (mGroupInfo == null) {
+                        if (mGroupInfo == null || revertingSwitch) {
                             return;
                         }
                         mPresenter.setTopConversation(
@@ -236,7 +238,9 @@ public class GroupInfoLayoutNew extends LinearLayout
                                                         + errCode
                                                         + ", desc = "
                                                         + errMsg);
-                                        mTopSwitchView.setChecked(false);
+                                        revertingSwitch = true;
+                                        mTopSwitchView.setChecked(!isChecked);
+                                        revertingSwitch = false;
                                     }
                                 });
                     }
@@ -656,12 +660,14 @@ public class GroupInfoLayoutNew extends LinearLayout
             mMsgRevOptionSwitchView.setVisibility(GONE);
             mFoldGroupChatSwitchView.setVisibility(GONE);
         } else {
-            // Folding is offered only while the receive option is on. The fold switch is only ever
-            // set to checked here, never to unchecked.
+            // Folding is offered only while the receive option is on. The fold switch mirrors the
+            // group's folded state here.
             if (mGroupInfo.getMessageReceiveOption()) {
                 mFoldGroupChatSwitchView.setVisibility(VISIBLE);
                 if (mGroupInfo.isFolded()) {
                     mFoldGroupChatSwitchView.setChecked(true);
+                } else {
+                    mFoldGroupChatSwitchView.setChecked(false);
                 }
             } else {
                 mFoldGroupChatSwitchView.setVisibility(GONE);
@@ -938,18 +944,21 @@ public class GroupInfoLayoutNew extends LinearLayout
      * The three custom switches below send "1" or "0" under their key and share customCallBack.
      */
     private void updateForbidBack(WSwitch view, boolean isChecked) {
+        if (revertingSwitch) return;
         NetUtil.showProgressDialog(getContext(), "", true);
-        mPresenter.setCustomSetting(mGroupInfo.getId(), "forbid_back", isChecked ? "1" : "0", customCallBack);
+        mPresenter.setCustomSetting(mGroupInfo.getId(), "forbid_back", isChecked ? "1" : "0", customSettingCallback(forbidBack, isChecked));
     }
 
     private void updatePrivateMode(WSwitch view, boolean isChecked) {
+        if (revertingSwitch) return;
         NetUtil.showProgressDialog(getContext(), "", true);
-        mPresenter.setCustomSetting(mGroupInfo.getId(), "private_mode", isChecked ? "1" : "0", customCallBack);
+        mPresenter.setCustomSetting(mGroupInfo.getId(), "private_mode", isChecked ? "1" : "0", customSettingCallback(privateMode, isChecked));
     }
 
     private void updateNoticeMode(WSwitch view, boolean isChecked) {
+        if (revertingSwitch) return;
         NetUtil.showProgressDialog(getContext(), "", true);
-        mPresenter.setCustomSetting(mGroupInfo.getId(), "notice_mode", isChecked ? "1" : "0", customCallBack);
+        mPresenter.setCustomSetting(mGroupInfo.getId(), "notice_mode", isChecked ? "1" : "0", customSettingCallback(noticeMode, isChecked));
     }
 
     /**
@@ -1003,6 +1012,25 @@ public class GroupInfoLayoutNew extends LinearLayout
         }
     };
 
+    private IUIKitCallback<Void> customSettingCallback(LineControllerViewNew row, boolean isChecked) {
+        return new IUIKitCallback<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+                NetUtil.dismissProgressDialog();
+                customCallBack.onSuccess(data);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                NetUtil.dismissProgressDialog();
+                revertingSwitch = true;
+                row.setChecked(!isChecked);
+                revertingSwitch = false;
+                customCallBack.onError(module, errCode, errMsg);
+            }
+        };
+    }
+
     /**
      * The sheet has a single entry. Position 0 opens the report page by name, with report type "2"
      * and the group id.
@@ -1016,7 +1044,7 @@ public class GroupInfoLayoutNew extends LinearLayout
                 new BottomSelectSheet.BottomSelectSheetOnClickListener() {
                     @Override
                     public void onSheetClick(int position) {
-                        if (position == 0) {
+                        if (position == 0 && mGroupInfo != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("reportType", "2");
                             bundle.putString(
@@ -1062,13 +1090,13 @@ public class GroupInfoLayoutNew extends LinearLayout
                 new IUIKitCallback<GroupMemberInfo>() {
                     @Override
                     public void onSuccess(GroupMemberInfo owner) {
-                        mGroupManagers.clear();
-                        mGroupManagers.add(0, owner);
                         managerPresenter.loadGroupManager(
                                 mGroupInfo.getId(),
                                 new IUIKitCallback<List<GroupMemberInfo>>() {
                                     @Override
                                     public void onSuccess(List<GroupMemberInfo> data) {
+                                        mGroupManagers.clear();
+                                        mGroupManagers.add(0, owner);
                                         mGroupManagers.addAll(data);
                                         mMemberAdapter.setGroupManagers(mGroupManagers);
                                         mMemberAdapter.setData();
