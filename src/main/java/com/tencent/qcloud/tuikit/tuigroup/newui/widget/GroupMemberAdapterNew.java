@@ -47,8 +47,8 @@ import java.util.Map;
  */
 public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapterNew.GroupMemberViewHolder> {
     /**
-     * Member source for setAllData. It is set from GroupInfo.getMemberDetails, and both
-     * searchMember and removal change it.
+     * Member source for setAllData. It is set from GroupInfo.getMemberDetails, and removal
+     * changes it.
      */
     private List<GroupMemberInfo> mGroupMembers = new ArrayList<>();
     // 已经被选中的成员列表
@@ -179,9 +179,10 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
                             presenter.removeGroupMembers(mGroupInfo, groupMembers, new IUIKitCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
-                                    // On success the member leaves the source list before the
-                                    // change callback runs.
+                                    // On success the member leaves the source and shown lists
+                                    // before the change callback runs.
                                     mGroupMembers.remove(info);
+                                    mGroupMemberAll.remove(info);
                                     notifyDataSetChanged();
                                     if (mCallback != null) {
                                         mCallback.onMemberRemoved(info);
@@ -198,8 +199,8 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
                             popupWindow.dismiss();
                         }
                     });
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
 
@@ -263,7 +264,8 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
                                             // Both manager flags are passed on so the profile
                                             // screen can decide what to offer.
                                             goFriendProfileActivity(info.getAccount(), mGroupInfo.getId(),
-                                                                    new String(customInfo.get("group_appid")),
+                                                                    customInfo.get("group_appid") != null
+                                                                        ? new String(customInfo.get("group_appid")) : null,
                                                                     currIsManager, loginUserIsManager);
                                         }
                                     }
@@ -328,8 +330,8 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
 
     /**
      * An empty query returns without filtering. A name card match takes precedence, and the
-     * continue keeps a member from being added twice. This narrows mGroupMembers in place, but
-     * rows only change once setAllData rebuilds mGroupMemberAll.
+     * continue keeps a member from being added twice. The matches are shown through
+     * setSearchResult, and mGroupMembers is left whole for setAllData.
      */
     public void searchMember(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -348,9 +350,7 @@ public class GroupMemberAdapterNew extends RecyclerView.Adapter<GroupMemberAdapt
                 filterList.add(member);
             }
         }
-        mGroupMembers.clear();
-        mGroupMembers.addAll(filterList);
-        notifyDataSetChanged();
+        setSearchResult(filterList);
     }
 
     /**
