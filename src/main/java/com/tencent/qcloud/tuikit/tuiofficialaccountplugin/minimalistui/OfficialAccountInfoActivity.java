@@ -31,6 +31,7 @@ import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.databinding.ActivityOf
 import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.interfaces.IOfficialAccountInfoView;
 
 import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * A channel's page (extra "officialAccountUserId"): avatar, name, introduction and followers.
@@ -188,7 +189,9 @@ public class OfficialAccountInfoActivity extends BaseNewUILightActivity implemen
 
     /** Clears the channel's chat. */
     public static void handleFourthClick(OfficialAccountInfoActivity activity, View view) {
-        activity.deleteChat(false);
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("friendId", activity.officialAccountUserId);
+        TUICore.notifyEvent("eventUser", "eventSubKeyC2CClearMessage", param);
     }
 
     /** Deletes the channel's chat and leaves the page. */
