@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chen.apilibrary.bean.BaseRequestBean;
@@ -50,6 +51,8 @@ public class OfficialAccountSendNoticeActivity extends BaseNewUILightActivity im
     private String photoUrl;
     private int compressedWidth;
     private int compressedHeight;
+    private int pendingWidth;
+    private int pendingHeight;
 
     OfficialAccountSendNoticeactivityBinding binding;
     private ActivityResultLauncher<Intent> pickImageActivityLauncher;
@@ -106,12 +109,12 @@ public class OfficialAccountSendNoticeActivity extends BaseNewUILightActivity im
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(compressedPath, options);
 
-                                    // Kept until submit, where they are sent with photoUrl as
-                                    // imageWidth/imageHeight.
-                                    compressedWidth = options.outWidth;
-                                    compressedHeight = options.outHeight;
+                                    // Held until the upload succeeds, then kept until submit,
+                                    // where they are sent with photoUrl as imageWidth/imageHeight.
+                                    pendingWidth = options.outWidth;
+                                    pendingHeight = options.outHeight;
 
-                                    Log.d("Compress", "压缩后宽高：" + compressedWidth + " x " + compressedHeight);
+                                    Log.d("Compress", "压缩后宽高：" + pendingWidth + " x " + pendingHeight);
                                     uploadFile(compressedPath);
                                 }
 
@@ -174,9 +177,11 @@ public class OfficialAccountSendNoticeActivity extends BaseNewUILightActivity im
             @Override
             public void onSuccess(int code, BaseResponseData res) {
                 photoUrl = res.getUrl();
+                compressedWidth = pendingWidth;
+                compressedHeight = pendingHeight;
                 RequestOptions options = new RequestOptions().fitCenter();
                 // Corner radius is in pixels.
-                options = options.transform(new RoundedCorners(10));
+                options = options.transform(new FitCenter(), new RoundedCorners(10));
                 // Using the application context ties this load to the app's lifecycle, not this
                 // activity's.
                 Glide.with(TUILogin.getAppContext()).load(photoUrl).apply(options).into(binding.ivImage);
