@@ -134,7 +134,12 @@ public final class AlipayWebChromeClient extends WebChromeClient
     switch (this.kind)
     {
     case 1:
-      return message.contains("copy") ? true : super.onJsAlert(view, url, message, result);
+      if (message.contains("copy"))
+      {
+        result.confirm();
+        return true;
+      }
+      return super.onJsAlert(view, url, message, result);
     default:
       return super.onJsAlert(view, url, message, result);
     }
