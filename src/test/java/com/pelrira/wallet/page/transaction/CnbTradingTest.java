@@ -118,6 +118,15 @@ public class CnbTradingTest {
     }
 
     @Test
+    public void exchangeWithNoAmountIsRefused() throws Exception {
+        TransactionMainActivity main = trading();
+        main.binding.tvTitle2.performClick();
+        ExchangeFragment exchange = (ExchangeFragment) main.fragments.get(1);
+        exchange.binding.tvSubmit.performClick();
+        assertEquals("请输入正确的兑换数量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sellPostsAnOrderWithChosenMethodsAndRenamesTheAccount() throws Exception {
         OptionalFragment book = (OptionalFragment) trading().fragments.get(0);
         book.binding.btnSale.performClick();
