@@ -127,6 +127,19 @@ public class CnbTradingTest {
     }
 
     @Test
+    public void buyAmountClearedIsRefused() throws Exception {
+        sellOrder(seller, 300, 50, 200);
+        OptionalFragment book = (OptionalFragment) trading().fragments.get(0);
+        layout(book.binding.rcv);
+        book.binding.rcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBuy).performClick();
+        BuyCnyActivity buy = next(book.getActivity(), BuyCnyActivity.class, 1000);
+        buy.binding.etCount.setText("80");
+        buy.binding.etCount.setText("");
+        buy.binding.tvSubmit.performClick();
+        assertEquals("请输入正确的购买数量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sellPostsAnOrderWithChosenMethodsAndRenamesTheAccount() throws Exception {
         OptionalFragment book = (OptionalFragment) trading().fragments.get(0);
         book.binding.btnSale.performClick();
