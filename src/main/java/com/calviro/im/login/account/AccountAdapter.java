@@ -53,7 +53,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
 
         // The row is marked current by comparing imId against the IM SDK's login user, not by
         // userId.
-        boolean isCurrentUser = V2TIMManager.getInstance().getLoginUser().equals(user.imId);
+        boolean isCurrentUser = user.imId != null && user.imId.equals(V2TIMManager.getInstance().getLoginUser());
 
         // In manage mode, delete shows on every row except the current account's.
         viewHolder.deleteButton.setVisibility(manageMode && !isCurrentUser ? View.VISIBLE: View.GONE);
