@@ -441,6 +441,25 @@ public class LoginJobsTest {
         assertNull(savedAccount("13900000201"));
     }
 
+    /** Job 8: the classic login screen opened to add an account keeps that mode on its code-login link and login button. */
+    @Test
+    public void classicAddAccountKeepsSession() throws Exception {
+        Store.User first = AppTestSupport.signIn(server, "13900000203", "Hoa");
+        server.store.createUser("13900000204", false, "pass5678", "Ina", "28");
+        Hawk.put("KEY_SERVICE_ID", "28");
+        LoginActivity classic = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(ctx, LoginActivity.class).putExtra("ADD_ACCOUNT", true)).setup().get();
+        classic.codeLoginLink.performClick();
+        assertTrue(AppTestSupport.next(classic, LoginByCodeActivity.class, 1000).addAccount);
+        classic.findViewById(R.id.btn_login).performClick();
+        NewLoginActivity add = AppTestSupport.next(classic, NewLoginActivity.class, 1000);
+        add.loginAccountEdit.setText("13900000204");
+        add.loginPwdEdit.setText("pass5678");
+        add.findViewById(R.id.btn_login_submit).performClick();
+        AppTestSupport.idle(1500);
+        assertEquals(first.accid, V2TIMManager.getInstance().getLoginUser());
+    }
+
     /** Job 5: one-tap login: without a carrier the number tip stays hidden, a tap reports it unavailable, the screen stays. */
     @Test
     public void oneTapLoginUnavailable() throws Exception {
