@@ -460,6 +460,20 @@ public class LoginJobsTest {
         assertEquals(first.accid, V2TIMManager.getInstance().getLoginUser());
     }
 
+    /** Job 8: the account list while no account is logged in to IM (as after a failed switch) shows its rows. */
+    @Test
+    public void accountListWithoutImLogin() throws Exception {
+        User saved = new User();
+        saved.name = "Jia";
+        saved.imId = "jia205";
+        saved.loginName = "13900000205";
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(ctx).userDao().insertUser(saved)).get();
+        V2TIMManager.getInstance().logout(null);
+        NewAccountListActivity accounts = Robolectric.buildActivity(NewAccountListActivity.class).setup().get();
+        AppTestSupport.idle(500);
+        assertEquals(View.VISIBLE, accountRow(accounts, "Jia").findViewById(R.id.btn_switch).getVisibility());
+    }
+
     /** Job 5: one-tap login: without a carrier the number tip stays hidden, a tap reports it unavailable, the screen stays. */
     @Test
     public void oneTapLoginUnavailable() throws Exception {
