@@ -161,6 +161,52 @@ public class GroupJobsTest {
         assertTrue(GroupScreensTest.roles(groupId).containsKey(zed.accid));
     }
 
+    @Test
+    public void aSettingSwitchLeavesNoProgressDialogAndComesBackWhenItsChangeFails() throws Exception {
+        Store.User carol = user("13900001601", "Carol");
+        Store.User olga = user("13900001602", "Olga");
+        server.wallets.of(olga).usdt = 10;
+        String groupId = team("Hikers");
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, Collections.singletonList(carol.accid), null);
+        V2TIMManager.getGroupManager().setGroupMemberRole(groupId, carol.accid, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, null);
+        BaseRequestBean level = new BaseRequestBean();
+        level.addParams("tid", groupId);
+        level.addParams("levelId", 1);
+        AppTestSupport.call(reply -> HttpClient.openGroup(level, reply, 1));
+
+        AppTestSupport.useAccount(server, carol);
+        LineControllerViewNew privateMode = groupInfoFromChat(groupId).findViewById(R.id.privateMode);
+        privateMode.getSwitchView().performClick();
+        assertEquals("1", new String(GroupScreensTest.groupInfo(groupId).getCustomInfo().get("private_mode")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppTestSupport.useAccount(server, olga);
+        V2TIMManager.getGroupManager().setGroupMemberRole(groupId, carol.accid, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, null);
+        AppTestSupport.useAccount(server, carol);
+        privateMode.getSwitchView().performClick();
+        assertTrue(privateMode.getSwitchView().isChecked());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMemberTheOwnerRemovesByLongPressLeavesTheList() throws Exception {
+        Store.User carol = user("13900001701", "Carol");
+        user("13900001702", "Olga");
+        String groupId = team("Hikers");
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, Collections.singletonList(carol.accid), null);
+
+        groupInfoFromChat(groupId).findViewById(R.id.group_member_bar).performClick();
+        GroupMemberActivityNew members = started(GroupMemberActivityNew.class);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = members.findViewById(R.id.group_all_members);
+        assertEquals("Carol", ((TextView) list.getChildAt(0).findViewById(R.id.group_member_name)).getText().toString());
+        assertTrue(list.getChildAt(0).performLongClick());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(GroupScreensTest.roles(groupId).containsKey(carol.accid));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** The member list's manage menu (0 add, 1 remove), then the user in the given row of the picker. */
     private static void pick(GroupMemberActivityNew members, int action, int row) throws InterruptedException {
         ((GroupMemberLayoutNew) members.findViewById(R.id.group_member_grid_layout)).getTitleBar().getRightGroup().performClick();
