@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AccountScreenCallback;
 
 import com.august.wqiapp.R;
 import com.chen.apilibrary.bean.ServerUrlBean;
@@ -40,7 +40,7 @@ public final class DelayProbeTask implements Runnable {
         switch (kind) {
             case 0: {
                 List users = ((UserDao) ((DaoHolder) first).dao).getAllUsers();
-                ((a_2) second).onUsersLoaded(users);
+                ((AccountScreenCallback) second).onUsersLoaded(users);
                 return;
             }
             case 19: {

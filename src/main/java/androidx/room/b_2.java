@@ -105,19 +105,19 @@ public final class b_2 implements Runnable {
                 final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).target;
                 final DaoHolder daoHolder = accountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
-                final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(accountListActivity, 11);
+                final androidx.core.view.inputmethod.AccountScreenCallback task = new androidx.core.view.inputmethod.AccountScreenCallback(accountListActivity, 11);
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 13: {
                 final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).target;
                 final DaoHolder daoHolder = newAccountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
-                final androidx.core.view.inputmethod.a_2 task = new androidx.core.view.inputmethod.a_2(newAccountListActivity, 12);
+                final androidx.core.view.inputmethod.AccountScreenCallback task = new androidx.core.view.inputmethod.AccountScreenCallback(newAccountListActivity, 12);
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 17: {
                 final t_2 taskHolder = (t_2) b;
-                ((ListenerRegistry) taskHolder.d).addListener(new androidx.core.view.inputmethod.a_2(taskHolder, 18));
+                ((ListenerRegistry) taskHolder.d).addListener(new androidx.core.view.inputmethod.AccountScreenCallback(taskHolder, 18));
             } break;
             case 5: {
                 CameraView.a((CameraView) b);

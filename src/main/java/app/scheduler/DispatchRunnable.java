@@ -3,7 +3,7 @@ package app.scheduler;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AccountScreenCallback;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
         try {
             EventStorage guard = backend.eventStore;
             Objects.requireNonNull(guard);
-            a_2 target = new a_2(guard, 16);
+            AccountScreenCallback target = new AccountScreenCallback(guard, 16);
             ((ListenerRegistry) listener).runGuarded(target);
             NetworkInfo networkInfo = ((ConnectivityManager) backend.context.getSystemService("connectivity")).getActiveNetworkInfo();
             if (networkInfo == null || !networkInfo.isConnected()) {

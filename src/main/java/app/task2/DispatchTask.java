@@ -247,7 +247,7 @@ public final class DispatchTask implements Runnable {
                 if (System.currentTimeMillis() - lastTime > 7200000L) {
                     Log.d("h", "getUrlListAndGetFastUrl: over 120Minute");
 					Hawk.put("KEY_GET_URL_LIST_LAST_TIME", System.currentTimeMillis());
-                    ServerSelector.fetchServerListFrom(0, new androidx.core.view.inputmethod.a_2(taskCallback, 19));
+                    ServerSelector.fetchServerListFrom(0, new androidx.core.view.inputmethod.AccountScreenCallback(taskCallback, 19));
                 } else {
                     Log.d("h", "getUrlListAndGetFastUrl: no 120Minute");
                     taskCallback.onServerUrlLoaded(ServerSelector.findFastestServer());

@@ -35,7 +35,7 @@ public final class PrivacySettingClickListener implements View.OnClickListener {
                 // allowType is used as the preselected row, so it must be a valid index into
                 // allowTypeLabels.
                 bundle.putInt("default_select_item_index", activity.allowType);
-                SelectionActivity.startListSelection(activity, bundle, new androidx.core.view.inputmethod.a_2(activity, 14));
+                SelectionActivity.startListSelection(activity, bundle, new androidx.core.view.inputmethod.AccountScreenCallback(activity, 14));
                 return;
             }
         }

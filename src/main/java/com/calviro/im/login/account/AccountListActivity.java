@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AccountScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +120,7 @@ public class AccountListActivity extends BaseLightActivity {
 
         // The load is handed to the loader's executor each time the screen resumes, not only on
         // creation.
-        a_2 callback = new a_2(this, 11);
+        AccountScreenCallback callback = new AccountScreenCallback(this, 11);
         ((ExecutorService) dataLoader.executor).execute(new DelayProbeTask(dataLoader, callback, 0));
     }
 

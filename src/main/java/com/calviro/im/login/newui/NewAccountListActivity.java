@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AccountScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +130,7 @@ public class NewAccountListActivity extends BaseLightActivity {
   public void onResume() {
     super.onResume();
     // The load is handed to the loader's executor on every resume, not only at creation.
-    a_2 callback = new a_2(this, 12);
+    AccountScreenCallback callback = new AccountScreenCallback(this, 12);
     ((ExecutorService) dataLoader.executor).execute(new DelayProbeTask(dataLoader, callback, 0));
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AccountScreenCallback;
 
 import com.august.wqiapp.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -52,7 +52,7 @@ public class NewOtherSettingActivity extends BaseLightActivity {
 
         boolean newMessage = Hawk.get("KEY_NEW_MESSAGE_REMIND", true);
         notificationRow.setSwitchChecked(newMessage);
-        notificationRow.setOnSwitchCheckedChangeListener(new a_2(this, 13));
+        notificationRow.setOnSwitchCheckedChangeListener(new AccountScreenCallback(this, 13));
 
         refreshCacheSize();
 

@@ -23,11 +23,11 @@ import app.solrinex.UrlResultCallback;
  * screen, 14 takes the add-friend rule picked on the privacy screen, 19 tells the login dialog that
  * the line list fetch has ended and the fastest line is picked.
  */
-public final class a_2 implements UrlResultCallback, WSwitch.OnCheckedChangeListener, SelectionActivity.OnResultReturnListener {
+public final class AccountScreenCallback implements UrlResultCallback, WSwitch.OnCheckedChangeListener, SelectionActivity.OnResultReturnListener {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public AccountScreenCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
