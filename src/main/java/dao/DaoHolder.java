@@ -85,7 +85,7 @@ public final class DaoHolder implements UserCallback, V2TIMCallback {
         screen.runOnUiThread(() -> {
             NetUtil.dismissProgressDialog();
             if (kind == 26) {
-                new androidx.room.b_2(screen, 12).run();
+                new androidx.room.ActionRunnable(screen, 12).run();
             } else {
                 screen.finish();
             }

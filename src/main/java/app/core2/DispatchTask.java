@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
-import androidx.room.b_2;
+import androidx.room.ActionRunnable;
 
 import com.alipay.sdk.auth.AuthActivity;
 import com.google.android.gms.common.ConnectionResult;
@@ -480,7 +480,7 @@ public final class DispatchTask implements Runnable {
             case 11:
                 ToastUtil.toastShortMessage((String) this.payload);
                 // The follow-up runs on the main thread 100 ms after the toast.
-                new Handler(Looper.getMainLooper()).postDelayed(new b_2(this, 10), 100);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 10), 100);
                 return;
             case 12:
                 NewLoginActivity newLoginActivity = (NewLoginActivity) ((PreMobileListener) this.owner).activity;

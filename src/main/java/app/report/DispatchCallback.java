@@ -442,11 +442,11 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
         switch (this.kind) {
             case 24:
                 com.calviro.im.login.account.AccountListActivity accountListActivity = (com.calviro.im.login.account.AccountListActivity) this.target;
-                accountListActivity.runOnUiThread(new androidx.room.b_2(this, 11));
+                accountListActivity.runOnUiThread(new androidx.room.ActionRunnable(this, 11));
                 return;
             default:
                 com.calviro.im.login.newui.NewAccountListActivity newAccountListActivity = (com.calviro.im.login.newui.NewAccountListActivity) this.target;
-                newAccountListActivity.runOnUiThread(new androidx.room.b_2(this, 13));
+                newAccountListActivity.runOnUiThread(new androidx.room.ActionRunnable(this, 13));
                 return;
         }
     }

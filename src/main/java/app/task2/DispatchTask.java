@@ -256,7 +256,7 @@ public final class DispatchTask implements Runnable {
             case 17:
                 ServerUrlView serverUrlView = (ServerUrlView) target;
                 // The URL view work runs on its own new thread, off the caller's thread.
-                Thread thread0 = new Thread(new androidx.room.b_2(serverUrlView, 0xf));
+                Thread thread0 = new Thread(new androidx.room.ActionRunnable(serverUrlView, 0xf));
                 thread0.start();
                 break;
             case 24:

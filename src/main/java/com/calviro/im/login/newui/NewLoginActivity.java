@@ -429,7 +429,7 @@ public class NewLoginActivity extends BaseLightActivity implements HttpInterface
             }
             firstResume = false;
         }
-        tabSlider.post(new androidx.room.b_2(this, 14));
+        tabSlider.post(new androidx.room.ActionRunnable(this, 14));
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.room.b_2;
+import androidx.room.ActionRunnable;
 
 import app.task2.DispatchTask;
 
@@ -106,7 +106,7 @@ public class ServerUrlView extends LinearLayout {
         // Runs on the main thread, and the refresh work is moved to a new thread.
         // messageEvent.type must be non-null here.
         if (messageEvent.type.equals("refresh_server_url")) {
-            new Thread(new b_2(this, 15)).start();
+            new Thread(new ActionRunnable(this, 15)).start();
         }
     }
 }

@@ -61,7 +61,7 @@ public final class StatusUpdateRunnable implements Runnable {
                 }
                 // Runs a follow-up step on the dialog one second later on the main thread,
                 // whatever the flag.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.b_2(loginDialog, 18), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.ActionRunnable(loginDialog, 18), 1000L);
         }
     }
 }

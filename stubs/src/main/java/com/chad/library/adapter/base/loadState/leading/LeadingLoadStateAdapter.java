@@ -1,5 +1,5 @@
 // Stand-in for the leading load-state adapter under the package name BaseRecyclerViewAdapterHelper
-// 4.0 used (4.1.4, the served version, moved it to adapter4): the step androidx/room/b_2 kind 16 runs,
+// 4.0 used (4.1.4, the served version, moved it to adapter4): the step androidx/room/ActionRunnable kind 16 runs,
 // which asks the adapter's listener to load the earlier page.
 package com.chad.library.adapter.base.loadState.leading;
 

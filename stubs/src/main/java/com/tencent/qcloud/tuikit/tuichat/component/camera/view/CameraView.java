@@ -1,4 +1,4 @@
-// Stand-in for the UI kit's camera view (no camera here): the step androidx/room/b_2 kind 5 runs,
+// Stand-in for the UI kit's camera view (no camera here): the step androidx/room/ActionRunnable kind 5 runs,
 // which hands the taken picture's path to the view's listener.
 package com.tencent.qcloud.tuikit.tuichat.component.camera.view;
 

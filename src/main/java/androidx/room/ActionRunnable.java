@@ -38,47 +38,47 @@ import java.util.ArrayDeque;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Runs one action picked by a. Each value of a fixes the runtime type b must have, and a
- * mismatched pair only fails with ClassCastException when run() is called, not when constructed.
+ * Runs one action picked by kind. Each value of kind fixes the runtime type target must have, and
+ * a mismatched pair only fails with ClassCastException when run() is called, not when constructed.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     /**
-     * The owner argument is not stored. Only the intent is kept, and a is always 1.
+     * The owner argument is not stored. Only the intent is kept, and kind is always 1.
      */
-    public b_2(final k owner, final Intent intent) {
-        this.a = 1;
-        this.b = intent;
+    public ActionRunnable(final k owner, final Intent intent) {
+        this.kind = 1;
+        this.target = intent;
     }
 
-    public b_2(final Object target, final int type) {
-        this.a = type;
-        this.b = target;
+    public ActionRunnable(final Object target, final int type) {
+        this.kind = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Label order is irrelevant. Any value without its own case, for example 18, goes to
-        // default, which expects b to be a LoginDialog.
-        switch (a) {
+        // default, which expects target to be a LoginDialog.
+        switch (kind) {
             case 6: {
-                ((ServerUrlDialog) b).checkDelay();
+                ((ServerUrlDialog) target).checkDelay();
             } break;
             case 3: {
-                final f0 type3 = (f0) b;
+                final f0 type3 = (f0) target;
                 // Concatenation turns a null action into the text "null", so this line does not
                 // throw on a null action.
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + type3.a.getAction() + " Releasing WakeLock.");
                 type3.b.c(null);
             } break;
             case 15: {
-                final ServerUrlView serverUrlView = (ServerUrlView) b;
+                final ServerUrlView serverUrlView = (ServerUrlView) target;
                 NetworkUtils.getNetworkDelay(AppHelper.getCurrentBaseUrl(), new ServerUrlDelayCallback(serverUrlView));
             } break;
             case 2: {
-                final PrefsJoinState state = (PrefsJoinState) b;
+                final PrefsJoinState state = (PrefsJoinState) target;
                 // Joins the queued items with the separator and stores them under the key
                 synchronized ((ArrayDeque) state.queue) {
                     final SharedPreferences.Editor editor = ((SharedPreferences) state.preferences).edit();
@@ -96,38 +96,38 @@ public final class b_2 implements Runnable {
                 }
             } break;
             case 16: {
-                LeadingLoadStateAdapter.a((LeadingLoadStateAdapter)b);
+                LeadingLoadStateAdapter.a((LeadingLoadStateAdapter)target);
             } break;
             case 4: {
-                com.netease.nis.captcha.a_2.a((com.netease.nis.captcha.a_2) b);
+                com.netease.nis.captcha.a_2.a((com.netease.nis.captcha.a_2) target);
             } break;
             case 11: {
-                final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) b).target;
+                final AccountListActivity accountListActivity = (AccountListActivity) ((DispatchCallback) target).target;
                 final DaoHolder daoHolder = accountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.AccountScreenCallback task = new androidx.core.view.inputmethod.AccountScreenCallback(accountListActivity, 11);
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 13: {
-                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) b).target;
+                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) ((DispatchCallback) target).target;
                 final DaoHolder daoHolder = newAccountListActivity.dataLoader;
                 // The task goes to the holder's executor, so run() returns without waiting for it.
                 final androidx.core.view.inputmethod.AccountScreenCallback task = new androidx.core.view.inputmethod.AccountScreenCallback(newAccountListActivity, 12);
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 17: {
-                final t_2 taskHolder = (t_2) b;
+                final t_2 taskHolder = (t_2) target;
                 ((ListenerRegistry) taskHolder.d).addListener(new androidx.core.view.inputmethod.AccountScreenCallback(taskHolder, 18));
             } break;
             case 5: {
-                CameraView.a((CameraView) b);
+                CameraView.a((CameraView) target);
             } break;
             case 1: {
-                k.a((Intent) b);
+                k.a((Intent) target);
             } break;
             case 12: {
                 // Relaunch the app, then kill the current process
-                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) b;
+                final NewAccountListActivity newAccountListActivity = (NewAccountListActivity) target;
                 Intent launchIntentForPackage = newAccountListActivity.getPackageManager().getLaunchIntentForPackage(newAccountListActivity.getPackageName());
                 // With no launch intent the app is not restarted, but the process is still killed
                 // below.
@@ -140,7 +140,7 @@ public final class b_2 implements Runnable {
                 System.exit(0);
             } break;
             case 14: {
-                final NewLoginActivity newLoginActivity = (NewLoginActivity) b;
+                final NewLoginActivity newLoginActivity = (NewLoginActivity) target;
                 int width;
                 // Width is 0 before the tabs are laid out. In that case the indicator keeps its
                 // current size and position.
@@ -157,7 +157,7 @@ public final class b_2 implements Runnable {
             } break;
             case 10: {
                 // Relaunch the app, then kill the current process
-                final Context context = (AccountListActivity) ((DispatchTask) b).owner;
+                final Context context = (AccountListActivity) ((DispatchTask) target).owner;
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (launchIntentForPackage != null) {
                     // With no launch intent the app is not restarted, but the process is still
@@ -169,16 +169,16 @@ public final class b_2 implements Runnable {
                 System.exit(0);
             } break;
             case 0: {
-                ((InvalidationTracker) b).refreshVersionsAsync();
+                ((InvalidationTracker) target).refreshVersionsAsync();
             } break;
             case 8: {
-                ((Disposable) b).dispose();
+                ((Disposable) target).dispose();
             } break;
             case 7: {
-                OfficialAccountMessageHolder.b((OfficialAccountData) b);
+                OfficialAccountMessageHolder.b((OfficialAccountData) target);
             } break;
             default: {
-                final Dialog dialog = (LoginDialog) b;
+                final Dialog dialog = (LoginDialog) target;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -188,7 +188,7 @@ public final class b_2 implements Runnable {
                     // onDispose is protected: it is reached as the disposable's own main-thread step.
                     java.lang.reflect.Method onDispose = MainThreadDisposable.class.getDeclaredMethod("onDispose");
                     onDispose.setAccessible(true);
-                    onDispose.invoke(b);
+                    onDispose.invoke(target);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
