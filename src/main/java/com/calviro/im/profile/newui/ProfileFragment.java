@@ -88,7 +88,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // These outline calls run only on API 28 (P) and above. Older devices keep the elevation
         // without them.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            com.bumptech.glide.load.resource.a_2.v(cardLayout);
+            com.bumptech.glide.load.resource.ShadowColorHelper.setCardAmbientShadowColor(cardLayout);
             ViewOutlineHelper.applyOutline(cardLayout);
         }
 
