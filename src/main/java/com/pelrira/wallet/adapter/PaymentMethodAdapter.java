@@ -164,7 +164,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
         }
         // These listeners are built on every bind so they capture the item and method now shown.
         saveView.setOnClickListener(new SlaRecord(this, method, item));
-        ivQrCode.setOnLongClickListener(new com.chad.library.adapter.base.c_2(this, item, 2));
+        ivQrCode.setOnLongClickListener(new com.chad.library.adapter.base.QrCodeLongClickListener(this, item, 2));
         iivCheck.setIcon(iconDrawable);
     }
 }

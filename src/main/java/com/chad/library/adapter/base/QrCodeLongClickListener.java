@@ -14,12 +14,12 @@ import app.gallery.BitmapSaver;
 /**
  * A long press on a payment-method row's QR image saves it to the gallery.
  */
-public final class c_2 implements View.OnLongClickListener {
+public final class QrCodeLongClickListener implements View.OnLongClickListener {
     public final PaymentMethodAdapter adapter;
     public final MyPaymentMethodBean item;
     public final int kind;
 
-    public c_2(PaymentMethodAdapter adapter, MyPaymentMethodBean item, int kind) {
+    public QrCodeLongClickListener(PaymentMethodAdapter adapter, MyPaymentMethodBean item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;
