@@ -228,7 +228,7 @@ public final class MultiCallbackHandler implements V2TIMCallback, V2TIMValueCall
         RechargeActivity act = (RechargeActivity) target;
         PayTypeDialog dialog = new PayTypeDialog(act);
         // The pay type choice goes to a handler built with the activity, the dialog and code 12.
-        dialog.showPayTypes(new com.google.firebase.messaging.h_2(act, dialog, 12));
+        dialog.showPayTypes(new com.google.firebase.messaging.ValuePair(act, dialog, 12));
         dialog.show();
     }
 

@@ -311,7 +311,7 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
     public void onToggle() {
         PayPasswordDialog payPasswordDialog = (PayPasswordDialog) this.target;
         PayTypeDialog payTypeDialog = new PayTypeDialog(payPasswordDialog.context);
-        payTypeDialog.showPayTypes(new com.google.firebase.messaging.h_2(payPasswordDialog, payTypeDialog, 3));
+        payTypeDialog.showPayTypes(new com.google.firebase.messaging.ValuePair(payPasswordDialog, payTypeDialog, 3));
         payTypeDialog.show();
     }
 

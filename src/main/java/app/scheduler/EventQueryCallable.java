@@ -67,6 +67,6 @@ public final class EventQueryCallable implements GuardedTask {
         EventRecord request = this.transportContext;
         ListenerRegistry registry = (ListenerRegistry) backend.eventStore;
         registry.getClass();
-        return (Iterable) registry.inTransaction(new com.google.firebase.messaging.h_2(registry, request, 8));
+        return (Iterable) registry.inTransaction(new com.google.firebase.messaging.ValuePair(registry, request, 8));
     }
 }

@@ -30,7 +30,7 @@ public final class DialogItemClickListener implements Function3 {
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
             case 0: {
-                final com.google.firebase.messaging.h_2 holder = (com.google.firebase.messaging.h_2) target;
+                final com.google.firebase.messaging.ValuePair holder = (com.google.firebase.messaging.ValuePair) target;
                 final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) p1;
                 final View view = (View) p2;
                 // A null position throws when unboxed for list indexing.
@@ -40,12 +40,12 @@ public final class DialogItemClickListener implements Function3 {
                 // this same order.
                 List<PayChannel> payTypes = Arrays.asList(PayChannel.values());
 
-                // A holder.a of 3 writes the choice into the pay password dialog; any other value updates
-                // a RechargeActivity.
-                switch (holder.a) {
+                // A holder.kind of 3 writes the choice into the pay password dialog; any other value
+                // updates a RechargeActivity.
+                switch (holder.kind) {
                     default: {
-                        RechargeActivity activity = (RechargeActivity) holder.c;
-                        PayTypeDialog dialog = (PayTypeDialog) holder.b;
+                        RechargeActivity activity = (RechargeActivity) holder.first;
+                        PayTypeDialog dialog = (PayTypeDialog) holder.second;
                         PayChannel payType = payTypes.get(position);
                         activity.binding.settingRechargeType.setRightText(payType.label);
                         SettingItem item = activity.binding.settingRechargeType;
@@ -56,8 +56,8 @@ public final class DialogItemClickListener implements Function3 {
                     }
 
                     case 3: {
-                        PayPasswordDialog form = (PayPasswordDialog) holder.c;
-                        PayTypeDialog payTypeDialog = (PayTypeDialog) holder.b;
+                        PayPasswordDialog form = (PayPasswordDialog) holder.first;
+                        PayTypeDialog payTypeDialog = (PayTypeDialog) holder.second;
                         PayChannel channel = payTypes.get(position);
                         // The channel is stored even when the form has no item to display it.
                         form.payType = channel;

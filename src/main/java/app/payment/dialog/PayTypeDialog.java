@@ -36,7 +36,7 @@ public final class PayTypeDialog extends Dialog implements View.OnClickListener 
     /**
      * Each call adds another content view, so call it once per instance.
      */
-    public final void showPayTypes(com.google.firebase.messaging.h_2 holder) {
+    public final void showPayTypes(com.google.firebase.messaging.ValuePair holder) {
         final Context context = this.context;
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentView = inflater.inflate(R.layout.view_pay_type, null, false);
