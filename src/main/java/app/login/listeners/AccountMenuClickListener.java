@@ -14,7 +14,7 @@ import com.calviro.im.login.newui.NewAccountListActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
-import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.j_2;
+import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.ListClickDispatcher;
 
 /**
  * Per-row click handler. Action 0 is the remove button, and any other value switches to this row's
@@ -52,8 +52,9 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                         NewAccountListActivity newAccountListActivity = (NewAccountListActivity)listener2.target;
                         User user = this.user;
                         int flag = NewAccountListActivity.DEFAULT_FLAG;
-                        // Removal asks for confirmation first. The chosen user is handed to j_2
-                        // for the positive button, and cancel only closes the dialog.
+                        // Removal asks for confirmation first. The chosen user is handed to
+                        // ListClickDispatcher for the positive button, and cancel only closes the
+                        // dialog.
                         new TUIKitDialog(newAccountListActivity)
                                 .builder()
                                 .setCancelable(true)
@@ -62,7 +63,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                                 .setDialogWidth(0.75f)
                                 .setPositiveButton(
                                         newAccountListActivity.getString(R.string.sure),
-                                        new j_2(
+                                        new ListClickDispatcher(
                                                 newAccountListActivity, user, 4
                                         )
                                 )

@@ -238,7 +238,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .setTitle("确定删除该账号吗？")
                             .setDialogWidth(0.75F)
                             .setPositiveButton(accountListActivity.getString(R.string.sure),
-                                    new com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.j_2(accountListActivity, user, 2))
+                                    new com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.ListClickDispatcher(accountListActivity, user, 2))
                             .setNegativeButton(accountListActivity.getString(R.string.cancel), new FriendProfileNavListener(8)).show();
                     return;
                 }

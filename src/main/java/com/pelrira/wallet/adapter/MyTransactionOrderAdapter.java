@@ -15,7 +15,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.databinding.ItemMyTransactionOrderBinding;
 import com.pelrira.wallet.model.TransactionOrderBean;
-import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.j_2;
+import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.ListClickDispatcher;
 
 import app.wallet.WalletConstants;
 
@@ -64,7 +64,7 @@ public class MyTransactionOrderAdapter extends BaseQuickAdapter<TransactionOrder
 
         // INVISIBLE keeps the last row's divider space, so row heights match.
         binding.bottomLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
-        holder.itemView.setOnClickListener(new j_2(this, model, 6));
+        holder.itemView.setOnClickListener(new ListClickDispatcher(this, model, 6));
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.august.wqiapp.R;
 import com.chen.database.entity.User;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
-import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.j_2;
+import com.tencent.qcloud.tuikit.tuiofficialaccountplugin.minimalistui.ListClickDispatcher;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class NewAccountAdapter extends RecyclerView.Adapter {
 
     removeButton.setOnClickListener(new AccountMenuClickListener(this, isCurrentUser, user, 0));
 
-    switchButton.setOnClickListener(new j_2(this, user, 3));
+    switchButton.setOnClickListener(new ListClickDispatcher(this, user, 3));
 
     // A tap on the whole row goes to the same listener class as remove, told apart by its last
     // argument.

@@ -23,20 +23,20 @@ import app.report.DispatchCallback;
  * deletes it on the loader's executor and then reloads the list; 6 a row of my trade orders, which
  * opens that order's detail.
  */
-public final class j_2 implements View.OnClickListener {
+public final class ListClickDispatcher implements View.OnClickListener {
     public final Object host;
     public final User user;
     public final int kind;
     public final TransactionOrderBean order;
 
-    public j_2(Object host, User user, int kind) {
+    public ListClickDispatcher(Object host, User user, int kind) {
         this.host = host;
         this.user = user;
         this.kind = kind;
         this.order = null;
     }
 
-    public j_2(MyTransactionOrderAdapter host, TransactionOrderBean order, int kind) {
+    public ListClickDispatcher(MyTransactionOrderAdapter host, TransactionOrderBean order, int kind) {
         this.host = host;
         this.user = null;
         this.kind = kind;
