@@ -2,7 +2,7 @@ package compress;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 
 /**
  * The image compressor's builder, as the channel editor names it.
@@ -11,7 +11,7 @@ public final class CompressBuilder {
     private CompressBuilder() {
     }
 
-    public static t_2 with(Context context) {
+    public static MultiRoleHolder with(Context context) {
         return ImageCompressor.with(context);
     }
 }

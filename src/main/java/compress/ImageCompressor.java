@@ -2,21 +2,21 @@ package compress;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 
 /**
- * Entry of the image compressor: with(context) gives the builder (source e(uri), target folder a,
- * listener c, run d()).
+ * Entry of the image compressor: with(context) gives the builder (source load(uri), target folder
+ * a, listener c, run launch()).
  */
 public final class ImageCompressor {
     private ImageCompressor() {
     }
 
-    public static t_2 with(Context context) {
-        return new t_2(context);
+    public static MultiRoleHolder with(Context context) {
+        return new MultiRoleHolder(context);
     }
 
-    public static t_2 newBuilder(Context context) {
+    public static MultiRoleHolder newBuilder(Context context) {
         return with(context);
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.loadState.leading.LeadingLoadStateAdapter;
 import com.chen.apilibrary.http.NetworkUtils;
 import com.google.firebase.messaging.f0;
 import com.google.firebase.messaging.k;
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 import com.calviro.im.login.account.AccountListActivity;
 import com.calviro.im.login.newui.NewAccountListActivity;
 import com.calviro.im.login.newui.NewLoginActivity;
@@ -116,7 +116,7 @@ public final class ActionRunnable implements Runnable {
                 ((ExecutorService) daoHolder.executor).execute(new DelayProbeTask(daoHolder, task, 0));
             } break;
             case 17: {
-                final t_2 taskHolder = (t_2) target;
+                final MultiRoleHolder taskHolder = (MultiRoleHolder) target;
                 ((ListenerRegistry) taskHolder.d).addListener(new androidx.core.view.inputmethod.AccountScreenCallback(taskHolder, 18));
             } break;
             case 5: {

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 import com.calviro.im.main.MainActivity;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
@@ -38,7 +38,7 @@ public final class StorageDownloadPermissionCallback implements PermissionHelper
         try {
             Request request = new Request.Builder().url(url).build();
             Call call = downloader.client.newCall(request);
-            t_2 holder = new t_2();
+            MultiRoleHolder holder = new MultiRoleHolder();
             holder.d = downloader;
             holder.b = dialog;
             holder.c = activity;

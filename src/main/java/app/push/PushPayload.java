@@ -1,6 +1,6 @@
 package app.push;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 
 import app.component.ServiceComponent;
 import app.dependency.DependencyProvider;
@@ -70,7 +70,7 @@ public final class PushPayload implements Clock {
         EventStore eventStore = (EventStore) ((DependencyProvider) msgType).get();
         ServiceComponent component = (ServiceComponent) ((ValueFactory) param).get();
         ListenerHolder listenerHolder = (ListenerHolder) ((DependencyProvider) clientId).get();
-        t_2 result = new t_2();
+        MultiRoleHolder result = new MultiRoleHolder();
         result.a = executor;
         result.b = eventStore;
         result.c = component;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.pelrira.wallet.R;
@@ -82,11 +82,11 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
         // resultCode are. Its data URI goes to ImageCompressor together with the external cache
         // path and an ImagePickCallback.
         if (data != null && !TextUtils.isEmpty(data.toString())) {
-            t_2 compressBuilder = ImageCompressor.with(this);
-            compressBuilder.e(data.getData());
+            MultiRoleHolder compressBuilder = ImageCompressor.with(this);
+            compressBuilder.load(data.getData());
             compressBuilder.a = getExternalCacheDir().getPath();
             compressBuilder.c = new ImagePickCallback(this);
-            compressBuilder.d();
+            compressBuilder.launch();
         } else {
             Log.e("AddPaymentMethodActivity", "uri is empty");
         }

@@ -16,7 +16,7 @@ import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
 import com.chen.apilibrary.http.HttpInterface;
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
@@ -147,8 +147,8 @@ public class CreateOfficialAccountActivity extends BaseNewUILightActivity implem
             return;
         }
         // compress the picked image into the cache dir before showing it
-        t_2 builder = CompressBuilder.with(this);
-        builder.e(data.getData());
+        MultiRoleHolder builder = CompressBuilder.with(this);
+        builder.load(data.getData());
         builder.a = getExternalCacheDir().getPath();
         builder.c = new CompressListener() {
             @Override
@@ -170,7 +170,7 @@ public class CreateOfficialAccountActivity extends BaseNewUILightActivity implem
                 Log.e("Compress", "压缩出错", error);
             }
         };
-        builder.d();
+        builder.launch();
     }
 
     void handleSubmitClick(View v) {

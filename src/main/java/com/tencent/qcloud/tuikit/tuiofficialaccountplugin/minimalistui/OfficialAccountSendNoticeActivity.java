@@ -24,7 +24,7 @@ import com.chen.apilibrary.bean.BaseRequestBean;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpClient;
 import com.chen.apilibrary.http.HttpInterface;
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.MultiRoleHolder;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseNewUILightActivity;
@@ -88,8 +88,8 @@ public class OfficialAccountSendNoticeActivity extends BaseNewUILightActivity im
                                 && result.getData() != null) {
                             Intent data = result.getData();
                             Uri sourceUri = data.getData();// 原始Uri
-                            t_2 holder = ImageCompressor.newBuilder(OfficialAccountSendNoticeActivity.this);
-                            holder.e(sourceUri);// 传入Uri而不是路径
+                            MultiRoleHolder holder = ImageCompressor.newBuilder(OfficialAccountSendNoticeActivity.this);
+                            holder.load(sourceUri);// 传入Uri而不是路径
                             holder.a = OfficialAccountSendNoticeActivity.this.getExternalCacheDir().getPath(); // 压缩后的输出目录
                             holder.c = new CompressListener() {
                                 @Override
@@ -125,7 +125,7 @@ public class OfficialAccountSendNoticeActivity extends BaseNewUILightActivity im
                                     Log.e("Compress", "压缩出错", e);
                                 }
                             };
-                            holder.d();
+                            holder.launch();
                         }
                     }
                 }

@@ -18,12 +18,12 @@ import okhttp3.Response;
 
 /**
  * A holder of up to four values (a..d) for its callers. Built by ImageCompressor.with it is the
- * image compressor: e(uri) names the picked image, a the target folder, c the CompressListener, and
- * d() writes the image, scaled to at most MAX_SIDE pixels, as a JPEG into the folder. Enqueued
- * as an APK download's callback (a url, b the update dialog, c its activity, d the downloader) it
- * hands the result to the dialog in b.
+ * image compressor: load(uri) names the picked image, a the target folder, c the CompressListener,
+ * and launch() writes the image, scaled to at most MAX_SIDE pixels, as a JPEG into the folder.
+ * Enqueued as an APK download's callback (a url, b the update dialog, c its activity, d the
+ * downloader) it hands the result to the dialog in b.
  */
-public final class t_2 implements Callback {
+public final class MultiRoleHolder implements Callback {
     static final int MAX_SIDE = 1280;
     public Object a;
     public Object b;
@@ -32,19 +32,19 @@ public final class t_2 implements Callback {
     private Context context;
     private Uri source;
 
-    public t_2() {
+    public MultiRoleHolder() {
     }
 
-    public t_2(Context context) {
+    public MultiRoleHolder(Context context) {
         this.context = context;
     }
 
-    public t_2 e(Uri uri) {
+    public MultiRoleHolder load(Uri uri) {
         this.source = uri;
         return this;
     }
 
-    public void d() {
+    public void launch() {
         CompressListener listener = (CompressListener) c;
         listener.onStart();
         try {
