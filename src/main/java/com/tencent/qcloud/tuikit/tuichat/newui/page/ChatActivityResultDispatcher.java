@@ -22,10 +22,10 @@ public final class ChatActivityResultDispatcher implements ActivityResultCallbac
         ActivityResult activityResult = (ActivityResult) result;
         switch (i) {
             case 0:
-                TUIBaseChatFragment$4.a(activityResult);
+                ChatInputActionHandler.logResult(activityResult);
                 break;
             default:
-                TUIBaseChatFragment$4.b(activityResult);
+                ChatInputActionHandler.logCancelled(activityResult);
                 break;
         }
     }

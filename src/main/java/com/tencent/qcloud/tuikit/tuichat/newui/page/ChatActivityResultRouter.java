@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResultCallback;
  * Sends an activity result to one of three static handlers, chosen by kind.
  */
 public final class ChatActivityResultRouter implements ActivityResultCallback {
-    public final TUIBaseChatFragment$4 owner;
+    public final ChatInputActionHandler owner;
     public final int kind;
 
-    public ChatActivityResultRouter(TUIBaseChatFragment$4 owner, int kind) {
+    public ChatActivityResultRouter(ChatInputActionHandler owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,14 +21,14 @@ public final class ChatActivityResultRouter implements ActivityResultCallback {
             case 0:
                 // The result is cast to ActivityResult, so this callback suits only contracts that
                 // yield one.
-                TUIBaseChatFragment$4.d(owner, (ActivityResult) result);
+                ChatInputActionHandler.onRedPackageResult(owner, (ActivityResult) result);
                 break;
             case 1:
-                TUIBaseChatFragment$4.e(owner, (ActivityResult) result);
+                ChatInputActionHandler.onClosedWithoutResult(owner, (ActivityResult) result);
                 break;
             // Any kind other than 0 or 1 lands here.
             default:
-                TUIBaseChatFragment$4.c(owner, (ActivityResult) result);
+                ChatInputActionHandler.scrollToNewestIfSent(owner, (ActivityResult) result);
                 break;
         }
     }

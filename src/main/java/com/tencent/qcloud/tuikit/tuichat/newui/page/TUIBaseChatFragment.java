@@ -30,12 +30,12 @@ public abstract class TUIBaseChatFragment extends BaseFragment {
     protected boolean loginUserIsManager;
     protected boolean canCheckUserDetail = true;
     ActivityResultLauncher<android.content.Intent> redPackageLauncher;
-    private TUIBaseChatFragment$4 inputHandler;
+    private ChatInputActionHandler inputHandler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inputHandler = new TUIBaseChatFragment$4(this);
+        inputHandler = new ChatInputActionHandler(this);
         redPackageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatActivityResultRouter(inputHandler, 0));
     }
 

@@ -33,11 +33,11 @@ import app.config.AppHelper;
  * the packet's or the transfer's message). The static and
  * owner-taking methods handle the results of the screens the page opens.
  */
-public final class TUIBaseChatFragment$4 implements InputView.OnStartActivityListener {
+public final class ChatInputActionHandler implements InputView.OnStartActivityListener {
     private static final String TAG = "TUIBaseChatFragment";
     final TUIBaseChatFragment fragment;
 
-    TUIBaseChatFragment$4(TUIBaseChatFragment fragment) {
+    ChatInputActionHandler(TUIBaseChatFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -122,17 +122,17 @@ public final class TUIBaseChatFragment$4 implements InputView.OnStartActivityLis
     }
 
     /** A result nothing waits for: logged. */
-    public static void a(ActivityResult result) {
+    public static void logResult(ActivityResult result) {
         TUIChatLog.i(TAG, "result " + result.getResultCode());
     }
 
     /** A cancelled screen: logged. */
-    public static void b(ActivityResult result) {
+    public static void logCancelled(ActivityResult result) {
         TUIChatLog.i(TAG, "cancelled " + (result.getResultCode() == Activity.RESULT_CANCELED));
     }
 
     /** The red-packet screen closed after sending: the newest messages are shown. */
-    public static void c(TUIBaseChatFragment$4 owner, ActivityResult result) {
+    public static void scrollToNewestIfSent(ChatInputActionHandler owner, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && owner.fragment.getChatView() != null) {
             int count = owner.fragment.getChatView().getMessageLayout().getMessages().size();
             owner.fragment.getChatView().getMessageLayout().scrollToPosition(Math.max(0, count - 1));
@@ -140,13 +140,13 @@ public final class TUIBaseChatFragment$4 implements InputView.OnStartActivityLis
     }
 
     /** The red-packet screen closed: the newest messages are shown. */
-    public static void d(TUIBaseChatFragment$4 owner, ActivityResult result) {
-        c(owner, result);
-        a(result);
+    public static void onRedPackageResult(ChatInputActionHandler owner, ActivityResult result) {
+        scrollToNewestIfSent(owner, result);
+        logResult(result);
     }
 
     /** A screen closed without a result to send: logged. */
-    public static void e(TUIBaseChatFragment$4 owner, ActivityResult result) {
-        b(result);
+    public static void onClosedWithoutResult(ChatInputActionHandler owner, ActivityResult result) {
+        logCancelled(result);
     }
 }
