@@ -44,13 +44,9 @@ public final class CompletionDispatcher implements OnCompleteListener, OnSuccess
         // Mode 0 and every other value only pick a different DispatchTask code. Completion is
         // never handled inline; it always goes through executor.
         if (mode==0) {
-            final var executor = this.executor;
-            final DispatchTask dispatchTask = new DispatchTask(this, baseTask, 24);
-            executor.execute(dispatchTask);
+            this.executor.execute(new DispatchTask(this, baseTask, 24));
         } else {
-            final var executor2 = this.executor;
-            final DispatchTask dispatchTask2 = new DispatchTask(this, baseTask, 25);
-            executor2.execute(dispatchTask2);
+            this.executor.execute(new DispatchTask(this, baseTask, 25));
         }
     }
 }

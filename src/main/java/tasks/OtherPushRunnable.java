@@ -64,10 +64,8 @@ public final class OtherPushRunnable implements Runnable {
         switch (kind123) {
             case 1 -> {
                 // Replaces the adapter's whole list, then notifies so all rows rebind.
-                final var serverUrlDialog21 = (ServerUrlDialog2) this.first;
-                final var serverUrlAdapter = serverUrlDialog21.adapter;
-                final var arrayList21 = (ArrayList) this.second;
-                serverUrlAdapter.datas = arrayList21;
+                final var serverUrlAdapter = ((ServerUrlDialog2) this.first).adapter;
+                serverUrlAdapter.datas = (ArrayList) this.second;
                 serverUrlAdapter.notifyDataSetChanged();
             }
 
@@ -166,12 +164,8 @@ public final class OtherPushRunnable implements Runnable {
                         }
 
                         try {
-                            final Context applicationContext2;
-                            applicationContext2 = context23.getApplicationContext();
-                            final String string2;
-                            string2 = "tpush.vip.shareprefs";
                             final SharedPreferences sharedPreferences2;
-                            sharedPreferences2 = applicationContext2.getSharedPreferences(string2, 0);
+                            sharedPreferences2 = context23.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", 0);
                             final String a2;
                             a2 = XMPushMessageReceiver.a;
 
@@ -292,7 +286,7 @@ public final class OtherPushRunnable implements Runnable {
                 final var messengerIpcClient = (MessengerIpcClient) this.second;
                 final int requestId = ((MessengerRequest) this.first).requestId;
                 synchronized (messengerIpcClient) {
-                    final var messengerRequest = (MessengerRequest) messengerIpcClient.requests.get(requestId);
+                    final var messengerRequest = messengerIpcClient.requests.get(requestId);
                     // A request that has already been answered is no longer in requests, so the
                     // timeout does nothing.
                     if (messengerRequest != null) {

@@ -67,8 +67,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
 
                     }
 
-                    final var executor = this.executor;
-                    executor.execute(new app.task2.DispatchTask((Object) this, 21));
+                    this.executor.execute(new app.task2.DispatchTask((Object) this, 21));
                 }
             }
             case 1 -> {
@@ -76,9 +75,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
                 synchronized (this.lock) {
                 }
 
-                final var executor = this.executor;
-                final DispatchTask dispatchTask = new DispatchTask(this, baseTask, 26);
-                executor.execute(dispatchTask);
+                this.executor.execute(new DispatchTask(this, baseTask, 26));
             }
             case 2 -> {
                 // A cancellation is not treated as a failure here.
@@ -86,9 +83,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
                     synchronized (this.lock) {
                     }
 
-                    final var executor5 = this.executor;
-                    final DispatchTask dispatchTask5 = new DispatchTask(this, baseTask, 27);
-                    executor5.execute(dispatchTask5);
+                    this.executor.execute(new DispatchTask(this, baseTask, 27));
                 }
             }
             case 3 -> {
@@ -96,18 +91,14 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
                     synchronized (this.lock) {
                     }
 
-                    final var executor3 = this.executor;
-                    final DispatchTask dispatchTask3 = new DispatchTask(this, baseTask, 28);
-                    executor3.execute(dispatchTask3);
+                    this.executor.execute(new DispatchTask(this, baseTask, 28));
 
                 }
             }
             // Reached only by mode 4. It dispatches on every outcome and does not wait on lock,
             // which holds the continuation in this mode.
             default -> {
-                Executor taskExecutor = this.executor;
-                final DispatchTask dispatchTask2 = new DispatchTask(this, baseTask, 29);
-                taskExecutor.execute(dispatchTask2);
+                this.executor.execute(new DispatchTask(this, baseTask, 29));
             }
         }
     }
