@@ -165,7 +165,7 @@ public final class OtherPushRunnable implements Runnable {
 
                         try {
                             final SharedPreferences sharedPreferences2;
-                            sharedPreferences2 = context23.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", 0);
+                            sharedPreferences2 = context23.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", Context.MODE_PRIVATE);
                             final String a2;
                             a2 = XMPushMessageReceiver.a;
 
@@ -305,7 +305,7 @@ public final class OtherPushRunnable implements Runnable {
                 //保存上报的token
                 if (arg != null && arg.length() != 0) {
                     try {
-                        final var sharedPreferences = context22.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", 0);
+                        final var sharedPreferences = context22.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", Context.MODE_PRIVATE);
                         final var savedToken = HWHmsMessageService.b;
                         // The cached value is loaded from prefs only when it is empty, then
                         // written back only if the new token differs.
@@ -359,7 +359,7 @@ public final class OtherPushRunnable implements Runnable {
                 final var arg2 = (String) this.second;
                 if (arg2 != null && arg2.length() != 0) {
                     try {
-                        final var sharedPreferences2 = context3.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", 0);
+                        final var sharedPreferences2 = context3.getApplicationContext().getSharedPreferences("tpush.vip.shareprefs", Context.MODE_PRIVATE);
                         final var savedToken2 = HonorMessageService.c;
                         // Same rule as case 5: load the cached value when it is empty, and persist
                         // only a changed token.
