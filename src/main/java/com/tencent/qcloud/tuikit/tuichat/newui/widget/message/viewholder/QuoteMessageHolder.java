@@ -173,7 +173,7 @@ public class QuoteMessageHolder extends TextMessageHolder {
             // params yet, its size is left as it is.
             ViewGroup.LayoutParams params = imageIv.getLayoutParams();
             if (params != null) {
-                int imageSize = (int) (itemView.getResources().getDimensionPixelSize(R.dimen.reply_message_image_size));
+                int imageSize = itemView.getResources().getDimensionPixelSize(R.dimen.reply_message_image_size);
                 params.height = params.width = imageSize;
                 imageIv.setLayoutParams(params);
             }
@@ -326,7 +326,7 @@ public class QuoteMessageHolder extends TextMessageHolder {
         if (width == 0 || height == 0) {
             return params;
         }
-        int imageSize = (int) (itemView.getResources().getDimensionPixelSize(R.dimen.reply_message_image_size));
+        int imageSize = itemView.getResources().getDimensionPixelSize(R.dimen.reply_message_image_size);
 
         if (width > height) {
             params.width = imageSize;
