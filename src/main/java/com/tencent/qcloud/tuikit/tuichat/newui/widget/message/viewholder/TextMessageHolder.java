@@ -232,8 +232,7 @@ public class TextMessageHolder extends MessageContentHolder {
             requestBean.addParams("fromUserAppid", uId);
             requestBean.addParams("fromTeamAppid", msg.getGroupId());
 
-            String message = "";
-            NetUtil.showProgressDialog(msgBodyText.getContext(), message, true);
+            NetUtil.showProgressDialog(msgBodyText.getContext(), "", true);
             HttpClient.queryUserAccid(requestBean, new HttpInterface() {
                 @Override
                 public void onSuccess(int i, BaseResponseData baseResponseData) {
