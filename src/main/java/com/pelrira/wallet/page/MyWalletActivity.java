@@ -96,8 +96,7 @@ public class MyWalletActivity extends AppCompatActivity {
             viewModel.cashConfigLiveData.observe(this, new ResultObserver(this, 2));
             // If the cache is null or empty, the early display is skipped and the text views keep
             // their layout text until the first response arrives.
-            String key = "KEY_CASH_INFO";
-            String cash = AppHelper.getFastChatString(key);
+            String cash = AppHelper.getFastChatString("KEY_CASH_INFO");
             if(!TextUtils.isEmpty(cash)){
                 showCashInfo(JSON.parseObject(cash, CashConfigBean.class));
             }
