@@ -109,8 +109,7 @@ public class CreateOfficialAccountActivity extends BaseNewUILightActivity implem
         // The channel ID cannot be changed while editing.
         binding.etId.setEnabled(false);
         JSONArray buttons = customObj.getJSONArray("buttons");
-        List<ConfigBtnBean> newBuyBtnList = buttons.toJavaList(ConfigBtnBean.class);
-        savedBtnList = newBuyBtnList;
+        savedBtnList = buttons.toJavaList(ConfigBtnBean.class);
     }
 
     void showInfoDialog() {
