@@ -47,8 +47,7 @@ public class GroupApplyDetailActivityNew extends BaseNewUILightActivity implemen
         // init() dereferences groupApplyInfo, so the "apply" extra must hold a GroupApplyInfo.
         // With no intent the page stays empty.
         if (data != null) {
-            Object obj = data.getSerializableExtra("apply");
-            groupApplyInfo = (GroupApplyInfo) obj;
+            groupApplyInfo = (GroupApplyInfo) data.getSerializableExtra("apply");
             presenter = new GroupApplyPresenter(this);
             init();
         }
