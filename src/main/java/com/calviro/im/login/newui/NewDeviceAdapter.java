@@ -40,7 +40,6 @@ public class NewDeviceAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_device_item_new, parent, false);
-        ProfileRowViewHolder viewHolder = new ProfileRowViewHolder(rowView);
-        return viewHolder;
+        return new ProfileRowViewHolder(rowView);
     }
 }

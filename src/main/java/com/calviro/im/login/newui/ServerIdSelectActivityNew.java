@@ -20,7 +20,6 @@ import app.account.AccountCache;
 import app.config.AppHelper;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 import app.login.listeners.ServerIdEditClickListener;
 import app.login.listeners.ResultCallback;
@@ -63,8 +62,7 @@ public class ServerIdSelectActivityNew extends BaseMinimalistLightActivity {
         // The adapter needs selectedId before the first bind, because each row compares its ID
         // against it.
         adapter.selectedId = selectedId;
-        List list = AppHelper.getServerIdList();
-        adapter.items = list;
+        adapter.items = AppHelper.getServerIdList();
         adapter.notifyDataSetChanged();
         
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -91,8 +89,7 @@ public class ServerIdSelectActivityNew extends BaseMinimalistLightActivity {
         
         // 页面恢复时重新加载数据，确保显示最新的服务列表
         if (adapter != null) {
-            List list = AppHelper.getServerIdList();
-            adapter.items = list;
+            adapter.items = AppHelper.getServerIdList();
             adapter.notifyDataSetChanged();
         }
     }

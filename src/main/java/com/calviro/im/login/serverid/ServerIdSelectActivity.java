@@ -23,7 +23,6 @@ import app.login.listeners.ResultCallback;
 import app.ui.ServerIdNavListener;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 /**
  * Lists the saved server IDs. The list is read again on every resume, so entries added or edited
@@ -61,8 +60,7 @@ public class ServerIdSelectActivity extends BaseLightActivity {
         selectedServerId = AccountCache.getServiceId();
         adapter = new ServerIdSelectAdapter();
 
-        List<ServerIdBean> list = AppHelper.getServerIdList();
-        adapter.datas = list;
+        adapter.datas = AppHelper.getServerIdList();
         adapter.notifyDataSetChanged();
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -85,8 +83,7 @@ public class ServerIdSelectActivity extends BaseLightActivity {
         if (adapter != null) {
             // The first resume repeats the load that onCreate just did. Later resumes refresh
             // after returning from the add or edit screen.
-            List<ServerIdBean> list = AppHelper.getServerIdList();
-            adapter.datas = list;
+            adapter.datas = AppHelper.getServerIdList();
             adapter.notifyDataSetChanged();
         }
     }

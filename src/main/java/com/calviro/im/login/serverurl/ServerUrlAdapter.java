@@ -66,8 +66,7 @@ public class ServerUrlAdapter extends RecyclerView.Adapter {
         // The background is replaced only when there is no listener. Nothing here restores a
         // different background on a recycled holder.
         if (selectListener == null) {
-            int backgroundId = R.drawable.selector_list_item_theme_border2;
-            Drawable drawable = ContextCompat.getDrawable(context, backgroundId);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.selector_list_item_theme_border2);
             viewHolder.itemView.setBackground(drawable);
         }
 
@@ -78,8 +77,7 @@ public class ServerUrlAdapter extends RecyclerView.Adapter {
         String type = bean.isDefault ? "默认" : "自定义";
         viewHolder.typeView.setText(type);
 
-        int rightIcon = R.drawable.arrow_right;
-        viewHolder.iconView.setImageResource(rightIcon);
+        viewHolder.iconView.setImageResource(R.drawable.arrow_right);
 
         viewHolder.itemView.setOnClickListener(new ServerUrlClickListener(this, bean, position));
         boolean selected;

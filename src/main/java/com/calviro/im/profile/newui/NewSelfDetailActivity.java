@@ -13,7 +13,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.gatherimage.ShadeImageView;
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,8 +131,7 @@ public class NewSelfDetailActivity extends NewBaseProfileActivity implements Vie
         // code 0.
         if (requestCode == 101 && resultCode == 0) {
             if (data != null) {
-                Serializable serializableExtra = data.getSerializableExtra("data");
-                ImageSelectActivity.ImageBean imageBean = (ImageSelectActivity.ImageBean) serializableExtra;
+                ImageSelectActivity.ImageBean imageBean = (ImageSelectActivity.ImageBean) data.getSerializableExtra("data");
                 if (imageBean != null) {
                     // faceUrl changes locally before setSelfInfo reports back. Only the face URL
                     // is placed on the new info object.
