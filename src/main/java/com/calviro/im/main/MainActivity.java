@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
     /** Shows a notification (with the default sound) for a new message; a tap opens this screen. */
     public static void remindNewMessage(MainActivity activity) {
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(NEW_MESSAGE_EVENT,
                     activity.getString(R.string.tab_conversation_tab_text), NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -46,21 +46,20 @@ public class ServerIdSelectAdapterNew extends RecyclerView.Adapter {
         ImageView iconRight = vh.iconView;
         title.setText("备注：" + item.serverName);
         subtitle.setText("ID：" + item.serverId);
-        // 0 is VISIBLE and 8 is GONE. equals is called on item.serverId, so each item needs a
-        // non-null ID.
-        value.setVisibility(item.serverId.equals(this.selectedId) ? 0 : 8);
+        // equals is called on item.serverId, so each item needs a non-null ID.
+        value.setVisibility(item.serverId.equals(this.selectedId) ? View.VISIBLE : View.GONE);
         // Both branches show the icon and only the drawable differs. A change to editMode takes
         // effect only after the rows are rebound.
         if (this.editMode) {
             iconRight.setImageResource(R.drawable.edit);
-            iconRight.setVisibility(0);
+            iconRight.setVisibility(View.VISIBLE);
         } else {
             iconRight.setImageResource(R.drawable.arrow_right);
-            iconRight.setVisibility(0);
+            iconRight.setVisibility(View.VISIBLE);
         }
         // The divider is hidden only on the last row; with 3 items, pos 2 has none. It is set at
         // bind time, so after removing the last item the new last row must be rebound.
-        content.setVisibility(pos != this.items.size() - 1 ? 0 : 8);
+        content.setVisibility(pos != this.items.size() - 1 ? View.VISIBLE : View.GONE);
         // A new listener is made on each bind, so it always carries the item now in this row.
         vh.itemView.setOnClickListener(new ActionClickListener(this, item, 4));
     }

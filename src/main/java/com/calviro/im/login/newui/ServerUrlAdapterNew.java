@@ -56,7 +56,7 @@ public class ServerUrlAdapterNew extends RecyclerView.Adapter {
             current = this.selectedPosition == pos;
         }
 
-        vh.currentView.setVisibility(current ? 0 : 8);
+        vh.currentView.setVisibility(current ? View.VISIBLE : View.GONE);
         vh.itemView.setOnClickListener(new ServerUrlItemClickListener(this, vh, item));
 
         // 显示延时
