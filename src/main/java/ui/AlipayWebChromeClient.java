@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -176,12 +177,12 @@ public final class AlipayWebChromeClient extends WebChromeClient
       WebViewWindow window = (WebViewWindow)this.target;
       if (progress == 100)
       {
-        window.d.setVisibility(4);
+        window.d.setVisibility(View.INVISIBLE);
       }
       else
       {
-        if (4 == window.d.getVisibility())
-          window.d.setVisibility(0);
+        if (View.INVISIBLE == window.d.getVisibility())
+          window.d.setVisibility(View.VISIBLE);
         window.d.setProgress(progress);
       }
       return;

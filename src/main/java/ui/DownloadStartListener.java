@@ -29,7 +29,7 @@ public final class DownloadStartListener
       {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((com.alipay.sdk.widget.h_2)this.target).a.startActivity(intent);
       }
       catch (Throwable e)
