@@ -67,7 +67,7 @@ public final class TaskDispatcher implements OnCompleteListener, OnSuccessListen
 
                     }
 
-                    this.executor.execute(new app.task2.DispatchTask((Object) this, 21));
+                    this.executor.execute(new app.task2.DispatchTask(this, 21));
                 }
             }
             case 1 -> {
