@@ -56,7 +56,7 @@ public final class SettingLoadCallback implements HttpInterface {
                 HttpClient.getCurrUserInfo(new SettingLoadCallback(this.activity, 1), 1);
                 break;
             default:
-                UserSettingInfo userSettingInfo = (UserSettingInfo) JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), UserSettingInfo.class);
+                UserSettingInfo userSettingInfo = JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), UserSettingInfo.class);
                 if (userSettingInfo != null) {
                     SettingActivity settingActivity = this.activity;
                     // Only the exact string "1" turns a switch on; null, empty or any other value

@@ -202,7 +202,7 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
                 break;
             case 5:
                 BillActivity billActivity = (BillActivity) this.target;
-                BillTotalBean billTotalBean = (BillTotalBean) JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), BillTotalBean.class);
+                BillTotalBean billTotalBean = JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), BillTotalBean.class);
                 if (billTotalBean != null) {
                     // Page 1 is a fresh load: old rows are cleared before appending, while later
                     // pages only append.
@@ -225,7 +225,7 @@ public final class TaskCallback implements V2TIMValueCallback, HttpInterface, Se
             default:
                 NetUtil.dismissProgressDialog();
                 RechargeUSDTActivity rechargeUSDTActivity = (RechargeUSDTActivity) this.target;
-                rechargeUSDTActivity.rechargeInfo = (RechargeInfoBean) JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), RechargeInfoBean.class);
+                rechargeUSDTActivity.rechargeInfo = JSON.parseObject(JSON.toJSONString(baseResponseData.getData()), RechargeInfoBean.class);
                 if (rechargeUSDTActivity.rechargeInfo == null) {
                     break;
                 }

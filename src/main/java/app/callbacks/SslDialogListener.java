@@ -29,7 +29,7 @@ public final class SslDialogListener implements DialogInterface.OnClickListener 
                 dialog.dismiss();
                 break;
             default:
-                DispatchTask task2 = (DispatchTask) this.host;
+                DispatchTask task2 = this.host;
                 ((SslErrorHandler) task2.payload).cancel();
                 ((AuthActivity) ((o_2) task2.owner).b).e = false;
                 String url = ((AuthActivity) ((o_2) task2.owner).b).b + "?resultCode=" + 150;

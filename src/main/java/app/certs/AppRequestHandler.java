@@ -44,7 +44,7 @@ public final class AppRequestHandler implements Clock {
                 }
             }
         }
-        return (String[]) tempServerList.toArray(new String[0]);
+        return tempServerList.toArray(new String[0]);
     }
 
     @Override

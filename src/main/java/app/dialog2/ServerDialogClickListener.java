@@ -33,7 +33,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 ServerUrlAdapter adapter = dialog.adapter;
                 // -1 means no row is selected. Confirm then does nothing and the dialog stays
                 // open.
-                ServerUrlBean selectedUrl = (adapter.selectedPosition == -1) ? null : (ServerUrlBean) adapter.datas.get(adapter.selectedPosition);
+                ServerUrlBean selectedUrl = (adapter.selectedPosition == -1) ? null : adapter.datas.get(adapter.selectedPosition);
                 if (selectedUrl != null) {
                     AppHelper.saveSelectedServerUrl(selectedUrl);
                     // The URL is saved before the event is posted, so listeners that reload will

@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements HttpInterface,OnRefreshListener
         ProfileMinamalistLayout.applyTheme((ProfileMinamalistLayout)target,AppHelper.logCount);
         // The activity is finished only when the weak reference still holds it.
         if (ThemeSelectActivity.activityRef != null && ThemeSelectActivity.activityRef.get() != null) {
-            ((ThemeSelectActivity) ThemeSelectActivity.activityRef.get()).finish();
+            ThemeSelectActivity.activityRef.get().finish();
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class ServerSelector {
 
                 // Only reachable servers compete. If none is left, orElseThrow throws and the
                 // catch below turns that into a null result.
-                ServerUrlBean minServerUrlBean = (ServerUrlBean) servers.stream()
+                ServerUrlBean minServerUrlBean = servers.stream()
                         .filter(new ReachableServerFilter())
                         .min(Comparator.comparingLong(new ServerDelayExtractor()))
                         .orElseThrow(NoSuchElementException::new);

@@ -31,7 +31,7 @@ public final class ServerIdNavListener implements android.view.View.OnClickListe
                 serverIntent.addFlags(268435456);
                 Serializable serverIdBean = null;
                 // The KEY_SERVER_ID_BEAN extra is present but holds null.
-                serverIntent.putExtra("KEY_SERVER_ID_BEAN", (Serializable) serverIdBean);
+                serverIntent.putExtra("KEY_SERVER_ID_BEAN", serverIdBean);
                 serverCtx.startActivity(serverIntent);
                 break;
             case 3:
@@ -41,7 +41,7 @@ public final class ServerIdNavListener implements android.view.View.OnClickListe
                 newAddIntent.addFlags(268435456);
                 Serializable defaultBean = null;
                 // Same null bean as mode 2, so both screens are opened with no bean.
-                newAddIntent.putExtra("KEY_SERVER_ID_BEAN", (Serializable) defaultBean);
+                newAddIntent.putExtra("KEY_SERVER_ID_BEAN", defaultBean);
                 newAddCtx.startActivity(newAddIntent);
                 break;
             default:

@@ -85,7 +85,7 @@ public final class DialogItemClickListener implements Function3 {
                 activity.paymentMethodAdapter.notifyDataSetChanged();
 
                 // 当选择某个支付类型时触发
-                activity.paymentType = (PaymentMethod) activity.paymentTypes.get(position);
+                activity.paymentType = activity.paymentTypes.get(position);
                 activity.updateFormForPaymentType();
                 break;
             }

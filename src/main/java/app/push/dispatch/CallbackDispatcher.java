@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements HttpInterface, OnLoadMoreListen
         // The theme activity is finished only while the reference still yields an activity.
         ProfileLayout.applyStyle((ProfileLayout) this.target, app.config.AppHelper.logCount);
         if (ThemeSelectActivity.activityRef != null && ThemeSelectActivity.activityRef.get() != null) {
-            ((ThemeSelectActivity) ThemeSelectActivity.activityRef.get()).finish();
+            ThemeSelectActivity.activityRef.get().finish();
         }
     }
 

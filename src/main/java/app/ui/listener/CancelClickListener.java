@@ -23,7 +23,7 @@ public final class CancelClickListener implements View.OnClickListener{
         // is set, then finishes the screen. Any other type only calls p with 1 and 0.
         switch (this.type) {
             case 0:
-                CmccLoginActivity self = (CmccLoginActivity) this.activity;
+                CmccLoginActivity self = this.activity;
                 CmccLoginActivity.p(self, 3, 0);
                 QuickLoginTokenListener quickLoginTokenListener = CmccLoginActivity.U;
                 if (quickLoginTokenListener != null) {
@@ -32,7 +32,7 @@ public final class CancelClickListener implements View.OnClickListener{
                 self.finish();
                 return;
             default:
-                CmccLoginActivity.p((CmccLoginActivity) this.activity, 1, 0);
+                CmccLoginActivity.p(this.activity, 1, 0);
                 return;
         }
     }
