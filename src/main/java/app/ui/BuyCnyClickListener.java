@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.EditText;
 
 import app.click.MultiCallback;
 import app.support.util.CommonUtils;
@@ -29,15 +28,11 @@ public final class BuyCnyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 BuyCnyActivity activity = this.activity;
-                double maxBalance = activity.orderBean.getMaxBalance();
-                String value = CommonUtils.formatDouble(maxBalance);
-                activity.binding.etCount.setText(value);
+                activity.binding.etCount.setText(CommonUtils.formatDouble(activity.orderBean.getMaxBalance()));
                 return;
             default:
                 BuyCnyActivity activity2 = this.activity;
-                EditText amountField = activity2.binding.etCount;
-                String text = amountField.getText().toString();
-                String trimmedText = text.trim();
+                String trimmedText = activity2.binding.etCount.getText().toString().trim();
 
                 double amount;
                 try {

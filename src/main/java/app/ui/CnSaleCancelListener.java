@@ -21,20 +21,15 @@ public final class CnSaleCancelListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         CnSaleOrderDetailActivity context = this.activity;
-        TUIKitDialog dialog = new TUIKitDialog(context);
-        TUIKitDialog builder = dialog.builder();
-        TUIKitDialog titledDialog = builder.setTitle("温馨提示");
-        TUIKitDialog styledDialog = titledDialog.setCancelable(true);
-        TUIKitDialog outsidableDialog = styledDialog.setCancelOutside(true);
-        TUIKitDialog contentDialog = outsidableDialog.setContent("确定要取消该订单吗？");
-        TUIKitDialog widthDialog = contentDialog.setDialogWidth(0.75f);
-        String sureText = context.getString(R.string.sure);
-        ClickDispatcher confirm = new ClickDispatcher(this, 2);
-        TUIKitDialog confirmDialog = widthDialog.setPositiveButton(sureText, confirm);
-        String cancelText = context.getString(R.string.cancel);
-        // Mode 0 does nothing on click, so the negative button adds no action of its own.
-        FriendProfileNavListener dismiss = new FriendProfileNavListener(0);
-        TUIKitDialog negativeDialog = confirmDialog.setNegativeButton(cancelText, dismiss);
-        negativeDialog.show();
+        new TUIKitDialog(context).builder()
+                .setTitle("温馨提示")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .setContent("确定要取消该订单吗？")
+                .setDialogWidth(0.75f)
+                .setPositiveButton(context.getString(R.string.sure), new ClickDispatcher(this, 2))
+                // Mode 0 does nothing on click, so the negative button adds no action of its own.
+                .setNegativeButton(context.getString(R.string.cancel), new FriendProfileNavListener(0))
+                .show();
     }
 }

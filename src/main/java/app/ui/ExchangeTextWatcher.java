@@ -30,28 +30,22 @@ public final class ExchangeTextWatcher implements android.text.TextWatcher {
         // cnyAmount and mode 1 into usdtAmount.
         switch (mode) {
             case 0:
-                String str = editable.toString();
-                Double amount = ClickTracker.toDouble(str);
+                Double amount = ClickTracker.toDouble(editable.toString());
                 ExchangeFragment ex = this.fragment;
                 if (!ex.cnyMode) {
-                    Double rate = Double.valueOf(WalletConstants.balanceInfo.getUsdtCnyRate());
-                    Double product = CommonUtils.multiplyDoubles(amount, rate);
+                    Double product = CommonUtils.multiplyDoubles(amount, Double.valueOf(WalletConstants.balanceInfo.getUsdtCnyRate()));
                     // %f always prints six decimals, e.g. 2 × 7.1 gives "14.200000". It also
                     // follows the default locale's decimal separator.
-                    String formatted = String.format("%f", product);
-                    ex.binding.etCnyCount.setText(formatted);
+                    ex.binding.etCnyCount.setText(String.format("%f", product));
                 }
                 break;
             default:
-                String str2 = editable.toString();
-                Double amount2 = ClickTracker.toDouble(str2);
+                Double amount2 = ClickTracker.toDouble(editable.toString());
                 ExchangeFragment ex2 = this.fragment;
                 if (ex2.cnyMode) {
-                    Double rate2 = Double.valueOf(WalletConstants.balanceInfo.getCnyUsdtRate());
-                    Double product2 = CommonUtils.multiplyDoubles(amount2, rate2);
+                    Double product2 = CommonUtils.multiplyDoubles(amount2, Double.valueOf(WalletConstants.balanceInfo.getCnyUsdtRate()));
                     // Same six-decimal, locale-dependent format as mode 0.
-                    String formatted2 = String.format("%f", product2);
-                    ex2.binding.etUsdtCount.setText(formatted2);
+                    ex2.binding.etUsdtCount.setText(String.format("%f", product2));
                 }
                 break;
         }

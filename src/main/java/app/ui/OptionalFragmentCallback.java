@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpInterface;
 import app.dialog3.NetUtil;
-import com.pelrira.wallet.adapter.CnyOrderAdapter;
 import com.pelrira.wallet.model.CnyOrderBean;
 import com.pelrira.wallet.page.transaction.OptionalFragment;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -22,25 +21,16 @@ public final class OptionalFragmentCallback implements HttpInterface {
     public final void onSuccess(int requestCode, BaseResponseData response) {
         NetUtil.dismissProgressDialog();
         // The rows take a JSON round trip to become CnyOrderBean objects.
-        Object rowsObj = response.getRows();
-        String json = JSON.toJSONString(rowsObj);
-        List orderList = JSON.parseArray(json, CnyOrderBean.class);
+        List orderList = JSON.parseArray(JSON.toJSONString(response.getRows()), CnyOrderBean.class);
         OptionalFragment frag = this.fragment;
 
         // A null parse leaves the list unchanged but still ends both spinners below.
         if (orderList != null) {
-            int pageNum = frag.pageNum;
             // Page 1 is a fresh load, so old items are cleared first; later pages only append.
-            if (pageNum == 1) {
-                CnyOrderAdapter adapter = frag.orderAdapter;
-                List items = adapter.getItems();
-                int size = items.size();
-                if (size > 0) {
-                    CnyOrderAdapter adapter2 = frag.orderAdapter;
-                    List items2 = adapter2.getItems();
-                    items2.clear();
-                    CnyOrderAdapter adapter3 = frag.orderAdapter;
-                    adapter3.notifyDataSetChanged();
+            if (frag.pageNum == 1) {
+                if (frag.orderAdapter.getItems().size() > 0) {
+                    frag.orderAdapter.getItems().clear();
+                    frag.orderAdapter.notifyDataSetChanged();
                 }
             }
             frag.orderAdapter.addAll(orderList);

@@ -35,9 +35,7 @@ public final class SaleCnyCallback implements HttpInterface {
         switch (mode) {
             case 0:
                 NetUtil.dismissProgressDialog();
-                Object dataObj = response.getData();
-                String json = JSON.toJSONString(dataObj);
-                List paymentList = JSON.parseArray(json, MyPaymentMethodBean.class);
+                List paymentList = JSON.parseArray(JSON.toJSONString(response.getData()), MyPaymentMethodBean.class);
                 SaleCnyActivity activityS = this.activity;
                 // Both a null and an empty result end with an empty list, so a successful load
                 // never leaves paymentMethods null.
@@ -50,12 +48,10 @@ public final class SaleCnyCallback implements HttpInterface {
                 }
                 break;
             default:
-                String msg = response.getMsg();
-                ToastUtil.toastShortMessage(msg);
+                ToastUtil.toastShortMessage(response.getMsg());
                 // The reload goes through CallbackDispatcher mode 5 on the activity, with argument
                 // 1.
-                CallbackDispatcher callback = new CallbackDispatcher(this.activity, 5);
-                HttpClient.getTradeAccountInfo(callback, 1);
+                HttpClient.getTradeAccountInfo(new CallbackDispatcher(this.activity, 5), 1);
                 break;
         }
     }
@@ -68,9 +64,7 @@ public final class SaleCnyCallback implements HttpInterface {
             case 0:
                 NetUtil.dismissProgressDialog();
                 ToastUtil.toastShortMessage(msg);
-                SaleCnyActivity activityA = this.activity;
-                List emptyListA = new ArrayList();
-                activityA.paymentAdapter.submitList(emptyListA);
+                this.activity.paymentAdapter.submitList(new ArrayList());
                 break;
             default:
                 ToastUtil.toastShortMessage(msg);

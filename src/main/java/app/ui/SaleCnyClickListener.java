@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.click.ClickDispatcher;
@@ -39,17 +38,11 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
             case 0:
                 SaleCnyActivity context = this.activity;
 
-                EditText amountEdit = context.binding.etAmount;
-                String amountStr = amountEdit.getText().toString();
-                double amount = ClickTracker.toDouble(amountStr);
+                double amount = ClickTracker.toDouble(context.binding.etAmount.getText().toString());
 
-                EditText minEdit = context.binding.etMinCount;
-                String minStr = minEdit.getText().toString();
-                double minAmount = ClickTracker.toDouble(minStr);
+                double minAmount = ClickTracker.toDouble(context.binding.etMinCount.getText().toString());
 
-                EditText maxEdit = context.binding.etMaxCount;
-                String maxStr = maxEdit.getText().toString();
-                double maxAmount = ClickTracker.toDouble(maxStr);
+                double maxAmount = ClickTracker.toDouble(context.binding.etMaxCount.getText().toString());
 
                 double zero = 0.0;
                 // Checks run in order and stop at the first failure. The amount must be above 0,
@@ -68,16 +61,12 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
                     List payments = context.paymentMethods;
                     for (int i = 0; i < payments.size(); i++) {
                         MyPaymentMethodBean payment = (MyPaymentMethodBean) payments.get(i);
-                        boolean selected = payment.isSelected();
-                        if (selected) {
-                            int id = payment.getId();
-                            Integer idObj = Integer.valueOf(id);
-                            selectedIds.add(idObj);
+                        if (payment.isSelected()) {
+                            selectedIds.add(Integer.valueOf(payment.getId()));
                         }
                     }
 
-                    boolean isEmpty = selectedIds.isEmpty();
-                    if (isEmpty) {
+                    if (selectedIds.isEmpty()) {
                         ToastUtil.toastShortMessage("请选择支付方式");
                     } else {
                         PayPasswordDialog dialog = new PayPasswordDialog(context);
@@ -90,8 +79,7 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
                             selectedIds
                         );
                         // Concatenating a double gives Java's double text, so 100 shows as 100.0.
-                        String sb = "出售" + amount + "CNB";
-                        dialog.show(sb, false, callback);
+                        dialog.show("出售" + amount + "CNB", false, callback);
                         dialog.show();
                     }
                 }
@@ -99,71 +87,46 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
             default:
                 SaleCnyActivity adActivity = this.activity;
                 MessageDialog editDialog = new MessageDialog(adActivity);
-                TextView adEdit = adActivity.binding.tvAccountName;
-                CharSequence currentAdText = adEdit.getText();
-                String currentAd = currentAdText.toString();
+                String currentAd = adActivity.binding.tvAccountName.getText().toString();
 
-                DispatchCallback listener = new DispatchCallback(this, 8);
-                editDialog.listener = listener;
+                editDialog.listener = new DispatchCallback(this, 8);
 
                 Context adialogContext = adActivity;
                 // The view is inflated with a null parent and attachToRoot false, so its root
                 // layout params are not used. addContentView supplies them explicitly.
                 android.view.LayoutInflater inflater = (android.view.LayoutInflater)
                     adialogContext.getSystemService("layout_inflater");
-                int layoutId = R.layout.dialog_edit_layout;
-                ViewGroup parent = null;
-                View dialogView = inflater.inflate(layoutId, parent, false);
+                View dialogView = inflater.inflate(R.layout.dialog_edit_layout, null, false);
 
-                int titleId = R.id.title;
-                TextView titleView = dialogView.findViewById(titleId);
-                editDialog.titleView = titleView;
+                editDialog.titleView = dialogView.findViewById(R.id.title);
 
-                int contentId = R.id.tvDelete;
-                TextView contentView = dialogView.findViewById(contentId);
-                editDialog.contentView = contentView;
+                editDialog.contentView = dialogView.findViewById(R.id.tvDelete);
 
-                int cancelId = R.id.btn_cancel;
-                TextView cancelBtn = dialogView.findViewById(cancelId);
-                editDialog.cancelView = cancelBtn;
+                editDialog.cancelView = dialogView.findViewById(R.id.btn_cancel);
 
-                int confirmId = R.id.btn_submit;
-                TextView confirmBtn = dialogView.findViewById(confirmId);
-                editDialog.confirmView = confirmBtn;
+                editDialog.confirmView = dialogView.findViewById(R.id.btn_submit);
 
-                int inputId = R.id.edit_content;
-                EditText inputEdit = dialogView.findViewById(inputId);
-                editDialog.inputView = inputEdit;
+                editDialog.inputView = dialogView.findViewById(R.id.edit_content);
 
-                TextView confirmView = editDialog.confirmView;
                 // Confirm, cancel and content all get the same ClickDispatcher mode 17 on the
                 // dialog, so any difference between them must come from the clicked view.
-                ClickDispatcher confirmListener = new ClickDispatcher(editDialog, 17);
-                confirmView.setOnClickListener(confirmListener);
+                editDialog.confirmView.setOnClickListener(new ClickDispatcher(editDialog, 17));
 
-                TextView cancelView = editDialog.cancelView;
-                ClickDispatcher cancelListener = new ClickDispatcher(editDialog, 17);
-                cancelView.setOnClickListener(cancelListener);
+                editDialog.cancelView.setOnClickListener(new ClickDispatcher(editDialog, 17));
 
-                TextView tvDelete = editDialog.contentView;
-                ClickDispatcher deleteListener = new ClickDispatcher(editDialog, 17);
-                tvDelete.setOnClickListener(deleteListener);
+                editDialog.contentView.setOnClickListener(new ClickDispatcher(editDialog, 17));
 
                 String dialogTitle = "修改广告名称";
                 boolean empty = TextUtils.isEmpty(dialogTitle);
                 TextView title2 = editDialog.titleView;
                 if (empty) {
-                    String fallbackTitle = "请输入";
-                    title2.setText(fallbackTitle);
+                    title2.setText("请输入");
                 } else {
                     title2.setText(dialogTitle);
                 }
 
-                // hasAd holds isEmpty, so the old name is filled in only when there is text.
-                boolean hasAd = TextUtils.isEmpty(currentAd);
-                if (!hasAd) {
-                    EditText contentEdit2 = editDialog.inputView;
-                    contentEdit2.setText(currentAd);
+                if (!TextUtils.isEmpty(currentAd)) {
+                    editDialog.inputView.setText(currentAd);
                 }
 
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);

@@ -32,8 +32,6 @@ import com.calviro.im.login.newui.ServerIdSelectAdapterNew;
 import com.calviro.im.login.serverid.ServerIdAddActivity;
 import com.calviro.im.login.serverid.ServerIdSelectActivity;
 import com.calviro.im.login.serverid.ServerIdSelectAdapter;
-import com.calviro.im.main.MainActivity;
-import com.calviro.im.main.MainMinimalistActivity;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuicore.util.TUIBuild;
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
@@ -44,9 +42,7 @@ import app.login.ui.ThemeItem;
 import app.login.ui.LanguageSelectAdapter;
 import app.login.listeners.ResultCallback;
 import app.main.actions.CrashRecord;
-import app.main.actions.MainMenuClickHandler;
 import app.main.actions.MainMenuItem;
-import app.main.actions.MinimalistMenuClickHandler;
 import app.main.actions.MinimalistMenuItem;
 import app.main.actions.MinimalistMenuViewHolder;
 import app.session.CallbackDispatcher;
@@ -301,16 +297,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 MainMenuItem menuItem = (MainMenuItem) obj;
                 // Menu clicks pass through the adapter's click handler to its activity.
-                MainMenuClickHandler clickHandler = ((CrashRecord) this.host).adapter.clickHandler;
-                MainActivity mainActivity = clickHandler.activity;
-                mainActivity.onMenuItemClick(menuItem);
+                ((CrashRecord) this.host).adapter.clickHandler.activity.onMenuItemClick(menuItem);
                 return;
             // Every type not listed above is treated as a minimalist menu item.
             default:
                 MinimalistMenuItem conversationBean = (MinimalistMenuItem) obj;
-                MinimalistMenuClickHandler faceUrl = ((MinimalistMenuViewHolder) this.host).adapter.clickHandler;
-                MainMinimalistActivity mainMinimalistActivity = faceUrl.activity;
-                mainMinimalistActivity.onMenuItemClick(conversationBean);
+                ((MinimalistMenuViewHolder) this.host).adapter.clickHandler.activity.onMenuItemClick(conversationBean);
                 return;
         }
     }
