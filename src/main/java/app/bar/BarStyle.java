@@ -57,17 +57,12 @@ public class BarStyle implements ThemeResources {
     @Override
     public final Drawable getNormalDrawable(Context context) {
         switch(variant) {
-            case 0: {
-                int resId = R.drawable.bar_arrows_left_black;
-                return context.getResources().getDrawable(resId, context.getTheme());
-            }
-            case 1: {
-                int resId = R.drawable.bar_arrows_left_white;
-                return context.getResources().getDrawable(resId, context.getTheme());
-            }
+            case 0:
+                return context.getResources().getDrawable(R.drawable.bar_arrows_left_black, context.getTheme());
+            case 1:
+                return context.getResources().getDrawable(R.drawable.bar_arrows_left_white, context.getTheme());
         }
-        int resId = R.drawable.bar_arrows_left_white;
-        return context.getResources().getDrawable(resId, context.getTheme());
+        return context.getResources().getDrawable(R.drawable.bar_arrows_left_white, context.getTheme());
     }
 
     /**

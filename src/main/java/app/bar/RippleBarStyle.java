@@ -16,9 +16,7 @@ public final class RippleBarStyle extends BarStyle {
     public static Drawable getSelectableBackground(final Context context) {
         TypedValue outValue = new TypedValue();
         if (context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true)) {
-            int attr = outValue.resourceId;
-            Drawable drawable = context.getResources().getDrawable(attr, context.getTheme());
-            return drawable;
+            return context.getResources().getDrawable(outValue.resourceId, context.getTheme());
         }
         return null;
     }

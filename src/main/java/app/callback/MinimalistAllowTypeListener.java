@@ -24,8 +24,7 @@ public final class MinimalistAllowTypeListener implements SelectionMinimalistAct
 
         // data must be an Integer row position. It is stored as allowTypeIndex and must be within
         // allowTypeList.
-        int position = (int) data;
-        layout.allowTypeIndex = position;
+        layout.allowTypeIndex = (int) data;
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         info.setAllowType(layout.allowTypeList.get(layout.allowTypeIndex));
         // Only the allow type is set, and ApiCallDispatcher receives the result.

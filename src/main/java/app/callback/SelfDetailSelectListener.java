@@ -19,8 +19,7 @@ public final class SelfDetailSelectListener implements SelectionActivity.OnResul
     public void onReturn(Object data) {
 
         // The selection position is zero-based: row 0 becomes gender 1 and row 1 becomes gender 2.
-        int gender = 1 + (int) data;
-        activity.gender = gender;
+        activity.gender = 1 + (int) data;
 
         activity.updateProfile();
     }

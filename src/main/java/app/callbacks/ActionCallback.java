@@ -269,8 +269,7 @@ public final class ActionCallback implements V2TIMValueCallback,
             }
             case 13: {
                 Bill2Activity activity = (Bill2Activity) target;
-                String jsonString = JSON.toJSONString(data.getRows());
-                List<BillBean> billBeans = JSON.parseArray(jsonString, BillBean.class);
+                List<BillBean> billBeans = JSON.parseArray(JSON.toJSONString(data.getRows()), BillBean.class);
                 if (billBeans != null) {
                     if (activity.pageNum == 1 && !activity.billAdapter.getItems().isEmpty()) {
                         BillAdapter billAdapter = activity.billAdapter;
@@ -286,8 +285,7 @@ public final class ActionCallback implements V2TIMValueCallback,
             default: {
                 MyPaymentMethodListActivity activity2 = (MyPaymentMethodListActivity) target;
                 NetUtil.dismissProgressDialog();
-                String jsonData = JSON.toJSONString(data.getData());
-                List<MyPaymentMethodBean> paymentMethods = JSON.parseArray(jsonData, MyPaymentMethodBean.class);
+                List<MyPaymentMethodBean> paymentMethods = JSON.parseArray(JSON.toJSONString(data.getData()), MyPaymentMethodBean.class);
                 if (paymentMethods != null && !paymentMethods.isEmpty()) {
                     activity2.adapter.submitList(paymentMethods);
                 } else {

@@ -23,8 +23,7 @@ public final class ApkDownloader {
         if (!Environment.getExternalStorageState().equals("mounted")) {
             return "";
         }
-        File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-        String path = externalFilesDir.getPath();
+        String path = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath();
         StringBuilder sb = new StringBuilder();
         sb.append(path);
         path = StringOps.appendStringPair(sb, File.separator, "apk");

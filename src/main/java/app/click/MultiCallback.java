@@ -93,8 +93,7 @@ public final class MultiCallback implements PwdInputCallback, InstanceFactory, V
      */
     public MultiCallback(EventRecord event, EventEncoding encoding, ComponentDispatcher dispatcher, CrashRecord record) {
         super();
-        int what = 3;
-        this.mode = what;
+        this.mode = 3;
         this.primary = event;
         this.secondary = encoding;
         this.target = record;
@@ -102,8 +101,7 @@ public final class MultiCallback implements PwdInputCallback, InstanceFactory, V
 
     public MultiCallback() {
         super();
-        int what = 5;
-        this.mode = what;
+        this.mode = 5;
         this.primary = new LinkedList();
         this.secondary = new HashMap();
         this.target = new LinkedList();

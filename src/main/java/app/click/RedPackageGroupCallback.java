@@ -23,8 +23,7 @@ public final class RedPackageGroupCallback implements V2TIMValueCallback, HttpIn
     public final void onSuccess(Object obj) {
         // Only the first entry is read. The list must hold at least one V2TIMUserFullInfo.
         V2TIMUserInfo info = (V2TIMUserFullInfo) ((List) obj).get(0);
-        String id = info.getUserID();
-        activity.textDefault = id;
+        activity.textDefault = info.getUserID();
         activity.showAmountText = info.getNickName();
     }
 

@@ -12,9 +12,7 @@ public final class ApiHolder {
     public final ApiCallDispatcher dispatcher;
 
     static {
-        ApiCallDispatcher dispatcher = new ApiCallDispatcher();
-        Looper mainLooper = Looper.getMainLooper();
-        INSTANCE = new ApiHolder(dispatcher, mainLooper);
+        INSTANCE = new ApiHolder(new ApiCallDispatcher(), Looper.getMainLooper());
     }
 
     public ApiHolder(ApiCallDispatcher dispatcher, Looper looper) {

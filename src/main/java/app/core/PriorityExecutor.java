@@ -22,8 +22,7 @@ public final class PriorityExecutor implements Executor {
     public static final PriorityComparator queueComparator;
 
     static {
-        Runtime runtime = Runtime.getRuntime();
-        int processors = runtime.availableProcessors();
+        int processors = Runtime.getRuntime().availableProcessors();
         // Example: 4 processors give 9 core threads and 17 maximum threads.
         CORE_POOL_SIZE = processors * 2 + 1;
         MAX_POOL_SIZE = processors * 4 + 1;

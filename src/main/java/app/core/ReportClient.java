@@ -85,9 +85,7 @@ public final class ReportClient implements ServerUrlListener, TraceLogger, Expir
                 DaoHolder.lastResult = null;
 
                 // 在新线程中执行 RPC 调用
-                DispatchTask task = new DispatchTask(reporter, req);
-                Thread thread = new Thread(task);
-                thread.start();
+                new Thread(new DispatchTask(reporter, req)).start();
 
                 // 轮询等待结果，最多 5 分钟（300000ms）
                 int waited = 300000;

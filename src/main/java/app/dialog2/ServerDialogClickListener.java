@@ -55,8 +55,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                     // Switches the refresh text and icon to their unchecked look while the timer
                     // runs.
                     dialog.updateRefreshState(false);
-                    ResendCodeTimer timer = new ResendCodeTimer(dialog);
-                    timer.start();
+                    new ResendCodeTimer(dialog).start();
                 }
                 break;
         }

@@ -36,9 +36,7 @@ public final class LoginErrorRunnable implements Runnable {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) ((LoginCallback) this.callback).instanceObject;
                 String string = splashActivity.getString(R.string.failed_login_tip);
-                int i = this.errorCode;
-                String str = this.errorInfo;
-                ToastUtil.toastLongMessage(string + ", errCode = " + i + ", errInfo = " + str);
+                ToastUtil.toastLongMessage(string + ", errCode = " + this.errorCode + ", errInfo = " + this.errorInfo);
                 int i2 = SplashActivity.DEFAULT_FLAG;
                 // Only the splash failure moves on: it opens NewLoginActivity with the splash
                 // extras and then finishes the splash. The other types only show the message.
@@ -50,25 +48,19 @@ public final class LoginErrorRunnable implements Runnable {
             case 1:
                 LoginActivity loginActivity = (LoginActivity) ((LoginCallback) this.callback).instanceObject;
                 String string2 = loginActivity.getString(R.string.failed_login_tip);
-                int i3 = this.errorCode;
-                String str2 = this.errorInfo;
-                ToastUtil.toastLongMessage(string2 + ", errCode = " + i3 + ", errInfo = " + str2);
+                ToastUtil.toastLongMessage(string2 + ", errCode = " + this.errorCode + ", errInfo = " + this.errorInfo);
                 return;
             case 2:
                 LoginByCodeActivity loginByCodeActivity = (LoginByCodeActivity) ((LoginCallback) this.callback).instanceObject;
                 String string4 = loginByCodeActivity.getString(R.string.failed_login_tip);
-                int i5 = this.errorCode;
-                String str4 = this.errorInfo;
-                ToastUtil.toastLongMessage(string4 + ", errCode = " + i5 + ", errInfo = " + str4);
+                ToastUtil.toastLongMessage(string4 + ", errCode = " + this.errorCode + ", errInfo = " + this.errorInfo);
                 return;
             case 3:
             // Any unknown type is treated like the developer login screen.
             default:
                 LoginForDevClickListener loginForDevClickListener = (LoginForDevClickListener) ((LoginCallback) this.callback).instanceObject;
                 String string3 = loginForDevClickListener.activity.getString(R.string.failed_login_tip);
-                int i4 = this.errorCode;
-                String str3 = this.errorInfo;
-                ToastUtil.toastLongMessage(string3 + ", errCode = " + i4 + ", errInfo = " + str3);
+                ToastUtil.toastLongMessage(string3 + ", errCode = " + this.errorCode + ", errInfo = " + this.errorInfo);
                 return;
         }
     }

@@ -377,20 +377,17 @@ public final class DnsClient
     Set flags = Collections.EMPTY_SET;
     if (flags == null)
       throw new NullPointerException("Null flags");
-    JobPolicy defaultPolicy = new JobPolicy(30000L, 86400000L, flags);
-    policies.put(ColumnType.DEFAULT, defaultPolicy);
+    policies.put(ColumnType.DEFAULT, new JobPolicy(30000L, 86400000L, flags));
     if (flags == null)
       throw new NullPointerException("Null flags");
-    JobPolicy highestPolicy = new JobPolicy(1000L, 86400000L, flags);
-    policies.put(ColumnType.HIGHEST, highestPolicy);
+    policies.put(ColumnType.HIGHEST, new JobPolicy(1000L, 86400000L, flags));
     if (flags == null)
       throw new NullPointerException("Null flags");
     JobFlag[] idleFlags = { JobFlag.DEVICE_IDLE };
     Set idleOnly = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
     if (idleOnly == null)
       throw new NullPointerException("Null flags");
-    JobPolicy veryLowPolicy = new JobPolicy(86400000L, 86400000L, idleOnly);
-    policies.put(ColumnType.VERY_LOW, veryLowPolicy);
+    policies.put(ColumnType.VERY_LOW, new JobPolicy(86400000L, 86400000L, idleOnly));
     if (policies.keySet().size() < ColumnType.values().length)
       throw new IllegalStateException("Not all priorities have been configured");
     new HashMap<>();

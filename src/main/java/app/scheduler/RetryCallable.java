@@ -17,10 +17,7 @@ public final class RetryCallable implements GuardedTask {
 
     @Override
     public final Object execute() {
-        SlaRecord backend = this.backend;
-        EventRecord transportContext = this.transportContext;
-        int attempt = this.attempt;
-        backend.retryScheduler.schedule(transportContext, attempt + 1, false);
+        this.backend.retryScheduler.schedule(this.transportContext, this.attempt + 1, false);
         return null;
     }
 }

@@ -215,8 +215,7 @@ public abstract class AppHelper {
     }
 
     public static void putFastChatString(String str, String str2) {
-        SharedPreferences preference = appContext.getSharedPreferences("fastChat", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editer = preference.edit();
+        SharedPreferences.Editor editer = appContext.getSharedPreferences("fastChat", Context.MODE_PRIVATE).edit();
         editer.putString(str, str2);
         // commit writes synchronously and blocks the caller until the write is done. A null value
         // removes the key.

@@ -17,11 +17,9 @@ public final class DispatchExecutor implements Executor {
     public final void execute(Runnable runnable) {
         switch (mode) {
             case 0:
-                Looper mainLooper = Looper.getMainLooper();
                 // A new Handler is made on each call; post returns at once, so the task runs later
                 // on the main thread, never inside execute.
-                Handler handler = new Handler(mainLooper);
-                handler.post(runnable);
+                new Handler(Looper.getMainLooper()).post(runnable);
                 break;
             default:
                 runnable.run();

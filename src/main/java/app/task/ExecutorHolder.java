@@ -15,7 +15,6 @@ public final class ExecutorHolder {
 
     public ExecutorHolder() {
         // Mode 0, so tasks run on the main thread.
-        DispatchExecutor dispatchExecutor = new DispatchExecutor(0);
-        this.mainThreadExecutor = dispatchExecutor;
+        this.mainThreadExecutor = new DispatchExecutor(0);
     }
 }

@@ -18,8 +18,7 @@ public final class TaskImpl extends Task {
     @Override
     public final Exception getException() {
         synchronized (this.lock) {
-            Exception exception = this.exception;
-            return exception;
+            return this.exception;
         }
     }
 
@@ -27,8 +26,7 @@ public final class TaskImpl extends Task {
     public final Object getResult() {
         Object object;
         synchronized (this.lock) {
-            Exception exception = this.exception;
-            if (exception == null) {
+            if (this.exception == null) {
                 object = this.result;
             } else {
                 throw new RuntimeException(this.exception);

@@ -43,21 +43,18 @@ public final class TaskListenerNotifier {
         switch (mode) {
             case 0:
                 if (!task.isSuccessful()) {
-                    DispatchTask dispatch = new DispatchTask(this, task, 2);
-                    this.executor.execute(dispatch);
+                    this.executor.execute(new DispatchTask(this, task, 2));
                     break;
                 }
                 break;
             case 1:
                 if (task.isSuccessful()) {
-                    DispatchTask dispatch = new DispatchTask(this, task, 3);
-                    this.executor.execute(dispatch);
+                    this.executor.execute(new DispatchTask(this, task, 3));
                     break;
                 }
                 break;
             default:
-                DispatchTask dispatch = new DispatchTask(this, task, 1);
-                this.executor.execute(dispatch);
+                this.executor.execute(new DispatchTask(this, task, 1));
                 break;
         }
     }

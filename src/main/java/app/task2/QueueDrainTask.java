@@ -26,8 +26,7 @@ public final class QueueDrainTask implements Runnable {
     public final void run() {
         switch (kind){
             case 0:
-                int count = this.count;
-                ((MenuDismissListener)this.target).handleSuspend(count);
+                ((MenuDismissListener)this.target).handleSuspend(this.count);
             break;
 
             default:
