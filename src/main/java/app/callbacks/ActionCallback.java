@@ -224,15 +224,15 @@ public final class ActionCallback implements V2TIMValueCallback,
                 V2TIMUserFullInfo info = (V2TIMUserFullInfo) list.get(0);
                 activity.allowTypeView.setContent(activity.getResources().getString(R.string.allow_type_need_confirm));
                 int allowType = info.getAllowType();
-                if (allowType == 0) {  // ALLOW_TYPE_ALLOW_ANY
+                if (allowType == V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY) {
                     activity.allowTypeView.setContent(activity.getResources().getString(
                             R.string.allow_type_allow_any));
                     activity.allowType = 0;
-                } else if (allowType == 2) {  // ALLOW_TYPE_DENY_ANY
+                } else if (allowType == V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY) {
                     activity.allowTypeView.setContent(activity.getResources().getString(
                             R.string.allow_type_deny_any));
                     activity.allowType = 1;
-                } else if (allowType == 1) {  // ALLOW_TYPE_NEED_CONFIRM
+                } else if (allowType == V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM) {
                     activity.allowTypeView.setContent(activity.getResources().getString(
                             R.string.allow_type_need_confirm));
                     activity.allowType = 2;

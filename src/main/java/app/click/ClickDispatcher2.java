@@ -162,9 +162,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 List<MyPaymentMethodBean> paymentWay = transactionOrderDetailActivity.orderDetail.getPaymentWay();
                 OrderPaymentListener paymentListener = new OrderPaymentListener(transactionOrderDetailActivity, paymentDialog, payOrder, 3);
                 // The layout is inflated without a parent and becomes the dialog content at full
-                // width and height, since -1 is MATCH_PARENT.
+                // width and height.
                 View dialogView = ((LayoutInflater) transactionOrderDetailActivity.getSystemService("layout_inflater")).inflate(R.layout.view_pay_method, null, false);
-                paymentDialog.addContentView(dialogView, new ViewGroup.LayoutParams(-1, -1));
+                paymentDialog.addContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 paymentDialog.setCanceledOnTouchOutside(true);
                 paymentDialog.setCancelable(true);
                 paymentDialog.setOnKeyListener(new BackKeyListener(0));
@@ -280,17 +280,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                     } else if (view == webViewWindow.c) {
                         webViewWindow.getWebView().reload();
-                        // 4 is INVISIBLE: the refresh button is hidden but keeps its layout space.
-                        webViewWindow.getRefreshButton().setVisibility(4);
+                        // INVISIBLE: the refresh button is hidden but keeps its layout space.
+                        webViewWindow.getRefreshButton().setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         return;
                     }
                 }
                 return;
-            // The view is set to GONE (8), so it also gives up its layout space.
+            // The view is set to GONE, so it also gives up its layout space.
             case 8:
-                ((PwdInputMethodView) obj).setVisibility(8);
+                ((PwdInputMethodView) obj).setVisibility(View.GONE);
                 return;
             case 9:
                 ((ForgetPasswordActivity) obj).finish();

@@ -458,9 +458,8 @@ public final class DispatchTask implements Runnable {
                 if (tempFileName != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", tempFileName);
                 }
-                // -1 is Activity.RESULT_OK. It must be set before closeAndFinish so the caller
-                // receives it.
-                activity.setResult(-1, intent);
+                // RESULT_OK must be set before closeAndFinish so the caller receives it.
+                activity.setResult(Activity.RESULT_OK, intent);
                 captureManager.closeAndFinish();
                 return;
             case 10:
@@ -485,7 +484,7 @@ public final class DispatchTask implements Runnable {
             case 12:
                 NewLoginActivity newLoginActivity = (NewLoginActivity) ((PreMobileListener) this.owner).activity;
                 newLoginActivity.currentPhone = (String) this.payload;
-                newLoginActivity.loginByCurrPhoneText.setVisibility(0);
+                newLoginActivity.loginByCurrPhoneText.setVisibility(View.VISIBLE);
                 return;
             case 13:
                 View view = (View) this.owner;

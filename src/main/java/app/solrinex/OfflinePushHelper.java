@@ -37,7 +37,7 @@ public abstract class OfflinePushHelper {
     public static void routeOfflinePush(Intent intent, FinishListener listener) {
         Context context = ServiceInitializer.getAppContext();
         // The listener is called only on the splash-screen branch.
-        if (V2TIMManager.getInstance().getLoginStatus() != 3) {
+        if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGOUT) {
             TuiLog.i("c", "intent: " + intent);
             if (intent != null) {
                 TuiLog.i("c", "parse OEM push");
@@ -131,9 +131,9 @@ public abstract class OfflinePushHelper {
                 // All extras of the incoming push are copied to the splash intent.
                 intentAction.putExtras(intent);
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
-            // the application context.
-            intentAction.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the application
+            // context.
+            intentAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentAction);
             if (listener != null) {
                 listener.onFinish();
@@ -146,7 +146,7 @@ public abstract class OfflinePushHelper {
      */
     public static void routeOfflinePushText(String ext, FinishListener listener) {
         Context context = ServiceInitializer.getAppContext();
-        if (V2TIMManager.getInstance().getLoginStatus() != 3) {
+        if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGOUT) {
             AppUtils.validateOfflineMessage(ext);
             return;
         }
@@ -164,7 +164,7 @@ public abstract class OfflinePushHelper {
             if (!TextUtils.isEmpty(ext)) {
                 intent.putExtra("ext", ext);
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             if (listener != null) {
                 listener.onFinish();

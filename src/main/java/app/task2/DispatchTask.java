@@ -274,9 +274,9 @@ public final class DispatchTask implements Runnable {
                 NewLoginActivity loginActivity = (NewLoginActivity) preMobileListener.activity;
                 loginActivity.currentPhone = null;
                 View tipView = loginActivity.loginByCurrPhoneText;
-                // 8 is View.GONE, which also removes the tip from layout. The prefetched phone is
-                // cleared first.
-                tipView.setVisibility(8);
+                // View.GONE also removes the tip from layout. The prefetched phone is cleared
+                // first.
+                tipView.setVisibility(View.GONE);
                 break;
             case 7: {
                 NativeCrashHandler crashHandler = (NativeCrashHandler) target;

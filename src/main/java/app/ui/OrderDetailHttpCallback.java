@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.chen.apilibrary.bean.BaseResponseData;
 import com.chen.apilibrary.http.HttpInterface;
@@ -59,25 +61,24 @@ public final class OrderDetailHttpCallback implements HttpInterface {
                     transactionOrderDetailActivity2.binding.tvConfirmPay.setText("确认放款");
                     transactionOrderDetailActivity2.binding.waitingText.setText("等待买家付款");
                     // Status fields must be non-null, since equals is called on them directly. The
-                    // release button shows only when pay status is "1" and loan status is "0". 0
-                    // and 8 are View.VISIBLE and View.GONE.
-                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") && transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") ? 0 : 8);
-                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? 0 : 8);
+                    // release button shows only when pay status is "1" and loan status is "0".
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") && transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") ? View.VISIBLE : View.GONE);
+                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? View.VISIBLE : View.GONE);
                 } else {
                     transactionOrderDetailActivity2.binding.tvConfirmPay.setText("确认付款");
                     transactionOrderDetailActivity2.binding.waitingText.setText("等待卖家放款");
                     // The payment button shows only while pay status is "0".
-                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? 0 : 8);
-                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") && transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") ? 0 : 8);
+                    transactionOrderDetailActivity2.binding.tvConfirmPay.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("0") ? View.VISIBLE : View.GONE);
+                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getPayStatus().equals("1") && transactionOrderDetailActivity2.orderDetail.getOrder().getLoanStatus().equals("0") ? View.VISIBLE : View.GONE);
                 }
-                transactionOrderDetailActivity2.binding.openOrderView.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1") ? 0 : 8);
+                transactionOrderDetailActivity2.binding.openOrderView.setVisibility(transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1") ? View.VISIBLE : View.GONE);
                 // Outside status "1" the waitingText is hidden; otherwise the visibility set in
                 // either branch above stands.
                 if (!transactionOrderDetailActivity2.orderDetail.getOrder().getStatus().equals("1")) {
-                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(8);
+                    transactionOrderDetailActivity2.binding.waitingText.setVisibility(View.GONE);
                 }
                 // Only the buyer sees the buyer section.
-                transactionOrderDetailActivity2.binding.buyerView.setVisibility(WalletConstants.balanceInfo.getUserId() != transactionOrderDetailActivity2.orderDetail.getOrder().getBuyerUser() ? 8 : 0);
+                transactionOrderDetailActivity2.binding.buyerView.setVisibility(WalletConstants.balanceInfo.getUserId() != transactionOrderDetailActivity2.orderDetail.getOrder().getBuyerUser() ? View.GONE : View.VISIBLE);
                 List<MyPaymentMethodBean> paymentWay = transactionOrderDetailActivity2.orderDetail.getPaymentWay();
                 // A null or empty list still submits an empty list, so entries from an earlier
                 // load are cleared.

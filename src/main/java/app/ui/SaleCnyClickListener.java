@@ -129,7 +129,7 @@ public final class SaleCnyClickListener implements android.view.View.OnClickList
                     editDialog.inputView.setText(currentAd);
                 }
 
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 editDialog.addContentView(dialogView, layoutParams);
                 editDialog.show();
                 break;

@@ -28,7 +28,7 @@ public final class ServerIdNavListener implements android.view.View.OnClickListe
                 Context serverCtx = view.getContext();
                 int defaultValue = ServerIdAddActivityNew.defaultValue;
                 Intent serverIntent = new Intent(serverCtx, ServerIdAddActivityNew.class);
-                serverIntent.addFlags(268435456);
+                serverIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Serializable serverIdBean = null;
                 // The KEY_SERVER_ID_BEAN extra is present but holds null.
                 serverIntent.putExtra("KEY_SERVER_ID_BEAN", serverIdBean);
@@ -38,7 +38,7 @@ public final class ServerIdNavListener implements android.view.View.OnClickListe
                 Context newAddCtx = view.getContext();
                 int ADD_DEFAULT_VALUE = ServerIdAddActivity.DEFAULT_VALUE;
                 Intent newAddIntent = new Intent(newAddCtx, ServerIdAddActivity.class);
-                newAddIntent.addFlags(268435456);
+                newAddIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Serializable defaultBean = null;
                 // Same null bean as mode 2, so both screens are opened with no bean.
                 newAddIntent.putExtra("KEY_SERVER_ID_BEAN", defaultBean);

@@ -59,7 +59,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 CallbackDispatcher dispatcher = new CallbackDispatcher(current, 20);
                 ResultCallback previous = ServerIdSelectActivityNew.pendingCallback;
                 Intent intent = new Intent(current, ServerIdSelectActivityNew.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 current.startActivity(intent);
                 ServerIdSelectActivityNew.pendingCallback = dispatcher;
                 break;

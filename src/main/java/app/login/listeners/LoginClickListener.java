@@ -57,8 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
                 DispatchCallback callback = new DispatchCallback(activity, 26);
                 Intent intent = new Intent(activity, ServerIdSelectActivityNew.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 // The callback goes into a static field after startActivity. The launch is posted,
                 // so the field is set before the selection screen starts running.
@@ -121,7 +120,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
                 DispatchCallback callback2 = new DispatchCallback(activity, 26);
                 Intent intent3 = new Intent(activity, ServerIdSelectActivityNew.class);
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent3);
                 ServerIdSelectActivityNew.pendingCallback = callback2;
                 return;
@@ -130,7 +129,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Pattern phonePattern = NewLoginActivity.PHONE_PATTERN;
                 DispatchCallback serverIdCallback = new DispatchCallback(activity, 26);
                 Intent serverIdIntent = new Intent(activity, ServerIdSelectActivityNew.class);
-                serverIdIntent.addFlags(268435456);
+                serverIdIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(serverIdIntent);
                 ServerIdSelectActivityNew.pendingCallback = serverIdCallback;
                 return;

@@ -16,9 +16,9 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         switch (this.action) {
             case 0:
                 // press shrinks the view slightly, release or cancel restores it
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     view.animate().scaleX(0.96f).scaleY(0.96f).setDuration(150L).start();
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 }
                 break;

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((CmccLoginActivity) obj2).S.getLoadingVisible()) {
                         View view2 = self.K;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                     }
                     CmccLoginActivity.p(self, 4, 1);
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without yd_tv_privacy the login listener is never consulted, and a long toast
                 // (duration 1) is shown instead of the dialog.
                 if (textView == null) {
-                    Toast.makeText(self.getApplicationContext(), com.netease.nis.quicklogin.R.string.yd_privacy_agree, 1).show();
+                    Toast.makeText(self.getApplicationContext(), com.netease.nis.quicklogin.R.string.yd_privacy_agree, Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
@@ -243,12 +243,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServerIdBean serverIdBean = (ServerIdBean) obj;
                 ServerIdSelectAdapterNew serverIdSelectAdapterNew = (ServerIdSelectAdapterNew) this.host;
                 // In edit mode a click opens the add screen for this bean instead of selecting it.
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
-                // non-activity context.
+                // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-activity context.
                 if (serverIdSelectAdapterNew.editMode) {
                     Context context = view.getContext();
                     Intent intent3 = new Intent(context, ServerIdAddActivityNew.class);
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("KEY_SERVER_ID_BEAN", serverIdBean);
                     context.startActivity(intent3);
                     return;
@@ -278,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (serverIdSelectAdapter.editMode) {
                     Context context = view.getContext();
                     Intent intent4 = new Intent(context, ServerIdAddActivity.class);
-                    intent4.addFlags(268435456);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent4.putExtra("KEY_SERVER_ID_BEAN", serverIdBean2);
                     context.startActivity(intent4);
                     return;
