@@ -119,14 +119,14 @@ public final class NetUtil {
             progressDialog2.getWindow().setAttributes(attributes);
             progressDialog2.layoutResId = progress_dialog;
             progressDialog2.message = message;
-            dialogRef = new WeakReference((Object) progressDialog2);
+            dialogRef = new WeakReference(progressDialog2);
             progressDialog = progressDialog2;
         }
         final String str = null;
-        if (!TextUtils.isEmpty((CharSequence) str)) {
-            progressDialog.setTitle((CharSequence) str);
+        if (!TextUtils.isEmpty(str)) {
+            progressDialog.setTitle(str);
         }
-        if (!TextUtils.isEmpty((CharSequence) message)) {
+        if (!TextUtils.isEmpty(message)) {
             progressDialog.message = message;
         }
         progressDialog.setCancelable(isCancelable);
@@ -255,17 +255,17 @@ public final class NetUtil {
         for (final Map.Entry entry : (Set<Map.Entry>) hashMap2.entrySet()) {
             jsonObject3.put((String) entry.getKey(), entry.getValue());
         }
-        jsonObject2.put("params", (Object) jsonObject3);
-        jsonObject.put("data", (Object) jsonObject2);
+        jsonObject2.put("params", jsonObject3);
+        jsonObject.put("data", jsonObject2);
         return jsonObject.toString();
     }
 
     public static JSONObject buildAction(final String s, final String s2) throws JSONException {
         final JSONObject jsonObject = new JSONObject();
         final JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("type", (Object) s);
-        jsonObject2.put("method", (Object) s2);
-        jsonObject.put("action", (Object) jsonObject2);
+        jsonObject2.put("type", s);
+        jsonObject2.put("method", s2);
+        jsonObject.put("action", jsonObject2);
         return jsonObject;
     }
 
@@ -279,10 +279,10 @@ public final class NetUtil {
     }
 
     public static void CacheDnsResults(final String s) {
-        if (TextUtils.isEmpty((CharSequence) s)) {
+        if (TextUtils.isEmpty(s)) {
             return;
         }
-        if (TextUtils.equals((CharSequence) s, (CharSequence) "")) {
+        if (TextUtils.equals(s, "")) {
             return;
         }
         try {
@@ -292,11 +292,11 @@ public final class NetUtil {
                 record.ttl = 60;
                 record.timestamp = System.nanoTime();
                 record.host = "";
-                records.add((Object) record);
+                records.add(record);
             }
             DnsClient.getInstance();
             final String dnsValue = DnsClient.requestGet(s);
-            if (TextUtils.isEmpty((CharSequence) dnsValue) || TextUtils.equals((CharSequence) "", (CharSequence) dnsValue)) {
+            if (TextUtils.isEmpty(dnsValue) || TextUtils.equals("", dnsValue)) {
                 return;
             }
             parseDnsResponse(dnsValue);
@@ -354,13 +354,13 @@ public final class NetUtil {
         try {
             final JSONObject jsonObject = new JSONObject(s);
             final String optString = jsonObject.optString("Status");
-            if (TextUtils.isEmpty((CharSequence) optString)) {
+            if (TextUtils.isEmpty(optString)) {
                 return;
             }
             final CopyOnWriteArrayList<ApiCallResult> list = new CopyOnWriteArrayList<>();
             final CopyOnWriteArrayList<ApiCallResult> list2 = new CopyOnWriteArrayList<>();
             final CopyOnWriteArrayList<ApiCallResult> list3 = new CopyOnWriteArrayList<>();
-            if (TextUtils.equals((CharSequence) optString, (CharSequence) "0")) {
+            if (TextUtils.equals(optString, "0")) {
                 if (jsonObject.has("Answer")) {
                     final JSONArray optJSONArray = jsonObject.optJSONArray("Answer");
                     if (optJSONArray != null) {
@@ -439,7 +439,7 @@ public final class NetUtil {
                     }
                 }
             }
-            else if (TextUtils.equals((CharSequence) optString, (CharSequence) "3") && jsonObject.has("Authority")) {
+            else if (TextUtils.equals(optString, "3") && jsonObject.has("Authority")) {
                 final JSONArray optJSONArray3 = jsonObject.optJSONArray("Authority");
                 if (optJSONArray3 != null) {
                     for (int k = 0; k < optJSONArray3.length(); ++k) {
@@ -622,7 +622,7 @@ public final class NetUtil {
                 return "";
             }
             simOperator = telephonyManager.getSimOperator();
-            if (TextUtils.isEmpty((CharSequence) simOperator)) {
+            if (TextUtils.isEmpty(simOperator)) {
                 return "";
             }
         }
@@ -725,7 +725,7 @@ public final class NetUtil {
                 trim = trim.trim();
             }
         }
-        b = Pattern.compile("^(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[1-9])\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)$").matcher((CharSequence) trim).find();
+        b = Pattern.compile("^(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[1-9])\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.(00?\\d|1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)$").matcher(trim).find();
         System.currentTimeMillis();
         return b;
     }
