@@ -173,8 +173,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 window.setWindowAnimations(R.style.bottom_dialog_anim_style);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT, so the sheet spans the full screen width.
-                attributes.width = -1;
+                // MATCH_PARENT, so the sheet spans the full screen width.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 window.getDecorView().setBackgroundColor(transactionOrderDetailActivity.getResources().getColor(R.color.transparent));
                 paymentDialog.adapter = new PaymentMethodAdapter();

@@ -114,8 +114,8 @@ public final class NetUtil {
             final int progress_dialog = R.layout.progress_dialog;
             final ProgressDialog progressDialog2 = new ProgressDialog(context, dialog_style);
             final WindowManager.LayoutParams attributes = progressDialog2.getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             progressDialog2.getWindow().setAttributes(attributes);
             progressDialog2.layoutResId = progress_dialog;
             progressDialog2.message = message;
