@@ -208,6 +208,10 @@ public class RedPacketJobsTest {
         send.findViewById(R.id.btn_send).performClick();
         assertEquals("转账金额最低 1CNB", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof PayPasswordDialog));
+        ShadowToast.reset();
+        amount.setText("");
+        send.findViewById(R.id.btn_send).performClick();
+        assertEquals("转账金额最低 1CNB", ShadowToast.getTextOfLatestToast());
 
         amount.setText("5");
         send.findViewById(R.id.btn_send).performClick();
@@ -221,23 +225,6 @@ public class RedPacketJobsTest {
         TUIC2CChatNewActivity bobChat = openChat("TUIC2CChatNewActivity", alice.accid, TUIC2CChatNewActivity.class);
         assertEquals("转账给你", text(last(bobChat), com.tencent.qcloud.tuikit.tuichat.R.id.subTitle));
         assertEquals("5.00 CNB", text(last(bobChat), CHAT_TITLE));
-        server.stop();
-    }
-
-    @Test
-    public void transferWithClearedAmountIsRefused() throws Exception {
-        BackendServer server = AppTestSupport.startBackend();
-        Store.User alice = walletUser(server, "13800005041", "Alice", 20);
-        Store.User bob = walletUser(server, "13800005042", "Bob", 0);
-        AppTestSupport.useAccount(server, alice);
-        TUIC2CChatNewActivity chat = openChat("TUIC2CChatNewActivity", bob.accid, TUIC2CChatNewActivity.class);
-        ((ViewGroup) chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups)).getChildAt(3).performClick();
-        SendTransferActivity send = next(chat, SendTransferActivity.class, 1000);
-        EditText amount = send.findViewById(R.id.edit_amount);
-        amount.setText("5");
-        amount.setText("");
-        send.findViewById(R.id.btn_send).performClick();
-        assertEquals("转账金额最低 1CNB", ShadowToast.getTextOfLatestToast());
         server.stop();
     }
 }

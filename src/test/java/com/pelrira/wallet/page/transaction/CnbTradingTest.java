@@ -95,10 +95,13 @@ public class CnbTradingTest {
     }
 
     @Test
-    public void exchangeConvertsWhileTypingPaysWithPasswordAndSwapsDirection() throws Exception {
+    public void exchangeRefusesNoAmountConvertsWhileTypingPaysWithPasswordAndSwapsDirection() throws Exception {
         TransactionMainActivity main = trading();
         main.binding.tvTitle2.performClick();
         ExchangeFragment exchange = (ExchangeFragment) main.fragments.get(1);
+        exchange.binding.tvSubmit.performClick();
+        assertEquals("请输入正确的兑换数量", ShadowToast.getTextOfLatestToast());
+
         exchange.binding.etUsdtCount.setText("20");
         assertEquals(String.format("%f", 142.0), exchange.binding.etCnyCount.getText().toString());
 
@@ -115,28 +118,6 @@ public class CnbTradingTest {
         assertTrue(exchange.cnyMode);
         assertEquals("可用 642.00 CNB", exchange.binding.tvAmount.getText().toString());
         assertTrue(exchange.binding.etCnyCount.isEnabled());
-    }
-
-    @Test
-    public void exchangeWithNoAmountIsRefused() throws Exception {
-        TransactionMainActivity main = trading();
-        main.binding.tvTitle2.performClick();
-        ExchangeFragment exchange = (ExchangeFragment) main.fragments.get(1);
-        exchange.binding.tvSubmit.performClick();
-        assertEquals("请输入正确的兑换数量", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void buyAmountClearedIsRefused() throws Exception {
-        sellOrder(seller, 300, 50, 200);
-        OptionalFragment book = (OptionalFragment) trading().fragments.get(0);
-        layout(book.binding.rcv);
-        book.binding.rcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBuy).performClick();
-        BuyCnyActivity buy = next(book.getActivity(), BuyCnyActivity.class, 1000);
-        buy.binding.etCount.setText("80");
-        buy.binding.etCount.setText("");
-        buy.binding.tvSubmit.performClick();
-        assertEquals("请输入正确的购买数量", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -179,6 +160,11 @@ public class CnbTradingTest {
         layout(book.binding.rcv);
         book.binding.rcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBuy).performClick();
         BuyCnyActivity buy = next(book.getActivity(), BuyCnyActivity.class, 1000);
+
+        buy.binding.etCount.setText("80");
+        buy.binding.etCount.setText("");
+        buy.binding.tvSubmit.performClick();
+        assertEquals("请输入正确的购买数量", ShadowToast.getTextOfLatestToast());
 
         buy.binding.etCount.setText("250");
         buy.binding.tvSubmit.performClick();
