@@ -368,6 +368,25 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     /**
+     * The typed packet amount when it is a number above 0; else null, after a toast that says
+     * what is wrong.
+     */
+    private static BigDecimal positiveAmount(String valueText0) {
+        BigDecimal amountValue;
+        try {
+            amountValue = new BigDecimal(valueText0);
+        } catch (NumberFormatException exception) {
+            ToastUtil.toastShortMessage("请输入红包金额");
+            return null;
+        }
+        if (amountValue.compareTo(new BigDecimal("0")) < 1) {
+            ToastUtil.toastShortMessage("红包金额不能少于0.01 CNB");
+            return null;
+        }
+        return amountValue;
+    }
+
+    /**
      * Sends a one-to-one packet with a count of 1. Each failed check shows a toast and sends
      * nothing.
      */
@@ -382,19 +401,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
         }
         // Only a strictly positive amount passes. For example, 0 and -1 are rejected.
-        BigDecimal amountValue;
-        try {
-            amountValue = new BigDecimal(valueText0);
-        } catch (NumberFormatException exception) {
-            ToastUtil.toastShortMessage("请输入红包金额");
-            return;
-        }
-        if (amountValue.compareTo(new BigDecimal("0")) < 1) {
-            ToastUtil.toastShortMessage("红包金额不能少于0.01 CNB");
+        BigDecimal amountValue = positiveAmount(valueText0);
+        if (amountValue == null) {
             return;
         }
         // From here the amount is a float, which is the value sent as packetAmount.
-        activity0.amount = new BigDecimal(valueText0).floatValue();
+        activity0.amount = amountValue.floatValue();
 
 
         String textInputD = DialogHelper.getText(activity0.memoInput);
@@ -441,18 +453,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
         // Same positive-amount rule as the single send, checked after the count.
-        BigDecimal amountValue;
-        try {
-            amountValue = new BigDecimal(valueText0);
-        } catch (NumberFormatException exception) {
-            ToastUtil.toastShortMessage("请输入红包金额");
+        BigDecimal amountValue = positiveAmount(valueText0);
+        if (amountValue == null) {
             return ;
         }
-        if (amountValue.compareTo(new BigDecimal("0")) < 1) {
-            ToastUtil.toastShortMessage("红包金额不能少于0.01 CNB");
-            return ;
-        }
-        activity0.amount = new BigDecimal(valueText0).floatValue();
+        activity0.amount = amountValue.floatValue();
 
         String textInputD = DialogHelper.getText(activity0.memoInput);
         activity0.memoDefault = TextUtils.isEmpty(textInputD) ? "恭喜发财，大吉大利" : textInputD;
