@@ -71,12 +71,7 @@ public final class ActivityTextWatcher implements TextWatcher {
             case 3:
                 // The typed text is parsed, then written back formatted into a separate amount
                 // label, not into the field being edited.
-                double amount;
-                try {
-                    amount = Double.parseDouble(s.toString());
-                } catch (NumberFormatException e) {
-                    amount = 0;
-                }
+                double amount = ClickTracker.toDouble(s.toString());
                 ((BuyCnyActivity)this.activity).binding.tvBuyAmount.setText("" + CommonUtils.formatDouble(amount));
                 break;
             case 4:
@@ -136,12 +131,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 SendTransferActivity sendTransferActivity = (SendTransferActivity)this.activity;
                 // The parsed amount is stored on the activity, and the label is formatted from
                 // that stored value, so both stay in step.
-                double value;
-                try {
-                    value = Double.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
-                } catch (NumberFormatException e) {
-                    value = 0;
-                }
+                double value = ClickTracker.toDouble(sendTransferActivity.binding.editAmount.getText().toString());
                 sendTransferActivity.amount = value;
                 sendTransferActivity.binding.tvShowAmount.setText(CommonUtils.formatDouble(sendTransferActivity.amount));
                 break;

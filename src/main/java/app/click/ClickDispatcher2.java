@@ -94,12 +94,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SendTransferActivity sendTransferActivity = (SendTransferActivity) obj;
-                double amount;
-                try {
-                    amount = Double.parseDouble(sendTransferActivity.binding.editAmount.getText().toString());
-                } catch (NumberFormatException e) {
-                    amount = 0.0d;
-                }
+                double amount = ClickTracker.toDouble(sendTransferActivity.binding.editAmount.getText().toString());
                 // The parsed value is stored on the activity before it is checked, so a rejected
                 // amount still replaces the previous one.
                 sendTransferActivity.amount = amount;
@@ -118,12 +113,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 ExchangeFragment exchangeFragment = (ExchangeFragment) obj;
-                double exchangeAmount;
-                try {
-                    exchangeAmount = Double.parseDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.etCnyCount : exchangeFragment.binding.etUsdtCount).getText().toString());
-                } catch (NumberFormatException e) {
-                    exchangeAmount = 0.0d;
-                }
+                double exchangeAmount = ClickTracker.toDouble((exchangeFragment.cnyMode ? exchangeFragment.binding.etCnyCount : exchangeFragment.binding.etUsdtCount).getText().toString());
                 // Zero and negative amounts are rejected. Unlike the transfer, there is no minimum
                 // above zero.
                 if (exchangeAmount <= 0.0d) {
