@@ -46,9 +46,9 @@ public final class ServerListCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         UrlResultCallback callback = this.callback;
         String link = this.link;
-        // The body is read outside the try, so an exception here skips the retry step below.
-        String responseData = response.body().string();
         try {
+            // Read inside the try, so a connection lost mid-body also ends in the retry step below.
+            String responseData = response.body().string();
             if (!TextUtils.isEmpty(responseData)) {
                 DefaultServerList serverList = JSON.parseObject(responseData, DefaultServerList.class);
                 if (serverList != null && serverList.getUrls() != null && !serverList.getUrls().isEmpty()) {
@@ -67,7 +67,7 @@ public final class ServerListCallback implements Callback {
         } catch (Exception e) {
             Log.d("h", "getUrlListByLink: " + link + " fail Exception : " + e.getMessage());
         }
-        // An empty body, an empty list or a parse error all end in the same retry-or-give-up step
+        // An empty body, an empty list, a failed read or a parse error all end in the same retry-or-give-up step
         // as onFailure.
         if (isLastAttempt) {
             ServerSelector.notifyUrlResult(true, callback);

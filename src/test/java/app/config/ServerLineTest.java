@@ -10,6 +10,10 @@ import com.chen.apilibrary.bean.ServerUrlBean;
 import com.chen.apilibrary.http.HttpServiceManager;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -49,6 +53,21 @@ public class ServerLineTest {
             empty.url = "";
             AppHelper.saveSelectedServerUrl(empty);
             assertEquals(AppHelper.getDefaultServerUrl().url, AppHelper.getCurrentBaseUrl());
+
+            // a list whose connection drops mid-body still ends the fetch; the saved lines stay
+            try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                new Thread(() -> {
+                    try (Socket socket = cut.accept()) {
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"urls\"".getBytes());
+                    } catch (IOException ignored) {
+                    }
+                }).start();
+                Hawk.put("KEY_SERVER_LIST_LINKS", Collections.singletonList("http://127.0.0.1:" + cut.getLocalPort() + "/lines"));
+                CountDownLatch ended = new CountDownLatch(1);
+                ServerSelector.fetchServerListFrom(ServerSelector.DEFAULT_INDEX, ended::countDown);
+                assertTrue(ended.await(10, TimeUnit.SECONDS));
+                assertEquals(1, AppHelper.getDefaultServerUrlList().size());
+            }
         } finally {
             server.stop();
         }
