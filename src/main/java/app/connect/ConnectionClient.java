@@ -30,7 +30,7 @@ public interface ConnectionClient {
 
     public abstract int getMinApkVersion();
 
-    public abstract void setAccountName(String str);
+    public abstract void disconnect(String reason);
 
     public abstract Set getScopes();
 

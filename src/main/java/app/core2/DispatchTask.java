@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     } catch (SecurityException securityError) {
                         Log.e("GoogleApiManager", "Failed to get service from broker. ", securityError);
-                        client.setAccountName("Failed to get service from broker.");
+                        client.disconnect("Failed to get service from broker.");
                         l.onConnectionFailed(new ConnectionResult(10), null);
                         return;
                     }

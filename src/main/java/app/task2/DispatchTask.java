@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 1:
                 ConnectionClient client = ((MenuDismissListener) ((SignOutCallback) target).target).client;
-                client.setAccountName(client.getClass().getName().concat(" disconnecting because it was signed out."));
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 break;
             case 19:
                 WheelView wheelView = (WheelView) target;
