@@ -736,9 +736,9 @@ public final class DispatchCallback implements V2TIMValueCallback, HttpInterface
             configEntry.enabled = true;
             bArr = (byte[]) configEntry.key;
         }
-        // Only a 32-byte key is returned. Any other length, stored or generated, throws
-        // IllegalStateException.
-        checkByteLength(32, "Key", bArr);
+        // Only a key of the size its type generates (16 or 32 bytes) is returned. Any other
+        // length, such as a stored key of the other type, throws IllegalStateException.
+        checkByteLength(configEntry.priority == 1 ? 16 : 32, "Key", bArr);
         return bArr;
     }
 
