@@ -15,9 +15,9 @@ public class GroupInfoActivityNew extends BaseNewUILightActivity {
 
     @Override
     public void finish() {
-        super.finish();
-        // Every exit reports result code 1001 to the caller.
+        // Every exit reports result code 1001 to the caller; set before finish, which delivers it.
         setResult(1001);
+        super.finish();
     }
 
     @Override
