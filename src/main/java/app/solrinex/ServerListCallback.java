@@ -67,8 +67,8 @@ public final class ServerListCallback implements Callback {
         } catch (Exception e) {
             Log.d("h", "getUrlListByLink: " + link + " fail Exception : " + e.getMessage());
         }
-        // An empty body, an empty list, a failed read or a parse error all end in the same retry-or-give-up step
-        // as onFailure.
+        // An empty body, an empty list, a failed read or a parse error all end in the same
+        // retry-or-give-up step as onFailure.
         if (isLastAttempt) {
             ServerSelector.notifyUrlResult(true, callback);
         } else {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class NoLastDividerDecoration extends DividerItemDecoration {
 
+    private final Rect bounds = new Rect();
+
     protected NoLastDividerDecoration(Context context) {
         super(context, DividerItemDecoration.HORIZONTAL);
     }
@@ -21,13 +23,12 @@ public class NoLastDividerDecoration extends DividerItemDecoration {
         // The RecyclerView must have an adapter. The last item is at count - 1; with 10 items,
         // position 9 is skipped.
         int count = parent.getAdapter().getItemCount();
+        Drawable divider = getDrawable();
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(view);
             if (position != count - 1) {
                 // This item's divider alone, at its right edge as the base class places it.
-                Drawable divider = getDrawable();
-                Rect bounds = new Rect();
                 parent.getLayoutManager().getDecoratedBoundsWithMargins(view, bounds);
                 int right = bounds.right + Math.round(view.getTranslationX());
                 divider.setBounds(right - divider.getIntrinsicWidth(), 0, right, parent.getHeight());
